@@ -1,0 +1,822 @@
+package androidx.lifecycle
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.Uri
+import android.view.View
+import com.boardgames.bd.mtproto.R
+import com.fasterxml.jackson.databind.deser.std.c1_2
+import flags.CountryFlagResolver
+import flags.CountryInfo
+import monitor.MonitorLoadBlock
+import monitor.MonitorMatchBlock
+import app.proxy.ProxyMonitorViewModel
+import proxy.MarkedItemsBlock
+import app.proxy2.ParsedProxies
+import app.proxy2.ProxyItem
+import app.proxy2.ProxyViewModel
+import storage.Loader
+import storage.ThreadLocalHolder
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
+
+/** Bodies of several suspend lambdas in one class; [kind] selects the body that [invokeSuspend] runs. */
+class u_2 : jg.i, rg.e_2 {
+  @JvmField var label: Int = 0
+  @JvmField val kind: Int
+  @JvmField val capture: Any?
+  @JvmField var receiver: Any? = null
+
+  constructor(function: rg.e_2, request: y2.e_2, completion: hg.c_2?) : super(2, completion) {
+    kind = 16
+    receiver = function
+    capture = request
+  }
+
+  constructor(receiver: Any?, capture: Any?, completion: hg.c_2?, kind: Int) : super(2, completion) {
+    this.kind = kind
+    this.receiver = receiver
+    this.capture = capture
+  }
+
+  constructor(capture: Any?, completion: hg.c_2?, kind: Int) : super(2, completion) {
+    this.kind = kind
+    this.capture = capture
+  }
+
+  override fun create(value: Any?, completion: hg.c_2): hg.c_2 {
+    // Kinds 3, 4, 5, 7, 15 and 17 take their receiver from the lambda argument `value`. The other
+    // kinds copy this instance's receiver and capture. Any kind not listed is built as kind 18.
+    return when (kind) {
+      0 -> u_2(receiver as w_2, capture as r4.f0_2, completion, 0)
+      1 -> u_2(receiver as v.h1_2, capture as View, completion, 1)
+      2 -> u_2(receiver as fh.o1_2, capture as c1.u1_2, completion, 2)
+      3 -> {
+        val block = u_2(capture as gh.z_2, completion, 3)
+        block.receiver = value
+        block
+      }
+      4 -> {
+        val block = u_2(capture as gh.e_2, completion, 4)
+        block.receiver = value
+        block
+      }
+      5 -> {
+        val block = u_2(capture as gh.f_2, completion, 5)
+        block.receiver = value
+        block
+      }
+      6 -> u_2(receiver as fh.i, capture as gh.x_2, completion, 6)
+      7 -> {
+        val block = u_2(capture as fh.j_2, completion, 7)
+        block.receiver = value
+        block
+      }
+      8 -> u_2(receiver as ThreadLocalHolder, capture as rg.c_2, completion, 8)
+      9 -> u_2(receiver as s3.a_2, capture as Uri, completion, 9)
+      10 -> u_2(capture as ProxyMonitorViewModel, completion, 10)
+      11 -> u_2(receiver as ProxyViewModel, capture as ArrayList<*>, completion, 11)
+      12 -> u_2(receiver as ProxyViewModel, capture as kotlin.jvm.internal.w_2, completion, 12)
+      13 -> u_2(receiver as ProxyViewModel, capture as ProxyItem, completion, 13)
+      14 -> u_2(receiver as CountryFlagResolver, capture as String, completion, 14)
+      15 -> {
+        val block = u_2(capture as List<*>, completion, 15)
+        block.receiver = value
+        block
+      }
+      // The three-argument constructor always sets kind 16, so no kind is passed here.
+      16 -> u_2(receiver as rg.e_2, capture as y2.e_2, completion)
+      17 -> {
+        val block = u_2(capture as y2.d0_2, completion, 17)
+        block.receiver = value
+        block
+      }
+      else -> u_2(capture as c5.d_2, completion, 18)
+    }
+  }
+
+  /**
+   * Every call builds a fresh instance through create, so the body always starts at label 0,
+   * whatever state this instance is in.
+   */
+  override fun invoke(p1: Any?, p2: Any?): Any? {
+    return when (kind) {
+      // For kinds 2 and 3 the body's return value is dropped, and the caller always sees
+      // COROUTINE_SUSPENDED.
+      2, 3 -> {
+        (create(p1, p2 as hg.c_2) as u_2).invokeSuspend(dg.y_2.a)
+        ig.a_2.COROUTINE_SUSPENDED
+      }
+      else -> (create(p1, p2 as hg.c_2) as u_2).invokeSuspend(dg.y_2.a)
+    }
+  }
+
+  /**
+   * Each body sets label before a call that may suspend. On resume, label picks the branch to
+   * continue from. A label that no branch expects is reported as a resume before invoke, and null
+   * is returned.
+   */
+  override fun invokeSuspend(result: Any?): Any? {
+    val unit: Any = dg.y_2.a
+    val kIntrinsics: Any = ig.a_2.COROUTINE_SUSPENDED
+    when (kind) {
+      0 -> {
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            val blockObservable: r_2 = (receiver as w_2).b
+            val observable = capture as r4.f0_2
+            this.label = 1
+            if (ch.d0_2.L(hh.n_2.a.h, r0_2(blockObservable, observable, null, 0), this) === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+          1 -> dg.a_2.f(result)
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        return unit
+      }
+
+      1 -> {
+        val holder = receiver as v.h1_2
+        val rootView = capture as View
+        val state = this.label
+        if (state != 0 && state != 1) {
+          ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+          return null
+        }
+        if (state == 0) {
+          dg.a_2.f(result)
+        }
+        try {
+          if (state != 0) {
+            dg.a_2.f(result)
+          } else {
+            this.label = 1
+            if (fh.n_2.n(holder.r, fh.m1_2(2, null, 1), this) === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+        } catch (t: Throwable) {
+          // The tag is cleared only while it still points at this holder. This runs on failure and
+          // on normal completion, so a holder set on the view in the meantime is left alone.
+          if (c1.e3_2.b(rootView) === holder) {
+            rootView.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+          }
+          throw t
+        }
+        if (c1.e3_2.b(rootView) === holder) {
+          rootView.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+        }
+        return unit
+      }
+
+      2 -> {
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            val block: fh.i = receiver as fh.o1_2
+            val observable2 = c1.z2(capture as c1.u1_2, 0)
+            this.label = 1
+            if (block.collect(observable2, this) === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+          1 -> dg.a_2.f(result)
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        // This body has no normal return: once the collect finishes, it always throws.
+        throw ch.v_2(4)
+      }
+
+      3 -> {
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            val valueHolder = receiver as fh.j_2
+            val interval = kotlin.jvm.internal.w_2()
+            val childConfig: fh.e1_2 = capture as gh.z_2
+            val blockObservable = fh.w_2(interval, valueHolder, 4)
+            this.label = 1
+            // The collect result is not checked. The body returns COROUTINE_SUSPENDED after
+            // starting it, and a resume at label 1 throws.
+            childConfig.collect(blockObservable, this)
+          }
+          1 -> {
+            dg.a_2.f(result)
+            throw ch.v_2(4)
+          }
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        return kIntrinsics
+      }
+
+      4 -> {
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            val channel = receiver as eh.s_2
+            val transformer = capture as gh.e_2
+            this.label = 1
+            if (transformer.e(channel, this) === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+          1 -> dg.a_2.f(result)
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        return unit
+      }
+
+      5 -> {
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            val collector = receiver as fh.j_2
+            val mapper = capture as gh.f_2
+            this.label = 1
+            if (mapper.i(collector, this) === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+          1 -> dg.a_2.f(result)
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        return unit
+      }
+
+      6 -> {
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            val source = receiver as fh.i
+            val sink = capture as gh.x_2
+            this.label = 1
+            if (source.collect(sink, this) === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+          1 -> dg.a_2.f(result)
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        return unit
+      }
+
+      7 -> {
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            val value = receiver
+            val collector = capture as fh.j_2
+            this.label = 1
+            if (collector.emit(value, this) === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+          1 -> dg.a_2.f(result)
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        return unit
+      }
+
+      8 -> {
+        val helper = receiver as ThreadLocalHolder
+        val inEditLocal = helper.inEdit
+        val edited: Any?
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            // A nested edit on the same thread is rejected before the flag is touched. Setting it
+            // again here would let the inner call clear the outer call's flag.
+            if (inEditLocal.get() == true) {
+              ai.h2_2.k("Don't call JavaDataStorage.edit() from within an existing edit() callback.\n" + "This causes deadlocks, and is generally indicative of a code smell.\n" +
+                  "Instead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. ")
+              return null
+            }
+            // From here on, every exit path resets the flag. That covers a throwing update, a
+            // failed resume, a bad result cast and normal completion.
+            inEditLocal.set(true)
+            edited = try {
+              val transform = v_2(capture as rg.c_2, null, 2)
+              this.label = 1
+              helper.dataStore.a(c3.c_2(transform, null, 1), this)
+            } catch (t: Throwable) {
+              inEditLocal.set(false)
+              throw t
+            }
+            // The edit flag stays set while the update is suspended.
+            if (edited === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+          1 -> {
+            edited = try {
+              dg.a_2.f(result)
+              result
+            } catch (t: Throwable) {
+              inEditLocal.set(false)
+              throw t
+            }
+          }
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        val preferences = try {
+          edited as c3.b_2
+        } catch (t: Throwable) {
+          inEditLocal.set(false)
+          throw t
+        }
+        // The flag is reset only after the result has been cast, so a failed cast still reaches
+        // the reset in the catch above.
+        inEditLocal.set(false)
+        return preferences
+      }
+
+      9 -> {
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            val manager: t3.c_2 = (receiver as s3.a_2).a_3
+            val uri = capture as Uri
+            this.label = 1
+            if (manager.i(uri, this) === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+          1 -> dg.a_2.f(result)
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        return unit
+      }
+
+      10 -> {
+        val viewModel = capture as ProxyMonitorViewModel
+        val homeHosts: Set<*>
+        val probed: Any?
+        if (this.label == 2) {
+          homeHosts = receiver as Set<*>
+          dg.a_2.f(result)
+          probed = result
+        } else {
+          val loaded: Any?
+          when (this.label) {
+            0 -> {
+              dg.a_2.f(result)
+              this.label = 1
+              // Labels run 0 (load list) → 1 → 2 (probe list) → 3 (match). A resume at 3 returns
+              // the match result unchanged.
+              loaded = ch.d0_2.L(jh.d_2.e, MonitorLoadBlock(viewModel, null), this)
+              if (loaded === kIntrinsics) {
+                return kIntrinsics
+              }
+            }
+            1 -> {
+              dg.a_2.f(result)
+              loaded = result
+            }
+            3 -> {
+              dg.a_2.f(result)
+              return result
+            }
+            else -> {
+              ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+              return null
+            }
+          }
+          val list = loaded as List<*>
+          list.size
+          val context: Context = viewModel.context
+          val hostArray: Array<String> = context.resources.getStringArray(R.array.vless_monitor_home_hosts)
+          // Trimmed, lower-cased, non-blank host entries.
+          val hosts = ArrayList<String>()
+          for (entry in hostArray) {
+            val trimmed = ah.h_2.b0(entry).toString()
+            val nonBlank = if (ah.h_2.L(trimmed)) null else trimmed
+            val host = nonBlank?.lowercase(Locale.getDefault())
+            if (host != null) {
+              hosts.add(host)
+            }
+          }
+          homeHosts = eg.n_2.L0(hosts)
+          homeHosts.size
+          // receiver holds the host set across the suspension at label 2. It is cleared before the
+          // final step so the set is not kept after use.
+          this.receiver = homeHosts
+          this.label = 2
+          probed = ch.d0_2.m(r0_2(list, viewModel, null, 8), this)
+          if (probed === kIntrinsics) {
+            return kIntrinsics
+          }
+        }
+        val probedList = probed as List<*>
+        this.receiver = null
+        this.label = 3
+        // The result of this last call is returned as it is, whether it is the value or
+        // COROUTINE_SUSPENDED.
+        return ch.d0_2.L(ch.m0_2.a, MonitorMatchBlock(probedList, viewModel, homeHosts, null), this)
+      }
+
+      11 -> {
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            val viewModel = this.receiver as ProxyViewModel
+            val results = capture as ArrayList<*>
+            val target = viewModel.resultsData
+            this.label = 1
+            if (ProxyViewModel.refreshItems(viewModel, results, true, target, null, false, this, 56) === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+          1 -> dg.a_2.f(result)
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        return unit
+      }
+
+      12 -> {
+        val instance = this.receiver as ProxyViewModel
+        val parsed: Any?
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            this.label = 1
+            parsed = ProxyViewModel.loadParsed(instance, this)
+            if (parsed === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+          1 -> {
+            dg.a_2.f(result)
+            parsed = result
+          }
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        val concurrencyParsed = parsed as ParsedProxies?
+        if (concurrencyParsed != null) {
+          (capture as kotlin.jvm.internal.w_2).b = ProxyViewModel.toItems(instance, concurrencyParsed, false)
+          val dateDirect = instance.prefs.getLong(instance.updatedAtKey, 0L)
+          // A stored time of 0 is also what an absent key gives, so it is posted as null rather
+          // than as 0.
+          instance.updatedAtData.postValue(if (dateDirect > 0L) dateDirect else null)
+        }
+        return unit
+      }
+
+      13 -> {
+        val itemEntity = capture as ProxyItem
+        val viewModelentity = this.receiver as ProxyViewModel
+        val prefKey = viewModelentity.markedKey
+        val sharedPrefs: SharedPreferences = viewModelentity.prefs
+        val updated: Any?
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            val emptyDefault = eg.w_2.b
+            // An absent key falls back to the empty default, so the first toggle adds the id.
+            val currentSet = sharedPrefs.getStringSet(prefKey, emptyDefault)
+            val toggled = eg.n_2.K0(currentSet ?: emptyDefault)
+            // Toggle: an id already in the set is removed, any other id is added.
+            if (toggled.contains(itemEntity.id)) {
+              toggled.remove(itemEntity.id)
+            } else {
+              toggled.add(itemEntity.id)
+            }
+            // apply() writes the set to memory at once and to disk in the background, so the
+            // loading below already sees the toggled set.
+            sharedPrefs.edit().putStringSet(prefKey, toggled).apply()
+            this.label = 1
+            updated = ch.d0_2.L(jh.d_2.e, MarkedItemsBlock(toggled, viewModelentity, null), this)
+            if (updated === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+          1 -> {
+            dg.a_2.f(result)
+            updated = result
+          }
+          2 -> {
+            dg.a_2.f(result)
+            return unit
+          }
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        val updatedItems = updated as List<*>
+        // The marked list is posted before the refresh. Observers get the toggled list even if the
+        // refresh suspends.
+        viewModelentity.markedData.postValue(updatedItems)
+        val target = viewModelentity.markedData
+        this.label = 2
+        if (ProxyViewModel.refreshItems(viewModelentity, updatedItems, true, target, null, false, this, 56) === kIntrinsics) {
+          return kIntrinsics
+        }
+        return unit
+      }
+
+      14 -> {
+        val country = capture as String
+        val mainEntity = receiver as CountryFlagResolver
+        val countryInfo: Any?
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            // A cache hit returns without suspending and without loading country info.
+            val cachedFlag = mainEntity.cache[country] as String?
+            if (cachedFlag != null) {
+              return cachedFlag
+            }
+            this.label = 1
+            countryInfo = ch.d0_2.L(jh.d_2.e, Loader(mainEntity, country, null, 1), this)
+            if (countryInfo === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+          1 -> {
+            dg.a_2.f(result)
+            countryInfo = result
+          }
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        // A two-letter code becomes a pair of regional indicator symbols; anything else keeps the globe.
+        val cred = (countryInfo as CountryInfo).countryCode
+        var flagString = "\uD83C\uDF10"
+        if (cred != null) {
+          val cu = cred.uppercase(Locale.ROOT)
+          if (cu.length == 2) {
+            // Each letter is shifted so that 'A' (65) maps to U+1F1E6. For "DE": 68−65=3 → U+1F1E9
+            // and 69−65=4 → U+1F1EA, which gives the pair for DE.
+            val coordinateA = cu[0].code - 65 + 0x1F1E6
+            val coordinateB = cu[1].code - 65 + 0x1F1E6
+            flagString = String(Character.toChars(coordinateA)) + String(Character.toChars(coordinateB))
+          }
+        }
+        // The globe fallback is cached too, so a country with no usable code is not loaded again.
+        mainEntity.cache[country] = flagString
+        return flagString
+      }
+
+      15 -> {
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            val decoder = receiver as y2.m_2
+            val list = capture as List<*>
+            this.label = 1
+            if (c1_2.b(list, decoder, this) === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+          1 -> dg.a_2.f(result)
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        return unit
+      }
+
+      16 -> {
+        val outcome: Any?
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            val suspendFunction = receiver as jg.i
+            val value = (capture as y2.e_2).b
+            this.label = 1
+            outcome = (suspendFunction as rg.e_2).invoke(value, this)
+          }
+          1 -> {
+            dg.a_2.f(result)
+            outcome = result
+          }
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            // A bad label returns null as the outcome instead of returning early.
+            outcome = null
+          }
+        }
+        return outcome
+      }
+
+      17 -> {
+        when (this.label) {
+          0 -> {
+            dg.a_2.f(result)
+            val key = receiver as y2.o0_2
+            val reader = capture as y2.d0_2
+            this.label = 1
+            if (y2.d0_2.c(reader, key, this) === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+          1 -> dg.a_2.f(result)
+          else -> {
+            ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        return unit
+      }
+
+      else -> {
+        val counter = capture as c5.d_2
+        val state = this.label
+        if (state != 0) {
+          if (state != 1) {
+            if (state != 2) {
+              ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
+              return null
+            }
+            dg.a_2.f(result)
+          } else {
+            // Label 1 resumes with a received element. The consumer kept in receiver is taken back
+            // and cleared before the consumer is invoked.
+            val consumer: rg.e_2 = receiver as u_2
+            dg.a_2.f(result)
+            this.receiver = null
+            this.label = 2
+            if (consumer.invoke(result, this) === kIntrinsics) {
+              return kIntrinsics
+            }
+          }
+          // The pending count drops by one after each consumer call. The body ends only when it
+          // reaches zero.
+          if (((counter.d as y2.a_2).a as AtomicInteger).decrementAndGet() == 0) {
+            return unit
+          }
+        } else {
+          dg.a_2.f(result)
+          // The loop needs a positive pending count to start; zero or less fails the check.
+          if (((counter.d as y2.a_2).a as AtomicInteger).get() <= 0) {
+            ai.h2_2.k("Check failed.")
+            return null
+          }
+        }
+        // Takes queued messages one at a time and hands each to the consumer until the pending count reaches zero.
+        consume@ while (true) {
+          ch.d0_2.o((counter.a as ch.a0_2).coroutineContext)
+          val consumer: rg.e_2 = counter.b as u_2
+          val channel = counter.c as eh.e_2
+          // The consumer is kept in receiver while a receive may suspend, so label 1 can recover
+          // it.
+          this.receiver = consumer
+          this.label = 1
+          val positionUpdater = eh.e_2.d
+          val segmentUpdater = eh.e_2.h_3
+          var segment = segmentUpdater.get(channel) as eh.m_2
+          while (!channel.v()) {
+            // getAndIncrement claims one cell per attempt. A claimed position is never retried; a
+            // failed cell moves on to the next position. The position splits as segmentId ×
+            // segmentSize + cellIndex: with segment size s, position 2s+5 is cell 5 of segment 2.
+            val position = positionUpdater.getAndIncrement(channel)
+            val segmentSize = eh.g_2.b
+            val segmentId = position / segmentSize
+            val cellIndex = (position % segmentSize).toInt()
+            val current: eh.m_2 = if (segment.d != segmentId) {
+              // When no segment is found for this id, the loop goes on with a newly claimed
+              // position.
+              channel.o(segmentId, segment) ?: continue
+            } else {
+              segment
+            }
+            var received: Any? = channel.G(current, cellIndex, position, null)
+            val suspendedMarker = eh.g_2.m
+            // Without a waiter, the cell must not report the suspended marker, so that case is
+            // treated as an error.
+            if (received === suspendedMarker) {
+              ai.h2_2.k("unexpected")
+              return null
+            }
+            val failedMarker = eh.g_2.o
+            if (received !== failedMarker) {
+              if (received === eh.g_2.n) {
+                // No element yet: wait for one with a cancellable continuation.
+                val waiter = ch.d0_2.u(h.a_2.o(this))
+                try {
+                  val cellState = channel.G(current, cellIndex, position, waiter)
+                  if (cellState === suspendedMarker) {
+                    waiter.c(current, cellIndex)
+                  } else if (cellState === failedMarker) {
+                    // The cell's a() is called only for positions below channel.s().
+                    if (position < channel.s()) {
+                      current.a()
+                    }
+                    var retrySegment = segmentUpdater.get(channel) as eh.m_2
+                    while (true) {
+                      if (channel.v()) {
+                        // Once channel.v() holds, retrying stops and the waiter is resumed with a
+                        // failure built from channel.q().
+                        waiter.resumeWith(dg.k_2(channel.q()))
+                        break
+                      }
+                      val retryPosition = positionUpdater.getAndIncrement(channel)
+                      val retrySize = eh.g_2.b
+                      val retryId = retryPosition / retrySize
+                      val retryIndex = (retryPosition % retrySize).toInt()
+                      val next: eh.m_2 = if (retrySegment.d != retryId) {
+                        channel.o(retryId, retrySegment) ?: continue
+                      } else {
+                        retrySegment
+                      }
+                      val retryState = channel.G(next, retryIndex, retryPosition, waiter)
+                      retrySegment = next
+                      if (retryState === eh.g_2.m) {
+                        waiter.c(retrySegment, retryIndex)
+                        break
+                      }
+                      if (retryState === eh.g_2.o) {
+                        if (retryPosition < channel.s()) {
+                          retrySegment.a()
+                        }
+                        continue
+                      }
+                      if (retryState === eh.g_2.n) {
+                        // With a waiter attached, the no-element marker must not come back from a
+                        // cell.
+                        throw IllegalStateException("unexpected")
+                      }
+                      retrySegment.a()
+                      waiter.j(retryState, null)
+                      break
+                    }
+                  } else {
+                    current.a()
+                    waiter.j(cellState, null)
+                  }
+                } catch (t: Throwable) {
+                  // On any failure while attaching the waiter, waiter.D() runs before the error is
+                  // rethrown.
+                  waiter.D()
+                  throw t
+                }
+                // This may be COROUTINE_SUSPENDED; the element then comes back through resume at
+                // label 1.
+                received = waiter.v()
+              } else {
+                current.a()
+              }
+              if (received === kIntrinsics) {
+                return kIntrinsics
+              }
+              this.receiver = null
+              this.label = 2
+              if (consumer.invoke(received, this) === kIntrinsics) {
+                return kIntrinsics
+              }
+              if (((counter.d as y2.a_2).a as AtomicInteger).decrementAndGet() == 0) {
+                return unit
+              }
+              continue@consume
+            }
+            if (position < channel.s()) {
+              current.a()
+            }
+            segment = current
+          }
+          // Reached only when channel.v() ends the inner loop. The channel's q() value is thrown
+          // instead of delivering more elements.
+          throw channel.q()
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.codes;
+
+import app.adapters.VlessListAdapter;
+
+import app.flags.AppFlags;
+
+/**
+ * Holds the current state in a public, mutable field.
+ */
+public final class ConfigHolder extends AppFlags {
+    public VlessListAdapter state;
+}

@@ -1,0 +1,194 @@
+package app.dispatch;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.BaseRoomConnectionManager;
+
+import app.proxy.AvailableClientMeta;
+import app.proxy.GenericClickListener;
+import app.proxy.MonitorItem;
+import app.proxy2.AvailableClient;
+import app.proxy2.ClientInfo;
+import app.proxy2.VlessListAdapter;
+
+import com.boardgames.bd.mtproto.R;
+import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import yads.g81;
+import yads.lj2;
+import yads.m54;
+import yads.ny1;
+import yads.sl3;
+import yads.ty1;
+import yads.xx3;
+
+/**
+ * Closure whose behaviour is picked by fid. The three slots are untyped, so each case casts them
+ * to its own types. A fid paired with the wrong arguments fails with ClassCastException when
+ * invoked, not when constructed.
+ */
+public final class ActionInvoker implements rg.a_2 {
+    public final Object _f0;
+    public final Object _f1;
+    public final Object _f2;
+    public final int fid;
+
+    public ActionInvoker(Object f0, Object f1, Object f2, int fid) {
+        this.fid = fid;
+        this._f0 = f0;
+        this._f1 = f1;
+        this._f2 = f2;
+    }
+
+    @Override
+    public final Object invoke() {
+        int f = fid;
+        dg.y_2 unit = dg.y_2.a;
+        Object f2 = _f2;
+        Object f1 = _f1;
+        Object f0 = _f0;
+        // Only fids 0 to 5 are listed. Any other value, including a negative one, falls to the
+        // default, which treats f0 as a two-string callback.
+        switch (f) {
+            case 0: return ny1.a((rg.c_2) f0, (ny1) f1, (ty1) f2);
+            case 1: return sl3.a((m54) f0, (lj2) f1, (sl3) f2);
+            case 2: return xx3.a((xx3) f0, (g81) f1, (List) f2);
+            case 3: return BaseRoomConnectionManager.DriverWrapper.a((BaseRoomConnectionManager) f0, (BaseRoomConnectionManager.DriverWrapper) f1, (String) f2);
+            case 4:
+                ArrayList<ClientInfo> availableClients = (ArrayList<ClientInfo>) f0;
+                VlessMonitorActivity activity = (VlessMonitorActivity) f1;
+                MonitorItem item = (MonitorItem) f2;
+                int i = VlessMonitorActivity.sharedIndex;
+                // With exactly one client that supports the proxy, the link opens straight in it.
+                // No clients, several clients, or one without proxy support all show the picker
+                // sheet.
+                if (availableClients.size() == 1 && availableClients.get(0).supportsProxy) {
+                    final String vless = item.rawUri;
+                    final String pkg = availableClients.get(0).packageName;
+                    Intent i_vless = new Intent(Intent.ACTION_VIEW, Uri.parse(vless));
+                    i_vless.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // Pinning the package means resolveActivity returns null if that client is
+                    // gone or does not handle the URI. The toast then shows in place of an
+                    // ActivityNotFoundException from startActivity.
+                    i_vless.setPackage(pkg);
+                    i_vless.addCategory(Intent.CATEGORY_DEFAULT);
+                    i_vless.addCategory(Intent.CATEGORY_BROWSABLE);
+                    if (i_vless.resolveActivity(activity.getPackageManager()) != null) {
+                        activity.startActivity(i_vless);
+                    } else {
+                        Toast.makeText(activity, activity.getString(R.string.vless_monitor_client_missing),
+                                Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    c9.j_2 dialog = new c9.j_2(activity);
+                    View view = activity.getLayoutInflater().inflate(R.layout.bottomsheet_vless_clients, null);
+                    VlessListAdapter adapterInstalled = new VlessListAdapter(
+                            new ActionFunction(activity, item, dialog, 11));
+                    RecyclerView rvInstalled = view.findViewById(R.id.rvVlessClientsInstalled);
+                    rvInstalled.setLayoutManager(new LinearLayoutManager(1));
+                    rvInstalled.setAdapter(adapterInstalled);
+                    // The installed list is filled even when empty; the empty-state text below is
+                    // shown in that case.
+                    adapterInstalled.submitList(availableClients);
+                    TextView tvEmpty = view.findViewById(R.id.tvVlessInstalledEmpty);
+                    tvEmpty.setVisibility(availableClients.isEmpty() ? View.VISIBLE : View.GONE);
+                    VlessListAdapter adapterAvailable = new VlessListAdapter(
+                            new ContinuationDispatcher(23, activity, dialog));
+                    RecyclerView rvAvailable = view.findViewById(R.id.rvVlessClientsAvailable);
+                    rvAvailable.setLayoutManager(new LinearLayoutManager(1));
+                    rvAvailable.setAdapter(adapterAvailable);
+                    PackageManager pm = activity.getPackageManager();
+                    // One entry per supported client. It is marked installed only when an icon
+                    // could be loaded.
+                    Iterable iterable = (Iterable) activity.supportedClients;
+                    ArrayList arrayList = new ArrayList(eg.o_2.X(iterable, 10));
+                    Iterator iterator = iterable.iterator();
+                    while (iterator.hasNext()) {
+                        AvailableClientMeta meta = (AvailableClientMeta) iterator.next();
+                        Object packageInfo;
+                        // getPackageInfo throws for a package that is not installed. Any throwable
+                        // is wrapped and then mapped to null, so one missing package gives a null
+                        // icon and does not end the loop.
+                        try {
+                            packageInfo = pm.getPackageInfo(meta.packageName, 0);
+                        } catch (Throwable th) {
+                            packageInfo = new dg.k_2(th);
+                        }
+                        if (packageInfo instanceof dg.k_2) {
+                            packageInfo = null;
+                        }
+                        PackageInfo pkgInfo = (PackageInfo) packageInfo;
+                        Drawable packageIcon;
+                        if (pkgInfo != null) {
+                            ApplicationInfo appInfo = pkgInfo.applicationInfo;
+                            if (appInfo != null) {
+                                packageIcon = pm.getApplicationIcon(appInfo);
+                                if (packageIcon == null) {
+                                    Log.e("VlessLog", "Не нашел: ".concat(meta.packageName));
+                                    packageIcon = null;
+                                }
+                            } else {
+                                Log.e("VlessLog", "Не нашел: ".concat(meta.packageName));
+                                packageIcon = null;
+                            }
+                        } else {
+                            Log.e("VlessLog", "Не нашел: ".concat(meta.packageName));
+                            packageIcon = null;
+                        }
+                        // The installed flag comes from the icon alone. A package found with a
+                        // null applicationInfo counts as not installed.
+                        arrayList.add(new AvailableClient(meta.packageName,
+                                Objects.requireNonNull(activity.getString(meta.labelRes)),
+                                meta.placeholderRes,
+                                packageIcon,
+                                packageIcon != null));
+                    }
+                    // The second list keeps only clients that are not installed.
+                    ArrayList<Object> arrayList2 = new ArrayList<>();
+                    Iterator<Object> iterator2 = arrayList.iterator();
+                    while (iterator2.hasNext()) {
+                        Object next = iterator2.next();
+                        if (!((AvailableClient) next).installed) {
+                            arrayList2.add(next);
+                        }
+                    }
+                    adapterAvailable.submitList(arrayList2);
+                    MaterialButton btnCopy = view.findViewById(R.id.vlessDialogCopyManual);
+                    btnCopy.setOnClickListener(new GenericClickListener(dialog, activity, item, 0));
+                    MaterialButton btnHelp = view.findViewById(R.id.vlessDialogHelpButton);
+                    btnHelp.setOnClickListener(new ClickHandler(6, dialog, activity));
+                    // The view is set before show so the sheet opens with both lists filled.
+                    dialog.setContentView(view);
+                    dialog.show();
+                }
+                return unit;
+            case 5:
+                VlessMonitorActivity activity2 = (VlessMonitorActivity) f0;
+                MonitorItem item2 = (MonitorItem) f1;
+                h.e0_2 dialog2 = (h.g_2) f2;
+                int i2 = VlessMonitorActivity.sharedIndex;
+                // The URI is handled before the sheet is dismissed.
+                activity2.handleUri(item2.rawUri);
+                dialog2.dismiss();
+                return unit;
+            default: ((rg.e_2) f0).invoke((String) f1, (String) f2); return unit;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.dispatch;
+
+import app.functions.Function;
+
+import yads.oy4;
+import yads.p31;
+import yads.vj1;
+
+public final class FunctionAdapter implements Function {
+    // Chooses which vj1 function is applied.
+    public final int kind;
+    public final oy4 source;
+
+    public FunctionAdapter(oy4 oy4, int i) {
+        this.kind = i;
+        this.source = oy4;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        // Any non-zero kind uses vj1.b. In both branches the input must be a p31.
+        if (i != 0) {
+            return vj1.b(this.source, (p31) obj);
+        }
+        return vj1.a(this.source, (p31) obj);
+    }
+}

@@ -1,0 +1,40 @@
+package app.dispatch;
+
+import android.content.Context;
+
+import app.functions.Action;
+
+import yads.bk4;
+import yads.gr5;
+import yads.hg3;
+import yads.m60;
+
+public final class ProviderFactory implements Action {
+    // Chooses which hg3 factory is used.
+    public final int kind;
+    public final Context context;
+    /**
+     * The field is typed bk4, but the constructor takes only a gr5, so every stored source is a
+     * gr5.
+     */
+    public final bk4 source;
+    public final m60 listener;
+
+    public ProviderFactory(Context context, gr5 gr5, m60 m60, int i) {
+        this.kind = i;
+        this.context = context;
+        this.source = gr5;
+        this.listener = m60;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only kind 0 uses hg3.a; every other value uses hg3.b with the same three arguments.
+        switch (this.kind) {
+            case 0:
+                return hg3.a(this.context, this.source, this.listener);
+            default:
+                return hg3.b(this.context, this.source, this.listener);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.dispatch;
+
+import java.util.concurrent.ThreadFactory;
+
+import yads.t85;
+
+public final class ThreadFactoryImpl implements ThreadFactory {
+    // 0 delegates to t85, anything else creates a max-priority thread.
+    public final int kind;
+    public final String name;
+
+    public ThreadFactoryImpl(String str, int i) {
+        this.kind = i;
+        this.name = str;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        if (this.kind != 0) {
+            // The thread takes the given name; a null name makes this constructor throw
+            // NullPointerException.
+            Thread thread = new Thread(runnable, this.name);
+            // 10 is Thread.MAX_PRIORITY, the highest priority Java allows.
+            thread.setPriority(10);
+            return thread;
+        }
+        return t85.a(this.name, runnable);
+    }
+}

@@ -1,0 +1,26 @@
+package app.notice
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.KeyEvent
+import androidx.lifecycle.v_2
+import kotlin.jvm.internal.w_2
+
+class DialogBackKeyListener(
+    val dialog: AlertDialog,
+    val action: w_2,
+    val activity: Activity,
+    val callback: RemoteNotice
+) : DialogInterface.OnKeyListener {
+    override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+        // Down and up are both delivered for one press; acting only on up runs the action once.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+            v_2.g(action, activity, callback)
+            this.dialog.dismiss()
+            // Consuming the key stops the default back handling, so the dismiss above is needed.
+            return true
+        }
+        return false
+    }
+}

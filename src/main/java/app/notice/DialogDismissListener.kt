@@ -1,0 +1,45 @@
+package app.notice
+
+import android.app.Activity
+import android.content.DialogInterface
+import androidx.lifecycle.v_2
+import app.proxy2.ProxyListObserver
+import proxy2.ProxyViewModel
+import app.proxy2.VisibilityObserver
+import app.proxy2.ListEmptyObserver
+import kotlin.jvm.internal.w_2
+
+class DialogDismissListener(
+    val first: Any,
+    val second: Any,
+    val third: Any,
+    val kind: Int
+) : DialogInterface.OnDismissListener {
+    override fun onDismiss(dialog: DialogInterface) {
+        // `kind` decides what the three fields hold; a mismatched kind makes these casts throw.
+        when (kind) {
+            0 -> {
+                val action = first as w_2
+                val activity = second as Activity
+                val callback = third as RemoteNotice
+                v_2.g(action, activity, callback)
+            }
+            // Detaches both observers when the dialog goes away, so they stop receiving updates
+            // after it closes.
+            1 -> {
+                val vm = first as ProxyViewModel
+                val historyObs = second as ProxyListObserver
+                val loadObs = third as VisibilityObserver
+                vm.historyLiveAlias.removeObserver(historyObs)
+                vm.loadingLiveAlias.removeObserver(loadObs)
+            }
+            else -> {
+                val vm = first as ProxyViewModel
+                val favObs = second as ListEmptyObserver
+                val filterObs = third as VisibilityObserver
+                vm.favoritesLiveAlias.removeObserver(favObs)
+                vm.busyLiveAlias.removeObserver(filterObs)
+            }
+        }
+    }
+}

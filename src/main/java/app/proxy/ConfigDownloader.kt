@@ -1,0 +1,47 @@
+package app.proxy
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import android.util.Log
+import java.io.IOException
+
+suspend fun downloadConfigs(vm: ProxyMonitorViewModel): List<String> {
+    // In whitelist mode only the reserve URLs are used, and saved preferences are not read.
+    val sources = if (vm.whitelistMode) {
+        ConfigUrls.yandexUrls.map { url -> MonitorSource(url, ListKind.RESERVE) }
+    } else {
+        val prefs = xc.b_2.c()
+
+        // A failed or null read becomes empty, so that list falls back to its ConfigUrls default.
+        val savedBlackUrls = (runCatching { prefs.e("vless_black_urls") }
+            .getOrNull() as String?).orEmpty()
+        val savedWhiteUrls = (runCatching { prefs.e("vless_white_urls") }
+            .getOrNull() as String?).orEmpty()
+        val savedReserveUrls = (runCatching { prefs.e("vless_reserve_urls") }
+            .getOrNull() as String?).orEmpty()
+
+        val blackUrls = vm.parseStringList(savedBlackUrls).ifEmpty { ConfigUrls.blackVlessUrls }
+        val whiteUrls = vm.parseStringList(savedWhiteUrls).ifEmpty { ConfigUrls.whiteCidrUrls }
+        val reserveUrls = vm.parseStringList(savedReserveUrls).ifEmpty { ConfigUrls.yandexUrls }
+
+        val x = blackUrls.map { url -> MonitorSource(url, ListKind.BLACK) } + whiteUrls.map { url -> MonitorSource(url, ListKind.WHITE) } + reserveUrls.map { url -> MonitorSource(url, ListKind.RESERVE) }
+        if (x.isNotEmpty()) x else (ConfigUrls.blackVlessUrls.map { url -> MonitorSource(url, ListKind.BLACK) } + ConfigUrls.whiteCidrUrls.map { url -> MonitorSource(url, ListKind.WHITE) } + ConfigUrls.yandexUrls.map { url -> MonitorSource(url, ListKind.RESERVE) })
+    }
+
+    val merged = mutableListOf<String>()
+    var lastError: Throwable? = null
+    // Sources are fetched one at a time. A failing source is logged and skipped, and only the
+    // latest error is kept as the cause.
+    for (source in sources) {
+        runCatching { withContext(Dispatchers.IO) { fetchMirror(vm, source) } }
+            .onSuccess { if (it.isNotEmpty()) merged += it }
+            .onFailure {
+                Log.w("VlessMonitorViewModel", "Failed to download configs from ${source.url}", it)
+                lastError = it
+            }
+    }
+    // This throws when no source returned any line, even if every fetch succeeded. lastError is
+    // then null.
+    if (merged.isEmpty()) throw IOException("Failed to download configs from all mirrors", lastError)
+    return merged
+}

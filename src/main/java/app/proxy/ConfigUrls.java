@@ -1,0 +1,21 @@
+package app.proxy;
+
+import app.collections.ArraysKt;
+
+import java.util.List;
+
+/**
+ * Each source list holds one URL. The lists are built once at class load and use the raw List
+ * type.
+ */
+public abstract class ConfigUrls {
+    public static final List yandexUrls;
+    public static final List whiteCidrUrls;
+    public static final List blackVlessUrls;
+
+    static {
+        yandexUrls = ArraysKt.singletonList("https://storage.yandexcloud.net/sample-bucket/vless%20adress.txt");
+        whiteCidrUrls = ArraysKt.singletonList("https://raw.githubusercontent.com/sample-owner/vpn-configs-for-russia/refs/heads/main/WHITE-CIDR-RU-checked.txt");
+        blackVlessUrls = ArraysKt.singletonList("https://raw.githubusercontent.com/sample-owner/vpn-configs-for-russia/refs/heads/main/BLACK_VLESS_RUS_mobile.txt");
+    }
+}

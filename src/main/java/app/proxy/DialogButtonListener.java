@@ -1,0 +1,55 @@
+package app.proxy;
+
+import android.view.View;
+
+import com.boardgames.bd.mtproto.R;
+import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
+
+import app.util.AlertDialog2;
+
+import app.links.IntentHelper;
+
+/**
+ * Both constructors take the same arguments, and only their order decides the kind. (activity,
+ * dialog) gives kind 1, and (dialog, activity) gives kind 0.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int kind;
+    public final VlessMonitorActivity activity;
+    public final AlertDialog2 dialog;
+
+    public DialogButtonListener(VlessMonitorActivity activity, AlertDialog2 alertDialog) {
+        this.kind = 1;
+        this.activity = activity;
+        this.dialog = alertDialog;
+    }
+
+    public DialogButtonListener(final AlertDialog2 alertDialog, final VlessMonitorActivity activity) {
+        super();
+        this.kind = 0;
+        this.dialog = alertDialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            // Any kind other than 0 opens the contact URL and then dismisses the dialog.
+            default: {
+                final int marker = VlessMonitorActivity.INIT_MARKER;
+                final String string = this.activity.getString(R.string.contact_telegram_url);
+                IntentHelper.openUrl(this.activity, string);
+                dialog.dismiss();
+                break;
+            }
+            case 0: {
+                final int marker = VlessMonitorActivity.INIT_MARKER;
+                // The dialog is dismissed before proceed(), so it is gone before the activity
+                // moves on.
+                dialog.dismiss();
+                activity.proceed();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.proxy;
+
+import android.view.View;
+
+import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
+
+import app.proxy2.ProxyItem;
+import app.proxy2.ProxyListAdapter;
+import app.proxy2.ServerViewHolder;
+
+import app.sheets.SheetDialog;
+
+import app.util.AlertDialog2;
+
+import app.functions.Function;
+
+/**
+ * kind decides how first, second and third are cast. 0 is (sheet, activity, item), 1 is (adapter,
+ * item, holder), and any other value is (callback, item, dialog).
+ */
+public final class GenericClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public GenericClickListener(Object o, Object o2, Object o3, int i) {
+        this.kind = i;
+        this.first = o;
+        this.second = o2;
+        this.third = o3;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                SheetDialog dialog = (SheetDialog) first;
+                VlessMonitorActivity settingsActivity = (VlessMonitorActivity) second;
+                MonitorItem vlessListAdapter = (MonitorItem) third;
+                int marker = VlessMonitorActivity.INIT_MARKER;
+                // The sheet closes before the config for the item's rawUri is opened.
+                dialog.dismiss();
+                settingsActivity.openConfig(vlessListAdapter.rawUri);
+                break;
+            case 1:
+                ProxyListAdapter listAdapter = (ProxyListAdapter)first;
+                ProxyItem item = (ProxyItem)second;
+                ServerViewHolder holder = (ServerViewHolder)third;
+
+                view.performHapticFeedback(1); // Вибрация
+                listAdapter.onFavoriteClick.invoke(item);
+                // -1 means the holder is no longer bound. Only a bound row is refreshed, with the
+                // "favorite" payload for a partial rebind.
+                if (holder.getBindingAdapterPosition() != -1) {
+                    listAdapter.notifyItemChanged(holder.getBindingAdapterPosition(), "favorite");
+                }
+
+                break;
+            default:
+                Function onSelect = (Function) first;
+                ProxyItem server = (ProxyItem) second;
+                AlertDialog2 dialog1 = (AlertDialog2) third;
+                // The callback runs before the dialog is dismissed.
+                onSelect.invoke(server);
+                dialog1.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.proxy;
+
+import android.content.SharedPreferences;
+
+import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
+
+import app.lang.Unit;
+
+import app.functions.Action;
+
+import app.ui2.TourController;
+
+import app.listeners.TourListener;
+
+/**
+ * kind selects the action: 0 refreshes, 1 marks the tour as done, 2 builds a TourController, and
+ * any other value returns the preferences.
+ */
+public final class MonitorActionTask implements Action {
+    public final int kind;
+    public final VlessMonitorActivity activity;
+
+    public MonitorActionTask(VlessMonitorActivity settingsActivity, int i) {
+        this.kind = i;
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                int marker = VlessMonitorActivity.INIT_MARKER;
+                activity.getController().refresh();
+                return Unit.INSTANCE;
+            }
+
+            case 1: {
+                int marker = VlessMonitorActivity.INIT_MARKER;
+                ((SharedPreferences) activity.prefs.getValue()).edit().putBoolean("tour_shown", true).apply();
+                activity.proceed();
+                return Unit.INSTANCE;
+            }
+
+            case 2: {
+                int marker = VlessMonitorActivity.INIT_MARKER;
+                return new TourController(activity, new TourListener(activity, 8));
+            }
+
+            default: {
+                int marker = VlessMonitorActivity.INIT_MARKER;
+                // Mode 0 gives private preferences. The same name always returns the same
+                // preferences instance.
+                return activity.getSharedPreferences("vless_monitor_prefs", 0);
+            }
+        }
+    }
+}

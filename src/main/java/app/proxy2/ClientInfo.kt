@@ -1,0 +1,12 @@
+package app.proxy2
+
+import android.graphics.drawable.Drawable
+
+data class ClientInfo(val packageName: String, val label: String, val icon: Drawable, val supportsProxy: Boolean, val subtitle: String? = null) {
+
+    /**
+     * The text starts with "VlessClientInfo", not the class name.
+     */
+    override fun toString(): String =
+        "VlessClientInfo(packageName=$packageName, label=$label, icon=$icon, supportsProxy=$supportsProxy, subtitle=$subtitle)"
+}

@@ -1,0 +1,86 @@
+package app.proxy2
+
+import androidx.recyclerview.widget.DiffUtil
+import app.proxy.MonitorItem
+
+/** Item callbacks for the app's lists; [kind] selects the item type compared. */
+class DiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
+
+    /**
+     * Any kind not listed falls to ValueEntry. Items not of the kind's type throw
+     * ClassCastException.
+     */
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = when (kind) {
+        0 -> (oldItem as ListEntry) == (newItem as ListEntry)
+        1 -> (oldItem as ListItem) == (newItem as ListItem)
+        2 -> (oldItem as MonitorItem) == (newItem as MonitorItem)
+        3 -> (oldItem as KeyedEntry) == (newItem as KeyedEntry)
+        4 -> (oldItem as IdEntry) == (newItem as IdEntry)
+        5 -> (oldItem as SourceRow) == (newItem as SourceRow)
+        else -> (oldItem as ValueEntry) == (newItem as ValueEntry)
+    }
+
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when (kind) {
+        0 -> {
+            val old = oldItem as ListEntry
+            val new = newItem as ListEntry
+            if (old is ListEntry && new is ListEntry) {
+                throw NullPointerException()
+            }
+            false
+        }
+        1 -> {
+            val old = oldItem as ListItem
+            val new = newItem as ListItem
+            when {
+                old is SectionRow && new is SectionRow -> old.key == new.key
+                // Proxy rows match by host and port only, so a changed row with the same address
+                // is treated as an update, not a new item.
+                old is ProxyRow && new is ProxyRow -> old.item.host == new.item.host && old.item.port == new.item.port
+                old is BottomSpacer && new is BottomSpacer -> true
+                else -> false
+            }
+        }
+        2 -> {
+            val old = oldItem as MonitorItem
+            val new = newItem as MonitorItem
+            old.host == new.host && old.port == new.port
+        }
+        3 -> {
+            val old = oldItem as KeyedEntry
+            val new = newItem as KeyedEntry
+            old.key == new.key
+        }
+        4 -> {
+            val old = oldItem as IdEntry
+            val new = newItem as IdEntry
+            old.id == new.id
+        }
+        5 -> {
+            val old = oldItem as SourceRow
+            val new = newItem as SourceRow
+            // Content rows match by entry id. A footer matches only another footer.
+            if (old is ContentRow && new is ContentRow) {
+                old.entry.id == new.entry.id
+            } else {
+                old is FooterRow && new is FooterRow
+            }
+        }
+        else -> {
+            val old = oldItem as ValueEntry
+            val new = newItem as ValueEntry
+            old.key == new.key
+        }
+    }
+
+    companion object {
+        @JvmField
+        val entryDiff = DiffCallback(0)
+
+        @JvmField
+        val itemDiff = DiffCallback(1)
+
+        @JvmField
+        val monitorItemDiff = DiffCallback(2)
+    }
+}

@@ -1,0 +1,27 @@
+package app.proxy2;
+
+import java.util.List;
+
+import jg.c_2;
+
+public final class LoadContinuation extends c_2 {
+
+    public Object result;
+    public int label;
+    public final ProxyViewModel repository;
+
+    public LoadContinuation(ProxyViewModel proxyViewModel, c_2 continuation) {
+        super(continuation);
+        this.repository = proxyViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, then re-enters loadDisplayCache on repository with this same
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        List list = ProxyViewModel.defaultProxyUrls;
+        return this.repository.loadDisplayCache(this);
+    }
+}

@@ -1,0 +1,66 @@
+package app.proxy2;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import ch.a0_2;
+import com.fasterxml.jackson.databind.deser.std.c1_2;
+import dg.ResultHelper;
+import dg.y_2;
+import hg.c_2;
+import jg.i;
+import rg.e_2;
+
+/**
+ * Fetches url once and returns a FetchResult with the body text and the elapsed milliseconds.
+ */
+public final class PingRequest extends i implements e_2 {
+
+    public final String url;
+    public final ProxyViewModel repository;
+
+    public PingRequest(String str, ProxyViewModel proxyViewModel, c_2 continuation) {
+        super(2, continuation);
+        this.url = str;
+        this.repository = proxyViewModel;
+    }
+
+    @Override
+    public final c_2 create(Object obj, c_2 continuation) {
+        return new PingRequest(this.url, this.repository, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PingRequest) create((a0_2) obj, (c_2) obj2)).invokeSuspend(y_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultHelper.throwOnFailure(obj);
+        // The clock starts before the request is built, so the elapsed time covers the whole call.
+        // For example, a start at 1000 and an end at 1250 give 250.
+        long currentTimeMillis = System.currentTimeMillis();
+        Request requestBuild = new Request.Builder().url(this.url).build();
+        try {
+            Response responseExecute = this.repository.httpClient.newCall(requestBuild).execute();
+            FetchResult fetchResult;
+            try {
+                // A non-2xx response or a null body gives an empty body, with the time still
+                // measured.
+                fetchResult = !responseExecute.isSuccessful() ? new FetchResult("", System.currentTimeMillis() - currentTimeMillis) : new FetchResult(responseExecute.body() != null ? responseExecute.body().string() : "", System.currentTimeMillis() - currentTimeMillis);
+            } catch (Throwable error) {
+                try {
+                    throw error;
+                } catch (Throwable thrown) {
+                    c1_2.e(responseExecute, error);
+                    throw thrown;
+                }
+            }
+            c1_2.e(responseExecute, null);
+            return fetchResult;
+        } catch (Exception e) {
+            return new FetchResult("", System.currentTimeMillis() - currentTimeMillis);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.proxy2
+
+import android.util.Log
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+
+/** Loads proxy lists for [ProxyViewModel], trying its sources in order. */
+class ProxyDownloadCoroutine(
+    private val viewModel: ProxyViewModel,
+) {
+
+    /**
+     * Tries manual proxies first, then the remote, source and fallback URL lists in that order.
+     * Returns ("", NONE) when every step fails or an exception escapes.
+     */
+    suspend fun downloadAll(): Pair<String, DownloadSource> {
+        try {
+            // Copies the list under the lock, so the lock is not held during the fetches and later
+            // edits do not affect this pass.
+            val proxiesToTest = synchronized(viewModel.lock) { viewModel.manualProxies.toList() }
+
+            if (proxiesToTest.isNotEmpty()) {
+                // All manual proxies are fetched in parallel. One throwing fetch cancels the
+                // others and ends in the catch below, so the URL lists are then not tried.
+                val testJobs = coroutineScope {
+                    proxiesToTest.map { proxy ->
+                        async { proxy to viewModel.fetchFromUrl(proxy) }
+                    }.awaitAll()
+                }
+                val validProxies = testJobs.filter { (_, result) -> result.content.isNotBlank() }
+                if (validProxies.isNotEmpty()) {
+                    // Smallest elapsed time among working proxies, e.g. 120 ms and 80 ms give 80.
+                    val minPing = validProxies.minOf { it.second.elapsedMs }
+
+                    viewModel.selectionLive.postValue(minPing)
+                    viewModel.countLive.postValue(true)
+
+                    // Content from every working proxy is joined, not just the fastest.
+                    val combined = validProxies.joinToString("\n") { it.second.content }
+                    return combined to DownloadSource.PRIMARY
+                }
+            }
+
+            var localMinPing: Long? = null
+
+            // Returns the first non-blank download; failed fetches are skipped.
+            suspend fun scanUrls(urls: Iterable<String>, source: DownloadSource): Pair<String, DownloadSource>? {
+                for (url in urls) {
+                    val result = runCatching { viewModel.fetchFromUrl(url) }.getOrNull() ?: continue
+                    // Holds the time of the latest completed fetch, blank or not. It is only
+                    // posted when no list yields content.
+                    localMinPing = result.elapsedMs
+
+                    if (result.content.isNotBlank()) {
+                        viewModel.selectionLive.postValue(result.elapsedMs)
+                        viewModel.countLive.postValue(true)
+                        return result.content to source
+                    }
+                }
+                return null
+            }
+
+            scanUrls(viewModel.remoteSourceUrls, DownloadSource.SECONDARY)?.let { return it }
+            scanUrls(viewModel.sourceUrls, DownloadSource.SECONDARY)?.let { return it }
+            scanUrls(viewModel.emptyProxies, DownloadSource.FALLBACK)?.let { return it }
+
+            // This is null if every fetch threw.
+            viewModel.selectionLive.postValue(localMinPing)
+            viewModel.countLive.postValue(false)
+        } catch (e: Exception) {
+            Log.e("ProxyViewModel", "Network error during download: " + e.message)
+        }
+        return "" to DownloadSource.NONE
+    }
+
+    /**
+     * Same scan as downloadAll, but only over remoteSourceUrls.
+     */
+    suspend fun downloadYandex(): Pair<String, DownloadSource> {
+        try {
+            var localMinPing: Long? = null
+
+            // Returns the first non-blank download; failed fetches are skipped.
+            suspend fun scanUrls(urls: Iterable<String>, source: DownloadSource): Pair<String, DownloadSource>? {
+                for (url in urls) {
+                    val result = runCatching { viewModel.fetchFromUrl(url) }.getOrNull() ?: continue
+                    localMinPing = result.elapsedMs
+
+                    if (result.content.isNotBlank()) {
+                        viewModel.selectionLive.postValue(result.elapsedMs)
+                        viewModel.countLive.postValue(true)
+                        return result.content to source
+                    }
+                }
+                return null
+            }
+
+            scanUrls(viewModel.remoteSourceUrls, DownloadSource.SECONDARY)?.let { return it }
+
+            viewModel.selectionLive.postValue(localMinPing)
+            viewModel.countLive.postValue(false)
+        } catch (e: Exception) {
+            Log.e("ProxyViewModel", "Whitelist mode: Network error during Yandex Cloud download: " + e.message)
+        }
+        return "" to DownloadSource.NONE
+    }
+}

@@ -1,0 +1,31 @@
+package app.proxy2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.boardgames.bd.mtproto.R;
+
+import c1.o_2;
+import rg.c_2;
+
+/**
+ * Row with a name and a ping text. The callback is stored as given and is not used anywhere in
+ * this class.
+ */
+public final class TopItemViewHolder extends RecyclerView.ViewHolder {
+
+    public final TextView tvName;
+    public final TextView pingIndicator;
+    public final c_2 callback;
+
+    public TopItemViewHolder(View v, o_2 callback) {
+        super(v);
+        this.callback = callback;
+        View findViewById = v.findViewById(R.id.topItemTitle);
+        this.tvName = (TextView) findViewById;
+        View findViewById2 = v.findViewById(R.id.topItemPing);
+        this.pingIndicator = (TextView) findViewById2;
+    }
+}

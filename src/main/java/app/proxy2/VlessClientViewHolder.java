@@ -1,0 +1,32 @@
+package app.proxy2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.boardgames.bd.mtproto.R;
+
+/**
+ * Row for one VLESS client, with icon, name and subtitle. The VlessListAdapter passed in is kept
+ * as listener. The layout ids must be an ImageView and two TextViews, or the casts throw.
+ */
+public final class VlessClientViewHolder extends RecyclerView.ViewHolder {
+
+    public final VlessListAdapter listener;
+    public final ImageView clientIcon;
+    public final TextView clientName;
+    public final TextView clientSubtitle;
+
+    public VlessClientViewHolder(VlessListAdapter vlessListAdapter, View view) {
+        super(view);
+        this.listener = vlessListAdapter;
+        View findViewById = view.findViewById(R.id.vlessClientIcon);
+        this.clientIcon = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.vlessClientName);
+        this.clientName = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.vlessClientSubtitle);
+        this.clientSubtitle = (TextView) findViewById3;
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import app.util.DialogBase;
+
+import com.boardgames.bd.mtproto.MainActivity;
+import com.boardgames.bd.mtproto.R;
+import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * On show, this looks up the dialog's bottom-sheet view and sets its behaviour through K and
+ * F(false). Both variants do the same work and differ only in which activity marker they read.
+ */
+public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+    public final int variant;
+    public final DialogBase dialog;
+
+    public BottomSheetShowListener(DialogBase dialogBase, int i) {
+        this.variant = i;
+        this.dialog = dialogBase;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int variant = this.variant;
+        DialogBase dialogBase = this.dialog;
+        View view = null;
+        switch (variant) {
+            case 0:
+                int mainMarker = MainActivity.ZERO_CONST;
+                View findViewById = dialogBase.findViewById(R.id.design_bottom_sheet);
+                if (findViewById != null) {
+                    view = findViewById;
+                }
+                // findViewById returns null when the dialog has no view with this id. In that case
+                // the sheet is left unchanged.
+                if (view != null) {
+                    BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
+                    behavior.K = false;
+                    behavior.F(false);
+                    return;
+                }
+                return;
+            default:
+                int monitorMarker = VlessMonitorActivity.CLASS_MARKER;
+                View sheetView = dialogBase.findViewById(R.id.design_bottom_sheet);
+                if (sheetView != null) {
+                    view = sheetView;
+                }
+                if (view != null) {
+                    BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(view);
+                    sheetBehavior.K = false;
+                    sheetBehavior.F(false);
+                    return;
+                }
+                return;
+        }
+    }
+}

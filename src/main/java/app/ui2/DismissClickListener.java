@@ -1,0 +1,38 @@
+package app.ui2;
+
+import android.view.View;
+
+import app.util.DialogBase;
+
+import com.boardgames.bd.mtproto.MainActivity;
+import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
+
+/**
+ * Both variants only dismiss the dialog. The variant decides which activity's static marker is
+ * read first.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final int variant;
+    public final DialogBase dialog;
+
+    public DismissClickListener(DialogBase dialogBase, int i) {
+        this.variant = i;
+        this.dialog = dialogBase;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int variant = this.variant;
+        DialogBase dialogBase = this.dialog;
+        switch (variant) {
+            case 0:
+                int mainMarker = MainActivity.ZERO_CONST;
+                dialogBase.dismiss();
+                return;
+            default:
+                int monitorMarker = VlessMonitorActivity.CLASS_MARKER;
+                dialogBase.dismiss();
+                return;
+        }
+    }
+}

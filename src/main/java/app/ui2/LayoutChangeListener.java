@@ -1,0 +1,30 @@
+package app.ui2;
+
+import android.view.View;
+
+import app.dispatch.DispatchNullaryPair;
+
+public final class LayoutChangeListener implements View.OnLayoutChangeListener {
+    public final DispatchNullaryPair layoutRunner;
+    public final int mode;
+
+    public LayoutChangeListener(DispatchNullaryPair dispatchNullaryPair, int mode) {
+        this.mode = mode;
+        this.layoutRunner = dispatchNullaryPair;
+    }
+
+    /**
+     * Every layout pass runs the runner, whatever the mode and even when the bounds are unchanged,
+     * so the runner must tolerate repeated calls.
+     */
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        switch (this.mode) {
+            case 0:
+                this.layoutRunner.invoke();
+                return;
+            default:
+                this.layoutRunner.invoke();
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui2;
+
+import com.boardgames.bd.mtproto.MainActivity;
+
+public final class SaveSettingsAction implements rg.e_2 {
+    public final MainActivity activity;
+    public final int mode;
+
+    public SaveSettingsAction(MainActivity mainActivity, int mode) {
+        this.mode = mode;
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Both arguments must be Strings or the casts throw. Settings are saved only while the UI is
+     * ready; otherwise the call does nothing.
+     */
+    public final Object invoke(Object obj, Object obj2) {
+        String first = (String) obj;
+        String second = (String) obj2;
+        switch (this.mode) {
+            case 0:
+                if (this.activity.isUiReady()) {
+                    this.activity.saveSettings(first, second);
+                }
+                return dg.y_2.a;
+            default:
+                if (this.activity.isUiReady()) {
+                    this.activity.saveSettings(first, second);
+                }
+                return dg.y_2.a;
+        }
+    }
+}

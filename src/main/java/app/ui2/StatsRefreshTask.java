@@ -1,0 +1,69 @@
+package app.ui2;
+
+import com.boardgames.bd.mtproto.MainActivity;
+
+import app.proxy2.ProxyListAdapter;
+import app.proxy2.ProxyListAdapter2;
+import app.proxy2.ProxyListAdapter3;
+
+/**
+ * Mode 0 is a self-reposting ticker that pushes the remaining ad-free time into the adapters; any
+ * other mode rotates one tip when the list is not empty.
+ */
+public final class StatsRefreshTask implements Runnable {
+    public final int mode;
+    public final MainActivity activity;
+
+    public StatsRefreshTask(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.mode;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                // While the list scrolls, the rebind is postponed and checked again every 250 ms
+                // instead of firing during the scroll.
+                if (mainActivity.getRecyclerView().getScrollState() != 0) {
+                    mainActivity.getUiHandler().postDelayed(this, 250L);
+                } else {
+                    boolean initialized = AdManager.sdkInitialized;
+                    long remainingAdFreeMs = AdManager.remainingAdFreeMs();
+                    ProxyListAdapter3 mainAdapter = mainActivity.getMainAdapter();
+                    // Adapters rebind only on change, so once the countdown reaches 0 it stays 0
+                    // and the rebinds stop.
+                    if (mainAdapter.countdownMillis != remainingAdFreeMs) {
+                        mainAdapter.countdownMillis = remainingAdFreeMs;
+                        mainAdapter.notifyDataSetChanged();
+                    }
+                    ProxyListAdapter favoritesAdapter = mainActivity.getFavoritesAdapter();
+                    if (favoritesAdapter.cooldownMillis != remainingAdFreeMs) {
+                        favoritesAdapter.cooldownMillis = remainingAdFreeMs;
+                        favoritesAdapter.notifyDataSetChanged();
+                    }
+                    ProxyListAdapter historyAdapter = mainActivity.getHistoryAdapter();
+                    if (historyAdapter.cooldownMillis != remainingAdFreeMs) {
+                        historyAdapter.cooldownMillis = remainingAdFreeMs;
+                        historyAdapter.notifyDataSetChanged();
+                    }
+                    ProxyListAdapter2 settingsAdapter = mainActivity.getSettingsAdapter();
+                    if (settingsAdapter.lastClickTime != remainingAdFreeMs) {
+                        settingsAdapter.lastClickTime = remainingAdFreeMs;
+                        settingsAdapter.notifyDataSetChanged();
+                    }
+                    // Reposts itself each second until its callbacks are removed from this
+                    // handler.
+                    mainActivity.getUiHandler().postDelayed(this, 1000L);
+                }
+                break;
+            default:
+                if (!mainActivity.tipList.isEmpty()) {
+                    mainActivity.rotateTip();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch.ErrorReporter2;
+import app.monitor.TourListener;
+import app.proxy.MonitorActionTask;
+import app.proxy.MonitorItem;
+import app.proxy.ProxyType;
+import app.proxy2.SectionKey;
+
+import com.boardgames.bd.mtproto.R;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.List;
+
+/**
+ * Drives the guided tour: five fixed steps shown in order in an overlay added to the activity's
+ * content view. currentStep tracks the step in progress.
+ */
+public final class TourController {
+    public final c.n_2 activity;
+    public int currentStep;
+    public final TourListener listener;
+    public MonitorActionTask onDismiss;
+    public View overlayView;
+    public final List steps;
+
+    public TourController(c.n_2 activity, TourListener tourListener) {
+        this.activity = activity;
+        this.listener = tourListener;
+        ProxyType vless = ProxyType.VLESS;
+        // This order is the tour order. showStep indexes the list directly, and the last step's
+        // target expects the SS "BL" section.
+        this.steps = i6.d_2.G(new VlessTourStep[]{new VlessTourStep(new SectionTarget(ProxyType.SS, "BL"), R.string.tour_vless_ss_text), new VlessTourStep(new SectionTarget(vless, "BL"), R.string.tour_vless_vless_bl_text), new VlessTourStep(new SectionTarget(vless, "WL"), R.string.tour_vless_vless_wl_text), new VlessTourStep(new TopPanelTarget(), R.string.tour_vless_top_text), new VlessTourStep(new ProxyButtonTarget(), R.string.tour_vless_open_text)});
+    }
+
+    /**
+     * Removes the overlay if it is attached, then runs onDismiss once and clears it. A second call
+     * removes nothing and invokes nothing.
+     */
+    public final void clearOverlay() {
+        View view = this.overlayView;
+        if (view != null) {
+            ViewGroup viewGroup = null;
+            ViewParent parent = view != null ? view.getParent() : null;
+            if (parent instanceof ViewGroup) {
+                viewGroup = (ViewGroup) parent;
+            }
+            if (viewGroup != null) {
+                viewGroup.removeView(view);
+            }
+        }
+        this.overlayView = null;
+        MonitorActionTask monitorActionTask = this.onDismiss;
+        if (monitorActionTask != null) {
+            monitorActionTask.invoke();
+        }
+        this.onDismiss = null;
+    }
+
+    /**
+     * Only rows currently attached to the list are searched, so an off-screen section yields null
+     * and the caller retries. List tags are compared case-insensitively.
+     */
+    public final View findTarget(TourTarget tourTarget) {
+        int index = 0;
+        if (tourTarget instanceof TopPanelTarget) {
+            return this.activity.findViewById(R.id_2.vlessTopPanel);
+        }
+        if (tourTarget instanceof SectionTarget) {
+            SectionTarget sectionTarget = (SectionTarget) tourTarget;
+            RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id_2.vlessMonitorList);
+            if (recyclerView == null) {
+                return null;
+            }
+            int childCount = recyclerView.getChildCount();
+            while (index < childCount) {
+                View childAt = recyclerView.getChildAt(index);
+                Object tag = childAt.getTag();
+                SectionKey sectionKey = tag instanceof SectionKey ? (SectionKey) tag : null;
+                if (sectionKey != null && sectionKey.protocolType == sectionTarget.protocolType && sectionTarget.listTag.equalsIgnoreCase(sectionKey.listTag)) {
+                    return childAt;
+                }
+                index++;
+            }
+            return null;
+        } else if (tourTarget instanceof ProxyButtonTarget) {
+            RecyclerView recyclerView2 = (RecyclerView) this.activity.findViewById(R.id_2.vlessMonitorList);
+            if (recyclerView2 == null) {
+                return null;
+            }
+            int childCount2 = recyclerView2.getChildCount();
+            while (index < childCount2) {
+                View childAt2 = recyclerView2.getChildAt(index);
+                Object tag2 = childAt2.getTag(R.id_2.vlessItemOpen);
+                MonitorItem monitorItem = tag2 instanceof MonitorItem ? (MonitorItem) tag2 : null;
+                if (monitorItem != null && monitorItem.protocolType == ProxyType.SS && "BL".equalsIgnoreCase(monitorItem.listTag)) {
+                    return childAt2.findViewById(R.id_2.vlessItemOpen);
+                }
+                index++;
+            }
+            return null;
+        } else {
+            // An unknown target type is reported and treated as not found.
+            ErrorReporter2.report();
+            return null;
+        }
+    }
+
+    /**
+     * An index at or past the step count ends the tour; a negative index makes get throw.
+     */
+    public final void showStep(final int index) {
+        if (index >= this.steps.size()) {
+            clearOverlay();
+            return;
+        }
+        // Set before the target lookup, so the Next button advances from this step even while
+        // retries are pending.
+        this.currentStep = index;
+        final VlessTourStep vlessTourStep = (VlessTourStep) this.steps.get(index);
+        TourTarget tourTarget = vlessTourStep.target;
+        if (tourTarget instanceof ProxyButtonTarget) {
+            ProxyButtonTarget proxyButtonTarget = (ProxyButtonTarget) tourTarget;
+            // Asks the listener to bring the SS "BL" section forward before its open button is
+            // looked up.
+            this.listener.invoke(ProxyType.SS, "BL");
+        }
+        View findTarget = findTarget(tourTarget);
+        if (findTarget == null) {
+            // The target row is not laid out yet; retry after the list settles
+            RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id_2.vlessMonitorList);
+            if (recyclerView != null) {
+                recyclerView.post(new TourRetryRunnable(0, this, index, recyclerView));
+            }
+            return;
+        }
+        final c.n_2 activity = this.activity;
+        ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+        View overlay = this.overlayView;
+        // The overlay is inflated once and reused across steps. clearOverlay resets it to null, so
+        // a later tour inflates a new one.
+        if (overlay == null) {
+            overlay = LayoutInflater.from(activity).inflate(R.layout.tour_overlay, viewGroup, false);
+            ((MaterialButton) overlay.findViewById(R.id_2.tourSkipButton)).setOnClickListener(new TourButtonClickListener(this, 0));
+            ((MaterialButton) overlay.findViewById(R.id_2.tourNextButton)).setOnClickListener(new TourButtonClickListener(this, 1));
+            viewGroup.addView(overlay);
+            this.overlayView = overlay;
+        }
+        // Posted, so the highlight is computed on a later UI pass after a newly added overlay has
+        // had a chance to lay out.
+        overlay.post(new TourHighlightRunnable(this, overlay, vlessTourStep, index, findTarget));
+    }
+}

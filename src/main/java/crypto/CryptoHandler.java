@@ -1,0 +1,282 @@
+package crypto;
+
+import agent.AgentAggregator;
+import agent.AgentComponent;
+import agent.ValueHolder;
+
+import app.dispatch.ErrorReporter2;
+
+import builders.GenericBuilder;
+
+import bytes.Bytes;
+
+import com.google.android.gms.internal.measurement.h2_2;
+import com.google.android.gms.tasks.Task;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.i;
+import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.firebase.firestore.FirestoreRegistrar;
+import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+
+import continuations.TaskFunction;
+
+import core.HmacParamsBuilder;
+
+import injection.InstanceFactory;
+import injection.Qualifier;
+
+import java.security.GeneralSecurityException;
+import java.util.Set;
+
+import logging.ErrorLogger;
+
+import mac.CmacConversions;
+import mac.CmacParams;
+import mac.HmacConversions;
+import mac.HmacParams;
+import mac.MacVariants;
+
+import primitives.MacKey;
+
+import proto.CmacKeyProto;
+import proto.HmacKeyProto;
+import proto.PrefixType;
+
+import reporting.ErrorReporter;
+
+import serialization.KeyParser;
+import serialization.SerializedKey;
+
+import values.EndValue;
+import values.StartValue;
+
+/**
+ * CryptoHandler — merged implementation whose behaviour is chosen by
+ * {@code method}.
+ */
+public final class CryptoHandler
+    implements
+        InstanceFactory,
+        KeyParser,
+        TaskFunction
+{
+
+  // --------------------------------------------------------------------
+  // helpers that build a message and throw.
+  // --------------------------------------------------------------------
+
+  public static void throwTypeBindingsError(int count, Object first, Object second) {
+    // Parts are joined with no separators, in the order first, second, count. Every helper here
+    // always throws and never returns normally.
+    String message = "Cannot create TypeBindings for class " + first + second + count;
+    throw new IllegalArgumentException(message);
+  }
+
+  public static void throwWithNumberAndPeriod(int v, String s) {
+    StringBuilder sb = new StringBuilder(s);
+    // Example: v=3, s="size " gives "size 3.".
+    String error = sb.append(v).append('.').toString();
+    throw new IllegalArgumentException(error.toString());
+  }
+
+  public static void handleKotlinOrDataClasses(Object obj) {
+    throw new IllegalStateException(obj.toString());
+  }
+
+  public static void throwWithTwoValues(Object type, Object value, String message) {
+    throw new IllegalArgumentException(new StringBuilder(message).append(type).append(value).toString());
+  }
+
+  public static void throwWithValue(Object component, String message) {
+    throw new IllegalArgumentException(new StringBuilder(message).append(component).toString());
+  }
+
+  public static void throwWithThreeValues(String message, Object first, Object second, Object third) {
+    throw new IllegalArgumentException(new StringBuilder(message).append(first).append(second).append(third).toString());
+  }
+
+  public static void variousForIntQuantities(String tag, Object first, Object second, Object third, Object fourth) {
+    StringBuilder sb = new StringBuilder(tag);
+    String error = sb.append(first).append(second).append(third).append(fourth).toString();
+    throw new IllegalArgumentException(error.toString());
+  }
+
+  public static void internalWriteTo(String type, Object key, Throwable e) {
+    // The cause is kept, and the message is type followed by key.
+    throw new SecurityException(new StringBuilder(type).append(key).toString(), e);
+  }
+
+  public static void foo(String formatterString, Object[] args) {
+    // A format string that does not match args throws an IllegalFormatException before this
+    // exception is created.
+    throw new IllegalArgumentException(String.format(formatterString, args));
+  }
+
+  public static void throwWithAppendedNumber(StringBuilder sb, int v) {
+    sb.append(v);
+    String error = sb.toString();
+    throw new IllegalArgumentException(error.toString());
+  }
+
+  public static void throwWithAppendedValues(StringBuilder sb, Object first, Object second) {
+    sb.append(first);
+    sb.append(second);
+    String error = sb.toString();
+    throw new IllegalArgumentException(error);
+  }
+
+  public static void throwGeneralSecurity(Object type, String message) throws GeneralSecurityException {
+    // Unlike the other helpers, this throws a checked exception, so callers must declare or handle
+    // GeneralSecurityException.
+    throw new GeneralSecurityException(new StringBuilder(message).append(type).toString());
+  }
+
+  public static void throwIllegalStateWithThreeValues(String message, Object first, Object second, Object third) {
+    String error = new StringBuilder(message).append(first).append(second).append(third).toString();
+    throw new IllegalStateException(error);
+  }
+
+  public static void throwWithSuffix(Object value, String message) {
+    String error = new StringBuilder(message).append(value).toString();
+    throw new IllegalArgumentException(error.toString());
+  }
+
+  public final int method;
+
+  public CryptoHandler(int method) {
+    this.method = method;
+  }
+
+  @Override
+  public Object create(SerializedKey container) {
+    // method picks which interface behaviour runs. Here 0, 1 and 14 are special cases, and every
+    // other value falls to Firestore.
+    switch (method) {
+      case 0:
+        return TransportRegistrar.a(container);
+      case 1:
+        return FirebaseInstallationsRegistrar.a(container);
+      case 14:
+        {
+          Set setOfType = container.setOf(Qualifier.of(AgentComponent.class));
+          ValueHolder c = ValueHolder.shared;
+          if (c == null) {
+            synchronized (ValueHolder.class) {
+              // Re-read under the lock so that when two threads race past the first null check,
+              // only one ValueHolder is created and stored.
+              c = ValueHolder.shared;
+              if (c == null) {
+                c = new ValueHolder(0);
+                ValueHolder.shared = c;
+              }
+            }
+          }
+
+          return new AgentAggregator(setOfType, c);
+        }
+      default:
+        return FirestoreRegistrar.a(container);
+    }
+  }
+
+  @Override
+  public Task toTask(Object arg) {
+    switch (method) {
+      case 20:
+        {
+          // The cast throws ClassCastException if arg is not the expected type. Both branches
+          // resolve with null.
+          StartValue value = (StartValue) arg;
+          return ErrorReporter.completedTask(null);
+        }
+      default:
+        {
+          EndValue value = (EndValue) arg;
+          return ErrorReporter.completedTask(null);
+        }
+    }
+  }
+
+  @Override
+  public MacKey parseKey(SerializedKey key) throws GeneralSecurityException {
+    switch (method) {
+      case 8:
+        // Only method 8 handles AES-CMAC keys. Every other method value parses HMAC keys.
+        if (((String) key.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+          try {
+            CmacKeyProto keyProto = CmacKeyProto.parseFrom((i) key.value, com.google.crypto.tink.shaded.protobuf.o_2.a());
+            // This GeneralSecurityException is not caught by the catch below, so it reaches the
+            // caller.
+            if (keyProto.getVersion() != 0) {
+              throw new GeneralSecurityException("Only version 0 keys are accepted");
+            }
+            GenericBuilder paramsBuilder = new GenericBuilder(27, false);
+            paramsBuilder.first = null;
+            paramsBuilder.second = null;
+            // Default variant, replaced below by the one derived from the key's prefix type.
+            paramsBuilder.third = MacVariants.DEFAULT_FOR_CMAC;
+            paramsBuilder.setKeySize(keyProto.getKeyValue().size());
+            int tagSize = keyProto.getParams().getTagSize();
+            // Tag size must be between 10 and 16 inclusive. For example, 9 and 17 are rejected
+            // with a GeneralSecurityException.
+            if (tagSize < 10 || 16 < tagSize) {
+              throw new GeneralSecurityException(h2_2.n(tagSize, "Invalid tag size for AesCmacParameters: "));
+            }
+            paramsBuilder.second = tagSize;
+            paramsBuilder.third = CmacConversions.toVariant((PrefixType) key.prefixType);
+            CmacParams params = paramsBuilder.buildParameters();
+            GenericBuilder keyBuilder = new GenericBuilder(26, false);
+            keyBuilder.second = null;
+            keyBuilder.third = null;
+            keyBuilder.first = params;
+            byte[] keyBytes = keyProto.getKeyValue().f();
+            keyBuilder.second = new ValueHolder(Bytes.wrap(keyBytes), 5);
+            // keyId must be an Integer, or the cast throws ClassCastException, which the catch
+            // below turns into a null return.
+            keyBuilder.third = (Integer) key.keyId;
+            return keyBuilder.buildCmacKey();
+          } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
+            ErrorLogger.logFailure("Parsing AesCmacKey failed");
+          }
+        } else {
+          // A type URL mismatch is reported and null is returned.
+          ErrorReporter2.reportError("Wrong type URL in call to AesCmacParameters.parseParameters");
+        }
+        return null;
+      default:
+        if (((String) key.typeUrl).equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+          try {
+            HmacKeyProto keyProto = HmacKeyProto.parseFrom((i) key.value, com.google.crypto.tink.shaded.protobuf.o_2.a());
+            // Same version rule as CMAC. Unlike CMAC, the tag size is not range-checked here
+            // before building.
+            if (keyProto.getVersion() != 0) {
+              throw new GeneralSecurityException("Only version 0 keys are accepted");
+            }
+            HmacParamsBuilder paramsBuilder = new HmacParamsBuilder();
+            paramsBuilder.keySize = null;
+            paramsBuilder.tagSize = null;
+            paramsBuilder.hashType = null;
+            paramsBuilder.variant = MacVariants.DEFAULT_FOR_HMAC;
+            paramsBuilder.keySize = keyProto.getKeyValue().size();
+            paramsBuilder.tagSize = keyProto.getParams().getTagSize();
+            paramsBuilder.hashType = HmacConversions.toHashType(keyProto.getParams().getHash());
+            paramsBuilder.variant = HmacConversions.toVariant((PrefixType) key.prefixType);
+            HmacParams params = paramsBuilder.build();
+            GenericBuilder keyBuilder = new GenericBuilder(28, false);
+            keyBuilder.second = null;
+            keyBuilder.third = null;
+            keyBuilder.first = params;
+            byte[] keyBytes = keyProto.getKeyValue().f();
+            keyBuilder.second = new ValueHolder(Bytes.wrap(keyBytes), 5);
+            keyBuilder.third = (Integer) key.keyId;
+            return keyBuilder.buildHmacKey();
+          } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
+            ErrorLogger.logFailure("Parsing HmacKey failed");
+          }
+        } else {
+          ErrorReporter2.reportError("Wrong type URL in call to HmacProtoSerialization.parseKey");
+        }
+        return null;
+    }
+  }
+}
