@@ -42,7 +42,7 @@ import proto.CmacKeyProto;
 import proto.HmacKeyProto;
 import proto.PrefixType;
 
-import reporting.ErrorReporter;
+import com.google.android.gms.tasks.Tasks;
 
 import serialization.KeyParser;
 import serialization.SerializedKey;
@@ -187,12 +187,12 @@ public final class CryptoHandler
           // The cast throws ClassCastException if arg is not the expected type. Both branches
           // resolve with null.
           StartValue value = (StartValue) arg;
-          return ErrorReporter.completedTask(null);
+          return Tasks.forResult(null);
         }
       default:
         {
           EndValue value = (EndValue) arg;
-          return ErrorReporter.completedTask(null);
+          return Tasks.forResult(null);
         }
     }
   }

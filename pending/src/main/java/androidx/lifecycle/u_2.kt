@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package androidx.lifecycle
 
 import android.content.Context
@@ -19,64 +21,68 @@ import storage.Loader
 import storage.ThreadLocalHolder
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.first
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Bodies of several suspend lambdas in one class; [kind] selects the body that [invokeSuspend] runs. */
-class u_2 : jg.i, rg.e_2 {
+internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, Any?> {
   @JvmField var label: Int = 0
   @JvmField val kind: Int
   @JvmField val capture: Any?
   @JvmField var receiver: Any? = null
 
-  constructor(function: rg.e_2, request: y2.e_2, completion: hg.c_2?) : super(2, completion) {
+  constructor(function: Function2<Any?, Any?, Any?>, request: y2.e_2, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
     kind = 16
     receiver = function
     capture = request
   }
 
-  constructor(receiver: Any?, capture: Any?, completion: hg.c_2?, kind: Int) : super(2, completion) {
+  constructor(receiver: Any?, capture: Any?, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) : super(2, completion) {
     this.kind = kind
     this.receiver = receiver
     this.capture = capture
   }
 
-  constructor(capture: Any?, completion: hg.c_2?, kind: Int) : super(2, completion) {
+  constructor(capture: Any?, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) : super(2, completion) {
     this.kind = kind
     this.capture = capture
   }
 
-  override fun create(value: Any?, completion: hg.c_2): hg.c_2 {
+  override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
     // Kinds 3, 4, 5, 7, 15 and 17 take their receiver from the lambda argument `value`. The other
     // kinds copy this instance's receiver and capture. Any kind not listed is built as kind 18.
     return when (kind) {
       0 -> u_2(receiver as w_2, capture as r4.f0_2, completion, 0)
       1 -> u_2(receiver as v.h1_2, capture as View, completion, 1)
-      2 -> u_2(receiver as fh.o1_2, capture as c1.u1_2, completion, 2)
+      2 -> u_2(receiver as kotlinx.coroutines.flow.StateFlow<Any?>, capture as c1.u1_2, completion, 2)
       3 -> {
         val block = u_2(capture as gh.z_2, completion, 3)
         block.receiver = value
         block
       }
       4 -> {
-        val block = u_2(capture as gh.e_2, completion, 4)
+        val block = u_2(capture as kotlinx.coroutines.flow.internal.ChannelFlow<Any?>, completion, 4)
         block.receiver = value
         block
       }
       5 -> {
-        val block = u_2(capture as gh.f_2, completion, 5)
+        val block = u_2(capture as kotlinx.coroutines.flow.internal.ChannelFlowOperator<Any?, Any?>, completion, 5)
         block.receiver = value
         block
       }
-      6 -> u_2(receiver as fh.i, capture as gh.x_2, completion, 6)
+      6 -> u_2(receiver as kotlinx.coroutines.flow.Flow<Any?>, capture as kotlinx.coroutines.flow.internal.SendingCollector<Any?>, completion, 6)
       7 -> {
-        val block = u_2(capture as fh.j_2, completion, 7)
+        val block = u_2(capture as kotlinx.coroutines.flow.FlowCollector<Any?>, completion, 7)
         block.receiver = value
         block
       }
-      8 -> u_2(receiver as ThreadLocalHolder, capture as rg.c_2, completion, 8)
+      8 -> u_2(receiver as ThreadLocalHolder, capture as Function1<Any?, Any?>, completion, 8)
       9 -> u_2(receiver as s3.a_2, capture as Uri, completion, 9)
       10 -> u_2(capture as ProxyMonitorViewModel, completion, 10)
       11 -> u_2(receiver as ProxyViewModel, capture as ArrayList<*>, completion, 11)
-      12 -> u_2(receiver as ProxyViewModel, capture as kotlin.jvm.internal.w_2, completion, 12)
+      12 -> u_2(receiver as ProxyViewModel, capture as kotlin.jvm.internal.Ref.ObjectRef<Any?>, completion, 12)
       13 -> u_2(receiver as ProxyViewModel, capture as ProxyItem, completion, 13)
       14 -> u_2(receiver as CountryFlagResolver, capture as String, completion, 14)
       15 -> {
@@ -85,7 +91,7 @@ class u_2 : jg.i, rg.e_2 {
         block
       }
       // The three-argument constructor always sets kind 16, so no kind is passed here.
-      16 -> u_2(receiver as rg.e_2, capture as y2.e_2, completion)
+      16 -> u_2(receiver as Function2<Any?, Any?, Any?>, capture as y2.e_2, completion)
       17 -> {
         val block = u_2(capture as y2.d0_2, completion, 17)
         block.receiver = value
@@ -104,10 +110,10 @@ class u_2 : jg.i, rg.e_2 {
       // For kinds 2 and 3 the body's return value is dropped, and the caller always sees
       // COROUTINE_SUSPENDED.
       2, 3 -> {
-        (create(p1, p2 as hg.c_2) as u_2).invokeSuspend(dg.y_2.a)
-        ig.a_2.COROUTINE_SUSPENDED
+        (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as u_2).invokeSuspend(Result.success(Unit))
+        kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
       }
-      else -> (create(p1, p2 as hg.c_2) as u_2).invokeSuspend(dg.y_2.a)
+      else -> (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as u_2).invokeSuspend(Result.success(Unit))
     }
   }
 
@@ -116,22 +122,23 @@ class u_2 : jg.i, rg.e_2 {
    * continue from. A label that no branch expects is reported as a resume before invoke, and null
    * is returned.
    */
-  override fun invokeSuspend(result: Any?): Any? {
-    val unit: Any = dg.y_2.a
-    val kIntrinsics: Any = ig.a_2.COROUTINE_SUSPENDED
+  override fun invokeSuspend(resumed: Result<Any?>): Any? {
+    val result: Any? = resumed.value
+    val unit: Any = Unit
+    val kIntrinsics: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
     when (kind) {
       0 -> {
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
             val blockObservable: r_2 = (receiver as w_2).b
             val observable = capture as r4.f0_2
             this.label = 1
-            if (ch.d0_2.L(hh.n_2.a.h, r0_2(blockObservable, observable, null, 0), this) === kIntrinsics) {
+            if (suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main.immediate, r0_2(blockObservable, observable, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
               return kIntrinsics
             }
           }
-          1 -> dg.a_2.f(result)
+          1 -> resumed.throwOnFailure()
           else -> {
             ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
             return null
@@ -149,14 +156,14 @@ class u_2 : jg.i, rg.e_2 {
           return null
         }
         if (state == 0) {
-          dg.a_2.f(result)
+          resumed.throwOnFailure()
         }
         try {
           if (state != 0) {
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
           } else {
             this.label = 1
-            if (fh.n_2.n(holder.r, fh.m1_2(2, null, 1), this) === kIntrinsics) {
+            if (suspend { (holder.r as kotlinx.coroutines.flow.Flow<Any?>).first(fh.m1_2(2, null, 1) as suspend (Any?) -> Boolean) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
               return kIntrinsics
             }
           }
@@ -177,40 +184,40 @@ class u_2 : jg.i, rg.e_2 {
       2 -> {
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
-            val block: fh.i = receiver as fh.o1_2
+            resumed.throwOnFailure()
+            val block: kotlinx.coroutines.flow.Flow<Any?> = receiver as kotlinx.coroutines.flow.StateFlow<Any?>
             val observable2 = c1.z2(capture as c1.u1_2, 0)
             this.label = 1
-            if (block.collect(observable2, this) === kIntrinsics) {
+            if (suspend { block.collect(observable2 as kotlinx.coroutines.flow.FlowCollector<Any?>) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
               return kIntrinsics
             }
           }
-          1 -> dg.a_2.f(result)
+          1 -> resumed.throwOnFailure()
           else -> {
             ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
             return null
           }
         }
         // This body has no normal return: once the collect finishes, it always throws.
-        throw ch.v_2(4)
+        throw KotlinNothingValueException()
       }
 
       3 -> {
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
-            val valueHolder = receiver as fh.j_2
-            val interval = kotlin.jvm.internal.w_2()
-            val childConfig: fh.e1_2 = capture as gh.z_2
+            resumed.throwOnFailure()
+            val valueHolder = receiver as kotlinx.coroutines.flow.FlowCollector<Any?>
+            val interval = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+            val childConfig: kotlinx.coroutines.flow.SharedFlow<Any?> = capture as gh.z_2
             val blockObservable = fh.w_2(interval, valueHolder, 4)
             this.label = 1
             // The collect result is not checked. The body returns COROUTINE_SUSPENDED after
             // starting it, and a resume at label 1 throws.
-            childConfig.collect(blockObservable, this)
+            suspend { childConfig.collect(blockObservable as kotlinx.coroutines.flow.FlowCollector<Any?>) }.startCoroutineUninterceptedOrReturn(this)
           }
           1 -> {
-            dg.a_2.f(result)
-            throw ch.v_2(4)
+            resumed.throwOnFailure()
+            throw KotlinNothingValueException()
           }
           else -> {
             ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
@@ -223,15 +230,15 @@ class u_2 : jg.i, rg.e_2 {
       4 -> {
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
-            val channel = receiver as eh.s_2
-            val transformer = capture as gh.e_2
+            resumed.throwOnFailure()
+            val channel = receiver as kotlinx.coroutines.channels.ProducerScope<Any?>
+            val transformer = capture as kotlinx.coroutines.flow.internal.ChannelFlow<Any?>
             this.label = 1
-            if (transformer.e(channel, this) === kIntrinsics) {
+            if (suspend { transformer.collectTo(channel) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
               return kIntrinsics
             }
           }
-          1 -> dg.a_2.f(result)
+          1 -> resumed.throwOnFailure()
           else -> {
             ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
             return null
@@ -243,15 +250,15 @@ class u_2 : jg.i, rg.e_2 {
       5 -> {
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
-            val collector = receiver as fh.j_2
-            val mapper = capture as gh.f_2
+            resumed.throwOnFailure()
+            val collector = receiver as kotlinx.coroutines.flow.FlowCollector<Any?>
+            val mapper = capture as kotlinx.coroutines.flow.internal.ChannelFlowOperator<Any?, Any?>
             this.label = 1
-            if (mapper.i(collector, this) === kIntrinsics) {
+            if (suspend { mapper.flowCollect(collector) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
               return kIntrinsics
             }
           }
-          1 -> dg.a_2.f(result)
+          1 -> resumed.throwOnFailure()
           else -> {
             ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
             return null
@@ -263,15 +270,15 @@ class u_2 : jg.i, rg.e_2 {
       6 -> {
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
-            val source = receiver as fh.i
-            val sink = capture as gh.x_2
+            resumed.throwOnFailure()
+            val source = receiver as kotlinx.coroutines.flow.Flow<Any?>
+            val sink = capture as kotlinx.coroutines.flow.internal.SendingCollector<Any?>
             this.label = 1
-            if (source.collect(sink, this) === kIntrinsics) {
+            if (suspend { source.collect(sink as kotlinx.coroutines.flow.FlowCollector<Any?>) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
               return kIntrinsics
             }
           }
-          1 -> dg.a_2.f(result)
+          1 -> resumed.throwOnFailure()
           else -> {
             ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
             return null
@@ -283,15 +290,15 @@ class u_2 : jg.i, rg.e_2 {
       7 -> {
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
             val value = receiver
-            val collector = capture as fh.j_2
+            val collector = capture as kotlinx.coroutines.flow.FlowCollector<Any?>
             this.label = 1
-            if (collector.emit(value, this) === kIntrinsics) {
+            if (suspend { collector.emit(value) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
               return kIntrinsics
             }
           }
-          1 -> dg.a_2.f(result)
+          1 -> resumed.throwOnFailure()
           else -> {
             ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
             return null
@@ -306,7 +313,7 @@ class u_2 : jg.i, rg.e_2 {
         val edited: Any?
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
             // A nested edit on the same thread is rejected before the flag is touched. Setting it
             // again here would let the inner call clear the outer call's flag.
             if (inEditLocal.get() == true) {
@@ -318,7 +325,7 @@ class u_2 : jg.i, rg.e_2 {
             // failed resume, a bad result cast and normal completion.
             inEditLocal.set(true)
             edited = try {
-              val transform = v_2(capture as rg.c_2, null, 2)
+              val transform = v_2(capture as Function1<Any?, Any?>, null, 2)
               this.label = 1
               helper.dataStore.a(c3.c_2(transform, null, 1), this)
             } catch (t: Throwable) {
@@ -332,7 +339,7 @@ class u_2 : jg.i, rg.e_2 {
           }
           1 -> {
             edited = try {
-              dg.a_2.f(result)
+              resumed.throwOnFailure()
               result
             } catch (t: Throwable) {
               inEditLocal.set(false)
@@ -359,7 +366,7 @@ class u_2 : jg.i, rg.e_2 {
       9 -> {
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
             val manager: t3.c_2 = (receiver as s3.a_2).a_3
             val uri = capture as Uri
             this.label = 1
@@ -367,7 +374,7 @@ class u_2 : jg.i, rg.e_2 {
               return kIntrinsics
             }
           }
-          1 -> dg.a_2.f(result)
+          1 -> resumed.throwOnFailure()
           else -> {
             ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
             return null
@@ -382,27 +389,27 @@ class u_2 : jg.i, rg.e_2 {
         val probed: Any?
         if (this.label == 2) {
           homeHosts = receiver as Set<*>
-          dg.a_2.f(result)
+          resumed.throwOnFailure()
           probed = result
         } else {
           val loaded: Any?
           when (this.label) {
             0 -> {
-              dg.a_2.f(result)
+              resumed.throwOnFailure()
               this.label = 1
               // Labels run 0 (load list) → 1 → 2 (probe list) → 3 (match). A resume at 3 returns
               // the match result unchanged.
-              loaded = ch.d0_2.L(jh.d_2.e, MonitorLoadBlock(viewModel, null), this)
+              loaded = suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, MonitorLoadBlock(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
               if (loaded === kIntrinsics) {
                 return kIntrinsics
               }
             }
             1 -> {
-              dg.a_2.f(result)
+              resumed.throwOnFailure()
               loaded = result
             }
             3 -> {
-              dg.a_2.f(result)
+              resumed.throwOnFailure()
               return result
             }
             else -> {
@@ -417,20 +424,20 @@ class u_2 : jg.i, rg.e_2 {
           // Trimmed, lower-cased, non-blank host entries.
           val hosts = ArrayList<String>()
           for (entry in hostArray) {
-            val trimmed = ah.h_2.b0(entry).toString()
-            val nonBlank = if (ah.h_2.L(trimmed)) null else trimmed
+            val trimmed = entry.trim().toString()
+            val nonBlank = if (trimmed.isBlank()) null else trimmed
             val host = nonBlank?.lowercase(Locale.getDefault())
             if (host != null) {
               hosts.add(host)
             }
           }
-          homeHosts = eg.n_2.L0(hosts)
+          homeHosts = hosts.toSet()
           homeHosts.size
           // receiver holds the host set across the suspension at label 2. It is cleared before the
           // final step so the set is not kept after use.
           this.receiver = homeHosts
           this.label = 2
-          probed = ch.d0_2.m(r0_2(list, viewModel, null, 8), this)
+          probed = suspend { kotlinx.coroutines.coroutineScope(r0_2(list, viewModel, null, 8) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
           if (probed === kIntrinsics) {
             return kIntrinsics
           }
@@ -440,13 +447,13 @@ class u_2 : jg.i, rg.e_2 {
         this.label = 3
         // The result of this last call is returned as it is, whether it is the value or
         // COROUTINE_SUSPENDED.
-        return ch.d0_2.L(ch.m0_2.a, MonitorMatchBlock(probedList, viewModel, homeHosts, null), this)
+        return suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Default, MonitorMatchBlock(probedList, viewModel, homeHosts, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
       }
 
       11 -> {
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
             val viewModel = this.receiver as ProxyViewModel
             val results = capture as ArrayList<*>
             val target = viewModel.resultsData
@@ -455,7 +462,7 @@ class u_2 : jg.i, rg.e_2 {
               return kIntrinsics
             }
           }
-          1 -> dg.a_2.f(result)
+          1 -> resumed.throwOnFailure()
           else -> {
             ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
             return null
@@ -469,7 +476,7 @@ class u_2 : jg.i, rg.e_2 {
         val parsed: Any?
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
             this.label = 1
             parsed = ProxyViewModel.loadParsed(instance, this)
             if (parsed === kIntrinsics) {
@@ -477,7 +484,7 @@ class u_2 : jg.i, rg.e_2 {
             }
           }
           1 -> {
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
             parsed = result
           }
           else -> {
@@ -487,7 +494,7 @@ class u_2 : jg.i, rg.e_2 {
         }
         val concurrencyParsed = parsed as ParsedProxies?
         if (concurrencyParsed != null) {
-          (capture as kotlin.jvm.internal.w_2).b = ProxyViewModel.toItems(instance, concurrencyParsed, false)
+          (capture as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = ProxyViewModel.toItems(instance, concurrencyParsed, false)
           val dateDirect = instance.prefs.getLong(instance.updatedAtKey, 0L)
           // A stored time of 0 is also what an absent key gives, so it is posted as null rather
           // than as 0.
@@ -504,11 +511,11 @@ class u_2 : jg.i, rg.e_2 {
         val updated: Any?
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
-            val emptyDefault = eg.w_2.b
+            resumed.throwOnFailure()
+            val emptyDefault = emptySet<String>()
             // An absent key falls back to the empty default, so the first toggle adds the id.
             val currentSet = sharedPrefs.getStringSet(prefKey, emptyDefault)
-            val toggled = eg.n_2.K0(currentSet ?: emptyDefault)
+            val toggled = (currentSet ?: emptyDefault).toMutableSet()
             // Toggle: an id already in the set is removed, any other id is added.
             if (toggled.contains(itemEntity.id)) {
               toggled.remove(itemEntity.id)
@@ -519,17 +526,17 @@ class u_2 : jg.i, rg.e_2 {
             // loading below already sees the toggled set.
             sharedPrefs.edit().putStringSet(prefKey, toggled).apply()
             this.label = 1
-            updated = ch.d0_2.L(jh.d_2.e, MarkedItemsBlock(toggled, viewModelentity, null), this)
+            updated = suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, MarkedItemsBlock(toggled, viewModelentity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
             if (updated === kIntrinsics) {
               return kIntrinsics
             }
           }
           1 -> {
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
             updated = result
           }
           2 -> {
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
             return unit
           }
           else -> {
@@ -555,20 +562,20 @@ class u_2 : jg.i, rg.e_2 {
         val countryInfo: Any?
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
             // A cache hit returns without suspending and without loading country info.
             val cachedFlag = mainEntity.cache[country] as String?
             if (cachedFlag != null) {
               return cachedFlag
             }
             this.label = 1
-            countryInfo = ch.d0_2.L(jh.d_2.e, Loader(mainEntity, country, null, 1), this)
+            countryInfo = suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, Loader(mainEntity, country, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
             if (countryInfo === kIntrinsics) {
               return kIntrinsics
             }
           }
           1 -> {
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
             countryInfo = result
           }
           else -> {
@@ -597,7 +604,7 @@ class u_2 : jg.i, rg.e_2 {
       15 -> {
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
             val decoder = receiver as y2.m_2
             val list = capture as List<*>
             this.label = 1
@@ -605,7 +612,7 @@ class u_2 : jg.i, rg.e_2 {
               return kIntrinsics
             }
           }
-          1 -> dg.a_2.f(result)
+          1 -> resumed.throwOnFailure()
           else -> {
             ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
             return null
@@ -618,14 +625,14 @@ class u_2 : jg.i, rg.e_2 {
         val outcome: Any?
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
-            val suspendFunction = receiver as jg.i
+            resumed.throwOnFailure()
+            val suspendFunction = receiver as kotlin.coroutines.jvm.internal.SuspendLambda
             val value = (capture as y2.e_2).b
             this.label = 1
-            outcome = (suspendFunction as rg.e_2).invoke(value, this)
+            outcome = (suspendFunction as Function2<Any?, Any?, Any?>).invoke(value, this)
           }
           1 -> {
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
             outcome = result
           }
           else -> {
@@ -640,7 +647,7 @@ class u_2 : jg.i, rg.e_2 {
       17 -> {
         when (this.label) {
           0 -> {
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
             val key = receiver as y2.o0_2
             val reader = capture as y2.d0_2
             this.label = 1
@@ -648,7 +655,7 @@ class u_2 : jg.i, rg.e_2 {
               return kIntrinsics
             }
           }
-          1 -> dg.a_2.f(result)
+          1 -> resumed.throwOnFailure()
           else -> {
             ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
             return null
@@ -666,12 +673,12 @@ class u_2 : jg.i, rg.e_2 {
               ai.h2_2.k("call to 'resume' before 'invoke' with coroutine")
               return null
             }
-            dg.a_2.f(result)
+            resumed.throwOnFailure()
           } else {
             // Label 1 resumes with a received element. The consumer kept in receiver is taken back
             // and cleared before the consumer is invoked.
-            val consumer: rg.e_2 = receiver as u_2
-            dg.a_2.f(result)
+            val consumer: Function2<Any?, Any?, Any?> = receiver as u_2
+            resumed.throwOnFailure()
             this.receiver = null
             this.label = 2
             if (consumer.invoke(result, this) === kIntrinsics) {
@@ -684,7 +691,7 @@ class u_2 : jg.i, rg.e_2 {
             return unit
           }
         } else {
-          dg.a_2.f(result)
+          resumed.throwOnFailure()
           // The loop needs a positive pending count to start; zero or less fails the check.
           if (((counter.d as y2.a_2).a as AtomicInteger).get() <= 0) {
             ai.h2_2.k("Check failed.")
@@ -693,25 +700,25 @@ class u_2 : jg.i, rg.e_2 {
         }
         // Takes queued messages one at a time and hands each to the consumer until the pending count reaches zero.
         consume@ while (true) {
-          ch.d0_2.o((counter.a as ch.a0_2).coroutineContext)
-          val consumer: rg.e_2 = counter.b as u_2
-          val channel = counter.c as eh.e_2
+          (counter.a as kotlinx.coroutines.CoroutineScope).coroutineContext.ensureActive()
+          val consumer: Function2<Any?, Any?, Any?> = counter.b as u_2
+          val channel = counter.c as kotlinx.coroutines.channels.BufferedChannel<Any?>
           // The consumer is kept in receiver while a receive may suspend, so label 1 can recover
           // it.
           this.receiver = consumer
           this.label = 1
           val positionUpdater = eh.e_2.d
           val segmentUpdater = eh.e_2.h_3
-          var segment = segmentUpdater.get(channel) as eh.m_2
-          while (!channel.v()) {
+          var segment = segmentUpdater.get(channel) as kotlinx.coroutines.channels.ChannelSegment<Any?>
+          while (!channel.isClosedForReceive) {
             // getAndIncrement claims one cell per attempt. A claimed position is never retried; a
             // failed cell moves on to the next position. The position splits as segmentId ×
             // segmentSize + cellIndex: with segment size s, position 2s+5 is cell 5 of segment 2.
             val position = positionUpdater.getAndIncrement(channel)
-            val segmentSize = eh.g_2.b
+            val segmentSize = kotlinx.coroutines.channels.SEGMENT_SIZE
             val segmentId = position / segmentSize
             val cellIndex = (position % segmentSize).toInt()
-            val current: eh.m_2 = if (segment.d != segmentId) {
+            val current: kotlinx.coroutines.channels.ChannelSegment<Any?> = if (segment.id != segmentId) {
               // When no segment is found for this id, the loop goes on with a newly claimed
               // position.
               channel.o(segmentId, segment) ?: continue
@@ -730,7 +737,7 @@ class u_2 : jg.i, rg.e_2 {
             if (received !== failedMarker) {
               if (received === eh.g_2.n) {
                 // No element yet: wait for one with a cancellable continuation.
-                val waiter = ch.d0_2.u(h.a_2.o(this))
+                val waiter = kotlinx.coroutines.getOrCreateCancellableContinuation(this.intercepted())
                 try {
                   val cellState = channel.G(current, cellIndex, position, waiter)
                   if (cellState === suspendedMarker) {
@@ -740,19 +747,19 @@ class u_2 : jg.i, rg.e_2 {
                     if (position < channel.s()) {
                       current.a()
                     }
-                    var retrySegment = segmentUpdater.get(channel) as eh.m_2
+                    var retrySegment = segmentUpdater.get(channel) as kotlinx.coroutines.channels.ChannelSegment<Any?>
                     while (true) {
-                      if (channel.v()) {
-                        // Once channel.v() holds, retrying stops and the waiter is resumed with a
+                      if (channel.isClosedForReceive) {
+                        // Once channel.isClosedForReceive holds, retrying stops and the waiter is resumed with a
                         // failure built from channel.q().
-                        waiter.resumeWith(dg.k_2(channel.q()))
+                        waiter.resumeWith(Result.failure(channel.q()))
                         break
                       }
                       val retryPosition = positionUpdater.getAndIncrement(channel)
-                      val retrySize = eh.g_2.b
+                      val retrySize = kotlinx.coroutines.channels.SEGMENT_SIZE
                       val retryId = retryPosition / retrySize
                       val retryIndex = (retryPosition % retrySize).toInt()
-                      val next: eh.m_2 = if (retrySegment.d != retryId) {
+                      val next: kotlinx.coroutines.channels.ChannelSegment<Any?> = if (retrySegment.id != retryId) {
                         channel.o(retryId, retrySegment) ?: continue
                       } else {
                         retrySegment
@@ -812,7 +819,7 @@ class u_2 : jg.i, rg.e_2 {
             }
             segment = current
           }
-          // Reached only when channel.v() ends the inner loop. The channel's q() value is thrown
+          // Reached only when channel.isClosedForReceive ends the inner loop. The channel's q() value is thrown
           // instead of delivering more elements.
           throw channel.q()
         }

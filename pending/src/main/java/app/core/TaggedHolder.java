@@ -86,7 +86,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TaggedHolder implements RewardedAdEventListener, Callback, ef.m_2, w8.a_2, w8.c_2 {
+public final class TaggedHolder implements RewardedAdEventListener, Callback, ef.m_2, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnCompleteListener {
     // Selects how the two untyped slots below are interpreted.
     public final int kind;
     public Object first;
@@ -213,7 +213,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
     /**
      * owner must be non-null. onComplete later removes completion from the owner's second map.
      */
-    public TaggedHolder(TaggedHolder owner, w8.h_2 completion) {
+    public TaggedHolder(TaggedHolder owner, com.google.android.gms.tasks.TaskCompletionSource completion) {
         super();
         this.kind = 24;
         this.first = completion;
@@ -327,7 +327,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
      * The value view always gets the copy action. The row and the copy button are optional and are
      * skipped when null. All three share one ActionInvoker.
      */
-    public static void bindCopyClicks(View row, TextView valueView, View copyButton, String label, String value, rg.e_2 onCopy) {
+    public static void bindCopyClicks(View row, TextView valueView, View copyButton, String label, String value, kotlin.jvm.functions.Function2 onCopy) {
         ActionInvoker copyAction = new ActionInvoker(onCopy, label, value, 6);
         valueView.setOnClickListener(new SimpleClickListener(copyAction, 0));
         if(row != null) {
@@ -440,12 +440,12 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
                 return;
             }
         }
-        // Each selected w8.h_2 key is completed with a w7.d_2 wrapping status. Keys leave the live
+        // Each selected TaskCompletionSource key is completed with a w7.d_2 wrapping status. Keys leave the live
         // map through onComplete, not through this loop.
         for(Object item: secondCopy.entrySet()) {
             Map.Entry entry = (Map.Entry)item;
             if(all || ((Boolean)entry.getValue()).booleanValue()) {
-                ((w8.h_2)entry.getKey()).c(new w7.d_2(status));
+                ((com.google.android.gms.tasks.TaskCompletionSource)entry.getKey()).trySetException(new w7.d_2(status));
             }
         }
     }
@@ -587,19 +587,19 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
     }
 
     /**
-     * Tasks for which k() is false are returned unchanged. A result bundle with "google.messenger"
+     * Tasks for which isSuccessful() is false are returned unchanged. A result bundle with "google.messenger"
      * triggers a resend of the request bundle through the client in first, and that new task is
      * returned.
      */
     @Override
-    public Object k(Task task) {
+    public Object then(Task task) {
         u7.d_2 client = (u7.d_2)this.first;
         Bundle request = (Bundle)this.second;
 
-        if(!task.k()) {
+        if(!task.isSuccessful()) {
             return task;
         }
-        BaseBundle result = (Bundle)task.i();
+        BaseBundle result = (Bundle)task.getResult();
         if(result != null) {
             if(result.containsKey("google.messenger")) {
                 return client.b(request).l(h.p_2.d, q8.z_2.o);
@@ -745,7 +745,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
 
     @Override
     public void onComplete(Task task) {
-        ((Map)((TaggedHolder)this.second).second).remove(((w8.h_2)this.first));
+        ((Map)((TaggedHolder)this.second).second).remove(((com.google.android.gms.tasks.TaskCompletionSource)this.first));
     }
 
     /**
@@ -777,7 +777,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         MainActivity activity = (MainActivity)this.first;
         activity.requestInFlight = false;
         Log.e("VIP_CHECK", "Network error when checking VIP status: " + exception.getMessage());
-        rg.c_2 callback = (rg.c_2)this.second;
+        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)this.second;
         activity.runOnUiThread(new ActivityCallbackRunnable(activity, callback));
     }
 
@@ -790,7 +790,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
     public void onResponse(Call call, Response response) throws IOException {
         MainActivity activity = (MainActivity)this.first;
         activity.requestInFlight = false;
-        rg.c_2 callback = (rg.c_2)this.second;
+        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)this.second;
         try {
             if(!response.isSuccessful()) {
                 Log.w("VIP_CHECK", "Server error: " + response.code());
@@ -1008,7 +1008,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
      * Does nothing once the activity is finishing or destroyed, so no dialog is shown on a dead
      * window.
      */
-    public void showProxyDialog(ProxyItem proxy, rg.c_2 onConnect, rg.a_2 onGroup, rg.a_2 onRate, rg.c_2 onShare, rg.e_2 onCopy, rg.a_2 onHowItWorks, rg.a_2 onDismiss) {
+    public void showProxyDialog(ProxyItem proxy, kotlin.jvm.functions.Function1 onConnect, kotlin.jvm.functions.Function0 onGroup, kotlin.jvm.functions.Function0 onRate, kotlin.jvm.functions.Function1 onShare, kotlin.jvm.functions.Function2 onCopy, kotlin.jvm.functions.Function0 onHowItWorks, kotlin.jvm.functions.Function0 onDismiss) {
         int port = proxy.port;
         MainActivity activity = (MainActivity)this.first;
         if(activity.isFinishing() || activity.isDestroyed()) {
@@ -1046,10 +1046,10 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         if(serverText == null) {
             serverText = "";
         }
-        // Server and secret texts longer than 3 characters are shown through ah.h_2.a0(3, …) plus
+        // Server and secret texts longer than 3 characters are shown through take(…, 3) plus
         // "...". A null value shows as empty.
         if(serverText.length() > 3) {
-            serverText = ah.h_2.a0(3, serverText) + "...";
+            serverText = kotlin.text.StringsKt.take(serverText, 3) + "...";
         }
         serverValue.setText(serverText);
         portValue.setText(String.valueOf(port));
@@ -1058,7 +1058,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
             secretText = "";
         }
         if(secretText.length() > 3) {
-            secretText = ah.h_2.a0(3, secretText) + "...";
+            secretText = kotlin.text.StringsKt.take(secretText, 3) + "...";
         }
         secretValue.setText(secretText);
         // The copy actions receive the raw proxy values, not the shortened display text, so server
@@ -1083,7 +1083,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         dialog.show();
     }
 
-    public void showSupportDialog(rg.a_2 onDonate) {
+    public void showSupportDialog(kotlin.jvm.functions.Function0 onDonate) {
         View dialogView = ((LayoutInflater)this.second).inflate(R.layout.dialog_support_project, null);
         c5.k_2 builder = new c5.k_2(((MainActivity)this.first));
         ((h.c_2)builder.d).q = dialogView;

@@ -9,7 +9,7 @@ import androidx.room.support.AutoClosingRoomOpenHelper;
 import com.boardgames.bd.mtproto.R;
 import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
 
-import core.Unit;
+import kotlin.Unit;
 import util.Database;
 import app.util.DialogBase;
 import app.proxy.MonitorItem;
@@ -50,7 +50,7 @@ import yads.y91;
 /**
  * Forwards a one-argument call to the handler selected by mode.
  */
-public final class ActionFunction implements functions.Function {
+public final class ActionFunction implements kotlin.jvm.functions.Function1 {
   public final int mode;
   public final Object first;
   public final Object second;
@@ -90,7 +90,7 @@ public final class ActionFunction implements functions.Function {
     // that mode expects or a ClassCastException follows. Modes 6, 7 and 9 unbox the argument, so
     // null throws NullPointerException.
     switch (mode) {
-      case 0: return dj3.a((functions.Function) first, (dj3) second, (ty1) third, argument);
+      case 0: return dj3.a((kotlin.jvm.functions.Function1) first, (dj3) second, (ty1) third, argument);
       case 1: return gp.a((gp) first, (String) second, (String) third, (wr) argument);
       case 2: return h41.a((ff1) first, (ny0) second, (mt) third, argument);
       case 3: return jx0.a((jx0) first, (dx0) second, (ty1) third, argument);

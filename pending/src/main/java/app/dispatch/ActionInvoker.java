@@ -44,7 +44,7 @@ import yads.xx3;
  * to its own types. A fid paired with the wrong arguments fails with ClassCastException when
  * invoked, not when constructed.
  */
-public final class ActionInvoker implements rg.a_2 {
+public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
     public final Object _f0;
     public final Object _f1;
     public final Object _f2;
@@ -60,14 +60,14 @@ public final class ActionInvoker implements rg.a_2 {
     @Override
     public final Object invoke() {
         int f = fid;
-        dg.y_2 unit = dg.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object f2 = _f2;
         Object f1 = _f1;
         Object f0 = _f0;
         // Only fids 0 to 5 are listed. Any other value, including a negative one, falls to the
         // default, which treats f0 as a two-string callback.
         switch (f) {
-            case 0: return ny1.a((rg.c_2) f0, (ny1) f1, (ty1) f2);
+            case 0: return ny1.a((kotlin.jvm.functions.Function1) f0, (ny1) f1, (ty1) f2);
             case 1: return sl3.a((m54) f0, (lj2) f1, (sl3) f2);
             case 2: return xx3.a((xx3) f0, (g81) f1, (List) f2);
             case 3: return BaseRoomConnectionManager.DriverWrapper.a((BaseRoomConnectionManager) f0, (BaseRoomConnectionManager.DriverWrapper) f1, (String) f2);
@@ -118,7 +118,7 @@ public final class ActionInvoker implements rg.a_2 {
                     // One entry per supported client. It is marked installed only when an icon
                     // could be loaded.
                     Iterable iterable = (Iterable) activity.supportedClients;
-                    ArrayList arrayList = new ArrayList(eg.o_2.X(iterable, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator iterator = iterable.iterator();
                     while (iterator.hasNext()) {
                         AvailableClientMeta meta = (AvailableClientMeta) iterator.next();
@@ -129,9 +129,9 @@ public final class ActionInvoker implements rg.a_2 {
                         try {
                             packageInfo = pm.getPackageInfo(meta.packageName, 0);
                         } catch (Throwable th) {
-                            packageInfo = new dg.k_2(th);
+                            packageInfo = new kotlin.Result.Failure(th);
                         }
-                        if (packageInfo instanceof dg.k_2) {
+                        if (packageInfo instanceof kotlin.Result.Failure) {
                             packageInfo = null;
                         }
                         PackageInfo pkgInfo = (PackageInfo) packageInfo;
@@ -188,7 +188,7 @@ public final class ActionInvoker implements rg.a_2 {
                 activity2.handleUri(item2.rawUri);
                 dialog2.dismiss();
                 return unit;
-            default: ((rg.e_2) f0).invoke((String) f1, (String) f2); return unit;
+            default: ((kotlin.jvm.functions.Function2) f0).invoke((String) f1, (String) f2); return unit;
         }
     }
 }

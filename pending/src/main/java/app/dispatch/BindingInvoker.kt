@@ -43,7 +43,7 @@ class BindingInvoker private constructor(
     val kind: Int,
     val first: Any?, val second: Any?, val third: Any?,
     val fourth: Any?, val fifth: Any?,
-) : rg.c_2 {
+) : Function1<Any?, Any?> {
 
     /**
      * Sets kind 1. The parameters list second before first, the same order kind 1 passes them to
@@ -82,7 +82,7 @@ class BindingInvoker private constructor(
         9 -> ww0.a(first as ww0?, second as View?, third as dp0?, fourth as qw0?, fifth as ty1?, arg as up1?)
         10 -> y61.a(first as t61?, second as ty1?, fourth as f81?, fifth as y61?, third as mt?, arg)
         11 -> y61.a(first as y61?, second as f81?, third as py1?, fourth as ty1?, fifth as py1?, arg)
-        12 -> y61.a(first as List<*>?, second as rg.c_2?, fourth as ty1?, fifth as y61?, third as mt?, arg)
+        12 -> y61.a(first as List<*>?, second as Function1<Any?, Any?>?, fourth as ty1?, fifth as y61?, third as mt?, arg)
         13 -> y61.a(first as y61?, second as ArrayList<*>?, third as f81?, fourth as dp0?, fifth as ty1?, arg as Int)
         else -> y61.a(first as y61?, second as f81?, third as mt?, fourth as t61?, fifth as t61?, arg as Int)
     }

@@ -5,7 +5,7 @@ import yads.js4;
 /**
  * Passes a boolean argument to one of the js4 handlers, chosen by mode.
  */
-public final class BooleanFunction implements functions.Function {
+public final class BooleanFunction implements kotlin.jvm.functions.Function1 {
   public final int mode;
   public final js4 target;
 

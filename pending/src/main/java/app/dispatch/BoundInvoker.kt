@@ -14,7 +14,7 @@ class BoundInvoker(
     val owner: a0_2?,
     val target: f81?,
     val kind: Int,
-) : rg.c_2 {
+) : Function1<Any?, Any?> {
     /**
      * Any kind other than 0 casts to sm2, so an argument of the wrong type throws
      * ClassCastException.

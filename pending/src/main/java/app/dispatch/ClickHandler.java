@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import app.dialogs.AppFlags;
-import app.functions.Action;
-import app.functions.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.proxy.MonitorItem;
 import app.proxy2.AvailableClient;
 import app.proxy2.ClientInfo;
@@ -101,7 +101,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 9:
-                Function callback = (Function) obj2;
+                Function1 callback = (Function1) obj2;
                 // Only the item's id is passed, not the item.
                 callback.invoke(((ProxyItem) obj).id);
                 return;
@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             // Kinds 12 and 13 run the action before dismissing, the reverse of 10 and 11.
             case 12:
-                Action action = (Action) obj2;
+                Function0 action = (Function0) obj2;
                 AlertDialog2 alertDialog23 = (AlertDialog2) obj;
                 action.invoke();
                 alertDialog23.dismiss();

@@ -68,7 +68,7 @@ class ComparatorDispatcher(
                 val i1 = o1.q.v
                 val i2 = o2.q.v
                 // Ties on q.v fall back to comparing o() values.
-                if (i1 == i2) kotlin.jvm.internal.k_2.e(l1.o(), l2.o()) else i1.compareTo(i2)
+                if (i1 == i2) kotlin.jvm.internal.Intrinsics.compare(l1.o(), l2.o()) else i1.compareTo(i2)
             }
 
             17 -> { // by the h1.n_2.n value, 0 when absent
@@ -114,7 +114,7 @@ class ComparatorDispatcher(
             else -> {
                 val a1 = p1 as v.h0_2
                 val a2 = p2 as v.h0_2
-                kotlin.jvm.internal.k_2.e(a1.b, a2.b)
+                kotlin.jvm.internal.Intrinsics.compare(a1.b, a2.b)
             }
         }
     }

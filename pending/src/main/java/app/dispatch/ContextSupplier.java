@@ -7,7 +7,7 @@ import yads.yd0;
 /**
  * Supplies one of the yd0 results for the given context, chosen by mode.
  */
-public final class ContextSupplier implements functions.Action {
+public final class ContextSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Context context;
     public final yd0 helper;

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch
 
 import android.content.ActivityNotFoundException
@@ -59,15 +60,15 @@ class ContinuationDispatcher(
     val kind: Int,
     val first: Any?,
     val second: Any?,
-) : rg.c_2 {
+) : Function1<Any?, Any?> {
 
     /**
      * Sets kind 13. second is listed first here, and kind 13 passes second before first to td1.a.
      */
-    constructor(second: rg.c_2?, first: k03?) : this(13, first, second)
+    constructor(second: Function1<Any?, Any?>?, first: k03?) : this(13, first, second)
 
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> aa5.a(first as aa5?, second as rg.c_2?, p1 as t95?)
+        0 -> aa5.a(first as aa5?, second as Function1<Any?, Any?>?, p1 as t95?)
 
         1 -> bw.a(first as ew?, second as bw?, p1 as Throwable?)
 
@@ -79,7 +80,7 @@ class ContinuationDispatcher(
 
         5 -> jt0.a(first as Int?, second, p1 as List<*>?)
 
-        6 -> kt0.a(first as dp0?, second as rg.c_2?, p1 as t95?)
+        6 -> kt0.a(first as dp0?, second as Function1<Any?, Any?>?, p1 as t95?)
 
         7 -> m51.a(first as m51?, second as z51?, p1 as x51?)
 
@@ -93,7 +94,7 @@ class ContinuationDispatcher(
 
         12 -> sf1.a(first as ty1?, second as String?, p1 as qf1?)
 
-        13 -> td1.a(second as rg.c_2?, first as h03?, p1 as dj2?)
+        13 -> td1.a(second as Function1<Any?, Any?>?, first as h03?, p1 as dj2?)
 
         14 -> tw.a(first as xw?, second as tw?, p1 as Throwable?)
 
@@ -104,7 +105,7 @@ class ContinuationDispatcher(
 
         17 -> vz0.a(first as gq1?, second as DisplayMetrics?, p1 as Long)
 
-        18 -> w61.a(first as w61?, second as rg.c_2?, p1 as Editable?)
+        18 -> w61.a(first as w61?, second as Function1<Any?, Any?>?, p1 as Editable?)
 
         19 -> ww0.a(first as ww0?, second as View?, p1 as Double)
 
@@ -112,16 +113,16 @@ class ContinuationDispatcher(
             // removes the captured callback from the holder's e
             val holder = first as dh.d_2
             holder.e.removeCallbacks(second as androidx.recyclerview.widget.f_2?)
-            dg.y_2.a
+            Unit
         }
 
         21 -> {
             // unlocks with the owner stored in the captured lh.c_2
-            val lock = first as lh.g_2
+            val lock = first as kotlinx.coroutines.sync.MutexImpl
             val owner = second as lh.c_2
             // unlock receives owner.c, not the lh.c_2 itself.
             lock.unlock(owner.c)
-            dg.y_2.a
+            Unit
         }
 
         22 -> com.monetization.ads.mediation.appopenad.c_2.a(first as a72?, second as p83?, p1 as rd3?)
@@ -147,7 +148,7 @@ class ContinuationDispatcher(
             }
             // This is reached only after one of the two intents has started.
             dialog.dismiss()
-            dg.y_2.a
+            Unit
         }
     }
 }

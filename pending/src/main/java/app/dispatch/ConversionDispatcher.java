@@ -25,7 +25,7 @@ import yads.n41;
 /**
  * Holds no state; fid alone picks the conversion, so one instance per fid is enough.
  */
-public final class ConversionDispatcher implements rg.c_2 {
+public final class ConversionDispatcher implements kotlin.jvm.functions.Function1 {
     public final int fid;
 
     public ConversionDispatcher(int fid) {

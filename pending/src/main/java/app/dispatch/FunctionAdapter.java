@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import app.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 import yads.oy4;
 import yads.p31;
 import yads.vj1;
 
-public final class FunctionAdapter implements Function {
+public final class FunctionAdapter implements Function1 {
     // Chooses which vj1 function is applied.
     public final int kind;
     public final oy4 source;

@@ -5,7 +5,7 @@ import yads.na3;
 /**
  * Supplies one of the na3 values, chosen by mode.
  */
-public final class HolderSupplier implements functions.Action {
+public final class HolderSupplier implements kotlin.jvm.functions.Function0 {
   public final int mode;
   public final na3 holder;
 

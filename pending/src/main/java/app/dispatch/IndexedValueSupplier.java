@@ -6,7 +6,7 @@ import yads.vw2;
  * Second supplier table over vw2 with its own numbering. The same fid here and in ValueSupplier
  * returns different values. fids 0 to 28 are listed and anything else returns vw2.g.
  */
-public final class IndexedValueSupplier implements rg.a_2 {
+public final class IndexedValueSupplier implements kotlin.jvm.functions.Function0 {
     public final vw2 arg0;
     public final int fid;
 

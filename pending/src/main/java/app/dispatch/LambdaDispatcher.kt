@@ -61,7 +61,7 @@ class LambdaDispatcher private constructor(
     val arg2: Any?,
     val arg3: Any?,
     val arg4: Any?,
-) : rg.c_2 {
+) : Function1<Any?, Any?> {
 
     /**
      * Sets kind 12. arg4 comes second in the parameter list, the same order kind 12 passes to

@@ -11,7 +11,7 @@ import yads.xh1;
 /**
  * Callback with a boxed Long argument. fid 0 calls rh1.b; any other fid calls rh1.a.
  */
-public final class LongArgInvoker implements rg.c_2 {
+public final class LongArgInvoker implements kotlin.jvm.functions.Function1 {
     public final xh1 arg0;
     public final ty1 arg1;
     public final d21 arg2;

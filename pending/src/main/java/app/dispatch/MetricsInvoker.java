@@ -8,7 +8,7 @@ import yads.rh1;
 import yads.ty1;
 import yads.xh1;
 
-public final class MetricsInvoker implements rg.c_2 {
+public final class MetricsInvoker implements kotlin.jvm.functions.Function1 {
     public final xh1 arg0;
     public final ty1 arg1;
     public final b21 arg2;

@@ -59,7 +59,7 @@ import yads.z32;
  * One-argument function bound to a fixed target. fid picks both the static method and the casts
  * applied to target and arg.
  */
-public final class ObjectFunctionDispatcher implements rg.c_2 {
+public final class ObjectFunctionDispatcher implements kotlin.jvm.functions.Function1 {
     public final Object instance;
     public final int fid;
 

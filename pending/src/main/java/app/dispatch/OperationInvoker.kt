@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch
 
 import hh.x_2
@@ -12,7 +13,7 @@ import yads.y10
 /**
  * Two-argument function whose body is selected by [kind].
  */
-class OperationInvoker(val kind: Int) : rg.e_2 {
+class OperationInvoker(val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> c82.a(p1 as nv1?, p2 as nv1?)
 
@@ -28,46 +29,46 @@ class OperationInvoker(val kind: Int) : rg.e_2 {
         // p2 is ignored here.
         5 -> p1 as Boolean
 
-        6 -> (p1 as hg.h_2).plus(p2 as hg.f_2?)
+        6 -> (p1 as kotlin.coroutines.CoroutineContext).plus(p2 as kotlin.coroutines.CoroutineContext.Element?)
 
-        7 -> (p1 as hg.h_2).plus(p2 as hg.f_2?)
+        7 -> (p1 as kotlin.coroutines.CoroutineContext).plus(p2 as kotlin.coroutines.CoroutineContext.Element?)
 
-        8 -> kotlin.jvm.internal.k_2.c(p1, p2)
+        8 -> kotlin.jvm.internal.Intrinsics.areEqual(p1, p2)
 
         9 -> (p1 as Int) + 1
 
         10 -> { // joins the elements with ", "
             val acc = p1 as String
-            val elem = p2 as hg.f_2
+            val elem = p2 as kotlin.coroutines.CoroutineContext.Element
             // The first element is taken without a separator. For example, "a" plus element b
             // gives "a, b".
             if (acc.isEmpty()) elem.toString() else acc + ", " + elem
         }
 
-        11 -> { // merges the element into the accumulated context, keeping the hg.d_2.b entry outermost
-            val ctx = p1 as hg.h_2
-            val element = p2 as hg.f_2
+        11 -> { // merges the element into the accumulated context, keeping the ContinuationInterceptor entry outermost
+            val ctx = p1 as kotlin.coroutines.CoroutineContext
+            val element = p2 as kotlin.coroutines.CoroutineContext.Element
             // Removing element.key first makes an element with the same key replace the old one,
             // so it is never held twice.
             val removed = ctx.minusKey(element.key)
-            val empty = hg.i.b
+            val empty = kotlin.coroutines.EmptyCoroutineContext
             if (removed === empty) element
             else {
-                val interceptor = removed.get(hg.d_2.b) as hg.e_2?
-                if (interceptor == null) hg.b_2(element, removed)
+                val interceptor = removed.get(kotlin.coroutines.ContinuationInterceptor.Key) as kotlin.coroutines.ContinuationInterceptor?
+                if (interceptor == null) kotlin.coroutines.CombinedContext(removed, element)
                 else {
-                    // The hg.d_2.b entry is taken out and re-added last, so it stays outermost in
-                    // the hg.b_2 chain.
-                    val left = removed.minusKey(hg.d_2.b)
-                    if (left === empty) hg.b_2(interceptor, element)
-                    else hg.b_2(interceptor, hg.b_2(element, left))
+                    // The ContinuationInterceptor entry is taken out and re-added last, so it stays outermost in
+                    // the CombinedContext chain.
+                    val left = removed.minusKey(kotlin.coroutines.ContinuationInterceptor.Key)
+                    if (left === empty) kotlin.coroutines.CombinedContext(element, interceptor)
+                    else kotlin.coroutines.CombinedContext(kotlin.coroutines.CombinedContext(left, element), interceptor)
                 }
             }
         }
 
-        12 -> { // counts ch.b2_2 elements
-            val element = p2 as hg.f_2
-            if (element is ch.b2_2) {
+        12 -> { // counts ThreadContextElement elements
+            val element = p2 as kotlin.coroutines.CoroutineContext.Element
+            if (element is kotlinx.coroutines.ThreadContextElement<*>) {
                 // A non-Int accumulator counts as 1. A count of 0 yields the element itself, not a
                 // number.
                 val count = (p1 as? Int) ?: 1
@@ -75,18 +76,18 @@ class OperationInvoker(val kind: Int) : rg.e_2 {
             } else p1
         }
 
-        13 -> { // keeps the first ch.b2_2 element
-            val acc = p1 as ch.b2_2?
-            val element = p2 as hg.f_2
-            acc ?: element as? ch.b2_2
+        13 -> { // keeps the first ThreadContextElement element
+            val acc = p1 as kotlinx.coroutines.ThreadContextElement<*>?
+            val element = p2 as kotlin.coroutines.CoroutineContext.Element
+            acc ?: element as? kotlinx.coroutines.ThreadContextElement<*>
         }
 
-        14 -> { // stores each ch.b2_2 element and the value it returned into the x_2 state
+        14 -> { // stores each ThreadContextElement element and the value it returned into the x_2 state
             val installer = p1 as x_2
-            val element = p2 as hg.f_2
-            if (element is ch.b2_2) {
+            val element = p2 as kotlin.coroutines.CoroutineContext.Element
+            if (element is kotlinx.coroutines.ThreadContextElement<*>) {
                 // b[i] holds the element's old value and c[i] the element, so both arrays share
-                // index d. d advances once per ch.b2_2 element.
+                // index d. d advances once per ThreadContextElement element.
                 val oldLocalValue = element.updateThreadContext(installer.a)
                 val i = installer.d
                 installer.b[i] = oldLocalValue
@@ -106,7 +107,7 @@ class OperationInvoker(val kind: Int) : rg.e_2 {
             } else {
                 w4.b_2.a(null, "YOUR_AD_UNIT_ID", composer, 0, 1)
             }
-            dg.y_2.a
+            Unit
         }
 
         else -> {
@@ -117,7 +118,7 @@ class OperationInvoker(val kind: Int) : rg.e_2 {
             } else {
                 w4.b_2.a(null, null, composer, 0, 3)
             }
-            dg.y_2.a
+            Unit
         }
     }
 }

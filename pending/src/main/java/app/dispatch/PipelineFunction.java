@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import app.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 import yads.f81;
 import yads.py1;
 import yads.ty1;
 import yads.y61;
 
-public final class PipelineFunction implements Function {
+public final class PipelineFunction implements Function1 {
     // Chooses which y61 step is applied.
     public final int kind;
     public final f81 context;

@@ -23,7 +23,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     switch (mode) {
       // Returning true lets the current draw proceed and false cancels it. Mode 0 needs an Action
       // target; any other mode needs an ll4.
-      case 0: return fw3.a((functions.Action) target);
+      case 0: return fw3.a((kotlin.jvm.functions.Function0) target);
       default: return ll4.a((ll4) target);
     }
   }

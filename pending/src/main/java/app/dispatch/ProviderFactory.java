@@ -2,14 +2,14 @@ package app.dispatch;
 
 import android.content.Context;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import yads.bk4;
 import yads.gr5;
 import yads.hg3;
 import yads.m60;
 
-public final class ProviderFactory implements Action {
+public final class ProviderFactory implements Function0 {
     // Chooses which hg3 factory is used.
     public final int kind;
     public final Context context;

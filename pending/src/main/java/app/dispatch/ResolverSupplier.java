@@ -5,7 +5,7 @@ import yads.aq5;
 /**
  * Supplies one of the aq5 values, chosen by mode.
  */
-public final class ResolverSupplier implements functions.Action {
+public final class ResolverSupplier implements kotlin.jvm.functions.Function0 {
   public final int mode;
   public final aq5 resolver;
 

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.view.ViewGroup;
 
-import app.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 import io.appmetrica.analytics.impl.wc_2;
 
@@ -34,9 +34,9 @@ public final class RunnableTask implements Runnable {
             case 2:
                 wc_2.a((wc_2) this.target, this.flag);
                 return;
-            // Kinds outside 0 to 2 expect a Function, and flag is boxed as a Boolean.
+            // Kinds outside 0 to 2 expect a Function1, and flag is boxed as a Boolean.
             default:
-                ((Function) this.target).invoke(Boolean.valueOf(this.flag));
+                ((Function1) this.target).invoke(Boolean.valueOf(this.flag));
                 return;
         }
     }

@@ -5,7 +5,7 @@ import yads.t61;
 import yads.ty1;
 import yads.y61;
 
-public final class TransformDispatcher implements rg.c_2 {
+public final class TransformDispatcher implements kotlin.jvm.functions.Function1 {
     public final f81 arg0;
     public final t61 arg1;
     public final ty1 arg2;

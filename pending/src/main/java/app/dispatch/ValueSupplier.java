@@ -6,7 +6,7 @@ import yads.vw2;
  * Argument-free supplier over one vw2. fids 0 to 28 each pick a static method; anything else,
  * negatives included, returns vw2.T.
  */
-public final class ValueSupplier implements rg.a_2 {
+public final class ValueSupplier implements kotlin.jvm.functions.Function0 {
     public final vw2 arg0;
     public final int fid;
 

@@ -5,7 +5,7 @@ import yads.vw2;
 /**
  * Supplies one of the vw2 values, chosen by mode.
  */
-public final class ViewStateSupplier implements functions.Action {
+public final class ViewStateSupplier implements kotlin.jvm.functions.Function0 {
   public final int mode;
   public final vw2 wrapper;
 

@@ -4,7 +4,7 @@ import app.dispatch.IndexedContinuation;
 
 import com.google.android.gms.ads.AdRequest;
 
-import util.ErrorReporter;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -246,12 +246,12 @@ public final class DispatchTask implements Runnable {
 						fetcher.retryLater();
 						return;
 					}
-					tasks.PendingResult idResult = ((remote.IdentityProvider) fetcher.source).fetchId();
-					tasks.PendingResult tokenResult = ((remote.IdentityProvider) fetcher.source).fetchToken();
+					com.google.android.gms.tasks.Task idResult = ((remote.IdentityProvider) fetcher.source).fetchId();
+					com.google.android.gms.tasks.Task tokenResult = ((remote.IdentityProvider) fetcher.source).fetchToken();
 					// The id and token requests run together, and the continuation runs only after
 					// both complete.
-					tasks.PendingResult combined = ErrorReporter.whenAll(idResult, tokenResult).continueWith(fetcher.executor, new IndexedContinuation(fetcher, idResult, tokenResult, 10));
-					ErrorReporter.whenAll(combined).addOnComplete(fetcher.executor, new callbacks.IndexedHandler(6, fetcher, combined));
+					com.google.android.gms.tasks.Task combined = Tasks.whenAllComplete(idResult, tokenResult).continueWith(fetcher.executor, new IndexedContinuation(fetcher, idResult, tokenResult, 10));
+					Tasks.whenAllComplete(combined).addOnCompleteListener(fetcher.executor, new callbacks.IndexedHandler(6, fetcher, combined));
 					return;
 				}
 				return;

@@ -13,11 +13,11 @@ import app.util.CoreUtils;
 import app.concurrent.CancellableContinuation;
 import app.concurrent.CoroutineLauncher;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.callbacks.ResultCallback;
 

@@ -3,10 +3,10 @@ package app.notice
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.lifecycle.v_2
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 
 class ActionDialogClickListener(
-    val action: w_2,
+    val action: Ref.ObjectRef<Any?>,
     val activity: Activity,
     val callback: RemoteNotice
 ) : DialogInterface.OnClickListener {

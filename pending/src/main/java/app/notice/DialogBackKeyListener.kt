@@ -5,11 +5,11 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.KeyEvent
 import androidx.lifecycle.v_2
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 
 class DialogBackKeyListener(
     val dialog: AlertDialog,
-    val action: w_2,
+    val action: Ref.ObjectRef<Any?>,
     val activity: Activity,
     val callback: RemoteNotice
 ) : DialogInterface.OnKeyListener {

@@ -7,7 +7,7 @@ import app.proxy2.ProxyListObserver
 import proxy2.ProxyViewModel
 import app.proxy2.VisibilityObserver
 import app.proxy2.ListEmptyObserver
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 
 class DialogDismissListener(
     val first: Any,
@@ -19,7 +19,7 @@ class DialogDismissListener(
         // `kind` decides what the three fields hold; a mismatched kind makes these casts throw.
         when (kind) {
             0 -> {
-                val action = first as w_2
+                val action = first as Ref.ObjectRef<Any?>
                 val activity = second as Activity
                 val callback = third as RemoteNotice
                 v_2.g(action, activity, callback)

@@ -19,9 +19,9 @@ import app.proxy2.ClientInfo;
 
 import app.util.AlertDialog2;
 
-import app.lang.Failure;
+import kotlin.Result.Failure;
 
-import app.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -73,7 +73,7 @@ public final class ClientScanClickListener implements View.OnClickListener {
                         String packageName = meta.packageName;
                         // The probe stops at the first test link the package can open, so
                         // handlesLinks is true when at least one of the three schemes resolves.
-                        Iterator iterator = ((Iterable) ArraysKt.listOf(new String[]{"vless://test", "ss://test",
+                        Iterator iterator = ((Iterable) CollectionsKt.listOf(new String[]{"vless://test", "ss://test",
                                 "hysteria2://test"})).iterator();
                         boolean handlesLinks;
                         while (true) {

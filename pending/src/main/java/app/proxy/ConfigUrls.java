@@ -1,6 +1,6 @@
 package app.proxy;
 
-import app.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ public abstract class ConfigUrls {
     public static final List blackVlessUrls;
 
     static {
-        yandexUrls = ArraysKt.singletonList("https://storage.yandexcloud.net/sample-bucket/vless%20adress.txt");
-        whiteCidrUrls = ArraysKt.singletonList("https://raw.githubusercontent.com/sample-owner/vpn-configs-for-russia/refs/heads/main/WHITE-CIDR-RU-checked.txt");
-        blackVlessUrls = ArraysKt.singletonList("https://raw.githubusercontent.com/sample-owner/vpn-configs-for-russia/refs/heads/main/BLACK_VLESS_RUS_mobile.txt");
+        yandexUrls = CollectionsKt.listOf("https://storage.yandexcloud.net/sample-bucket/vless%20adress.txt");
+        whiteCidrUrls = CollectionsKt.listOf("https://raw.githubusercontent.com/sample-owner/vpn-configs-for-russia/refs/heads/main/WHITE-CIDR-RU-checked.txt");
+        blackVlessUrls = CollectionsKt.listOf("https://raw.githubusercontent.com/sample-owner/vpn-configs-for-russia/refs/heads/main/BLACK_VLESS_RUS_mobile.txt");
     }
 }

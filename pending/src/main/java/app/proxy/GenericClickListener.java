@@ -12,7 +12,7 @@ import app.sheets.SheetDialog;
 
 import app.util.AlertDialog2;
 
-import app.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind decides how first, second and third are cast. 0 is (sheet, activity, item), 1 is (adapter,
@@ -59,7 +59,7 @@ public final class GenericClickListener implements View.OnClickListener {
 
                 break;
             default:
-                Function onSelect = (Function) first;
+                Function1 onSelect = (Function1) first;
                 ProxyItem server = (ProxyItem) second;
                 AlertDialog2 dialog1 = (AlertDialog2) third;
                 // The callback runs before the dialog is dismissed.

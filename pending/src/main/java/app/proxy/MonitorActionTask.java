@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.ui2.TourController;
 
@@ -16,7 +16,7 @@ import app.listeners.TourListener;
  * kind selects the action: 0 refreshes, 1 marks the tour as done, 2 builds a TourController, and
  * any other value returns the preferences.
  */
-public final class MonitorActionTask implements Action {
+public final class MonitorActionTask implements Function0 {
     public final int kind;
     public final VlessMonitorActivity activity;
 

@@ -2,14 +2,14 @@ package app.proxy2;
 
 import android.view.View;
 
-import rg.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements View.OnClickListener {
 
-    public final Action action;
+    public final Function0 action;
     public final int kind;
 
-    public ActionClickListener(int kind, Action action) {
+    public ActionClickListener(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }

@@ -2,15 +2,15 @@ package app.proxy2;
 
 import java.util.List;
 
-import jg.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final ProxyViewModel repository;
 
-    public LoadContinuation(ProxyViewModel proxyViewModel, c_2 continuation) {
+    public LoadContinuation(ProxyViewModel proxyViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = proxyViewModel;
     }

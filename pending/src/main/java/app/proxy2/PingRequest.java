@@ -3,41 +3,41 @@ package app.proxy2;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import ch.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 import com.fasterxml.jackson.databind.deser.std.c1_2;
-import dg.ResultHelper;
-import dg.y_2;
-import hg.c_2;
-import jg.i;
-import rg.e_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fetches url once and returns a FetchResult with the body text and the elapsed milliseconds.
  */
-public final class PingRequest extends i implements e_2 {
+public final class PingRequest extends SuspendLambda implements Function2 {
 
     public final String url;
     public final ProxyViewModel repository;
 
-    public PingRequest(String str, ProxyViewModel proxyViewModel, c_2 continuation) {
+    public PingRequest(String str, ProxyViewModel proxyViewModel, Continuation continuation) {
         super(2, continuation);
         this.url = str;
         this.repository = proxyViewModel;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PingRequest(this.url, this.repository, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PingRequest) create((a0_2) obj, (c_2) obj2)).invokeSuspend(y_2.a);
+        return ((PingRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The clock starts before the request is built, so the elapsed time covers the whole call.
         // For example, a start at 1000 and an end at 1250 give 250.
         long currentTimeMillis = System.currentTimeMillis();

@@ -4,13 +4,13 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import jg.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries fields for loadHistory between calls. invokeSuspend stores the incoming result and
  * re-enters loadHistory with this object.
  */
-public final class ProxyParseContinuation extends c_2 {
+public final class ProxyParseContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -23,7 +23,7 @@ public final class ProxyParseContinuation extends c_2 {
     public List sortedItems;
     public int total;
 
-    public ProxyParseContinuation(ProxyViewModel proxyViewModel, c_2 continuation) {
+    public ProxyParseContinuation(ProxyViewModel proxyViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = proxyViewModel;
     }

@@ -1,14 +1,14 @@
 package app.proxy2;
 
-import jg.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateContinuation extends c_2 {
+public final class StateContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final ProxyViewModel repository;
 
-    public StateContinuation(ProxyViewModel proxyViewModel, c_2 continuation) {
+    public StateContinuation(ProxyViewModel proxyViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = proxyViewModel;
     }

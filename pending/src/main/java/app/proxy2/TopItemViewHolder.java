@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.boardgames.bd.mtproto.R;
 
 import c1.o_2;
-import rg.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Row with a name and a ping text. The callback is stored as given and is not used anywhere in
@@ -18,7 +18,7 @@ public final class TopItemViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView tvName;
     public final TextView pingIndicator;
-    public final c_2 callback;
+    public final Function1 callback;
 
     public TopItemViewHolder(View v, o_2 callback) {
         super(v);

@@ -20,7 +20,7 @@ import eh.Outcome
 import eh.VolumeSettingsHandler
 import app.util.findNode
 import h6.TourFinishAction
-import hg.EmptyCoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import i0.PrefsLoadTask
 import app.messaging.cloud.MultiPurposeHandler
 import k9.ScrollConfig

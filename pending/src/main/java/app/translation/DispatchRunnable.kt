@@ -18,11 +18,10 @@ import com.boardgames.bd.mtproto.MainActivity
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.common.util.concurrent.ListenableFuture
 import com.unity3d.services.store.core.api.Store
-import completion.CompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import components.DeferredProvider
 import components.LazyProviderSet
 import effects.SpecialEffect
-import executors.ExecutorCompletionSource
 import executors.PriorityThreadFactory
 import experiments.LayoutNode
 import fonts.FontLoadCallback
@@ -249,7 +248,7 @@ class DispatchRunnable(
 
             17 -> {
                 val callable = target as Callable<*>
-                val source: CompletionSource = (argument as TaskHolder).completion as ExecutorCompletionSource
+                val source: TaskCompletionSource<Any?> = (argument as TaskHolder).completion as TaskCompletionSource<Any?>
 
                 // Any Exception from call() becomes the task's failure; an Error is not caught and
                 // escapes run().

@@ -7,7 +7,6 @@ import android.view.translation.TranslationRequestValue
 import android.view.translation.ViewTranslationRequest
 import android.view.translation.ViewTranslationResponse
 import app.dispatch.TranslationApi
-import functions.UnaryFunction
 import platform.NodeWithBounds
 import richtext.StyledText
 import semantics.UiAction

@@ -63,14 +63,14 @@ public final class AdLifecycleListener implements AppOpenAdEventListener, Reward
                         // For example, shown at 1,000,000 ms with a 7,200,000 ms cooldown stores
                         // an expiry of 8,200,000.
                         long expiresAt = AdManager.getCooldownMs() + shownAt;
-                        hh.c_2 scope = ch.d0_2.d();
-                        jh.e_2 defaultDispatcher = ch.m0_2.a;
-                        ch.d0_2.A(scope, jh.d_2.e, new AppOpenPrefsCoroutine(sharedPreferences, expiresAt, null), 2);
+                        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+                        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AppOpenPrefsCoroutine(sharedPreferences, expiresAt, null));
                         System.currentTimeMillis();
                     } else {
-                        hh.c_2 scope = ch.d0_2.d();
-                        jh.e_2 defaultDispatcher = ch.m0_2.a;
-                        ch.d0_2.A(scope, jh.d_2.e, new AdFreePrefsCoroutine(sharedPreferences, null, 2), 2);
+                        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+                        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AdFreePrefsCoroutine(sharedPreferences, null, 2));
                     }
                     // The used ad is cleared and flagged before load runs.
                     AdManager.appOpenAd = null;

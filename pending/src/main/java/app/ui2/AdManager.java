@@ -3,16 +3,16 @@ package app.ui2;
 import actions.ActivityTask;
 import callbacks.NoOpAction;
 import config.RemoteConfig;
-import coroutine.CoroutineLauncher;
-import coroutine.DispatcherRegistry;
-import functions.Action;
-import handler.LooperDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import lambdas.ResetRunnable;
 import params.ParametersBuilder;
-import scheduler.IoDispatcher;
-import scheduler.MainDispatcher;
-import scope.LaunchScope;
-import scope.LooperDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import sdk.SdkInitAction;
 import task.SuspendLambdaTask;
 import webview.compat.ProviderWrapper;
@@ -69,17 +69,17 @@ public final class AdManager {
     public static RewardedAd rewardedAd;
     public static RewardedAdLoader rewardedLoader;
     public static boolean rewardedLoading;
-    public static Action pendingAction;
+    public static Function0 pendingAction;
     public static boolean appOpenStuck;
     public static boolean adActionFlushed;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final long adCooldownMs;
-    public static final LaunchScope adSessionScope;
+    public static final CoroutineScope adSessionScope;
     public static final Handler uiHandler;
 
     static {
         adCooldownMs = 6000L;
-        adSessionScope = CoroutineLauncher.newScope();
+        adSessionScope = CoroutineScopeKt.MainScope();
         uiHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -90,15 +90,15 @@ public final class AdManager {
     public static final void restoreTimestamps(Application app) {
         SharedPreferences prefs = app.getSharedPreferences("ad_manager_prefs", Context.MODE_PRIVATE);
         if (adFreeUntilMs > 0) {
-            LaunchScope launchScope = CoroutineLauncher.newScope();
-            MainDispatcher mainDispatcher = DispatcherRegistry.mainDispatcher;
-            CoroutineLauncher.launch(launchScope, IoDispatcher.shared, new PrefsLoadTask(prefs, null, 0), 2);
+            CoroutineScope launchScope = CoroutineScopeKt.MainScope();
+            CoroutineDispatcher mainDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(launchScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PrefsLoadTask(prefs, null, 0));
             System.currentTimeMillis();
             return;
         }
-        LaunchScope launchScope = CoroutineLauncher.newScope();
-        MainDispatcher mainDispatcher = DispatcherRegistry.mainDispatcher;
-        CoroutineLauncher.launch(launchScope, IoDispatcher.shared, new PrefsLoadTask(prefs, null, 1), 2);
+        CoroutineScope launchScope = CoroutineScopeKt.MainScope();
+        CoroutineDispatcher mainDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(launchScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PrefsLoadTask(prefs, null, 1));
     }
 
     /**
@@ -110,10 +110,10 @@ public final class AdManager {
         }
         adLoadStarted = true;
         activity.runOnUiThread(new ActivityTask(activity, 1));
-        MainDispatcher main = DispatcherRegistry.mainDispatcher;
-        LooperDispatcher looperDispatcher = LooperDispatcherHolder.dispatcher;
+        CoroutineDispatcher main = Dispatchers.getDefault();
+        MainCoroutineDispatcher looperDispatcher = Dispatchers.getMain();
         SuspendLambdaTask task = new SuspendLambdaTask(2, null, 1);
-        CoroutineLauncher.launch(adSessionScope, looperDispatcher, task, 2);
+        BuildersKt.launch(adSessionScope, looperDispatcher, CoroutineStart.DEFAULT, task);
     }
 
     /**
@@ -139,7 +139,7 @@ public final class AdManager {
             return;
         }
         adActionFlushed = true;
-        Action action = pendingAction;
+        Function0 action = pendingAction;
         if (action != null) {
             action.invoke();
         }
@@ -276,7 +276,7 @@ public final class AdManager {
         loader.loadAd(new AdRequest.Builder(appOpenAdUnitId).build(), new ProviderWrapper(activity, 12));
     }
 
-    public static void showRewardedAd(Activity activity, Action onRewarded, Action onDismissed) {
+    public static void showRewardedAd(Activity activity, Function0 onRewarded, Function0 onDismissed) {
         if (adsSuppressed) {
             return;
         }

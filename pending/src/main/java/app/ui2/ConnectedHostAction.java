@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.boardgames.bd.mtproto.MainActivity;
 
-public final class ConnectedHostAction implements rg.a_2 {
+public final class ConnectedHostAction implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
     public final String host;
     public final int mode;
@@ -23,12 +23,12 @@ public final class ConnectedHostAction implements rg.a_2 {
                 if (this.activity.isUiReady() && this.host != null) {
                     this.activity.showConnectedHost(this.host);
                 }
-                return dg.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.activity.isUiReady() && this.host != null) {
                     this.activity.showConnectedHost(this.host);
                 }
-                return dg.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -22,18 +22,18 @@ class MainActivityAction(
     override fun invoke(o: Any?): Any? {
         when (caseId) {
             0 -> {
-                val result = o as ca.a_2
-                if (result.b == 11) {
+                val result = o as com.google.android.play.core.appupdate.AppUpdateInfo
+                if (result.installStatus() == 11) {
                     activity.showUpdateDownloadedDialog()
-                } else if (result.a == 2) {
-                    ca.m_2.a()
-                    result.c?.let {
+                } else if (result.updateAvailability() == 2) {
+                    com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE)
+                    result.takeIf { it.isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE) }?.let {
                         // Any exception from the update flow is logged and swallowed, so the
                         // callback still returns Unit.
                         try {
-                            activity.appUpdateManager.d(activity.appUpdateListener)
-                            activity.appUpdateManager.b(activity.appUpdateListener)
-                            ca.e_2.c(result, activity)
+                            activity.appUpdateManager.unregisterListener(activity.appUpdateListener)
+                            activity.appUpdateManager.registerListener(activity.appUpdateListener)
+                            activity.appUpdateManager.startUpdateFlow(result, activity, com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE))
                         } catch (e: Exception) {
                             Log.e("MainActivity", "Failed to start update flow", e)
                         }
@@ -93,16 +93,16 @@ class MainActivityAction(
                 return Unit
             }
             4 -> {
-                val result = o as ca.a_2
-                if (result.b == 11) {
+                val result = o as com.google.android.play.core.appupdate.AppUpdateInfo
+                if (result.installStatus() == 11) {
                     activity.showUpdateDownloadedDialog()
                 }
                 // Unlike case 0, the b check does not exclude this path, so one result can both
                 // show the dialog and resume the flow.
-                if (result.a == 3) {
+                if (result.updateAvailability() == 3) {
                     try {
-                        activity.appUpdateManager.b(activity.appUpdateListener)
-                        ca.e_2.c(result, activity)
+                        activity.appUpdateManager.registerListener(activity.appUpdateListener)
+                        activity.appUpdateManager.startUpdateFlow(result, activity, com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE))
                     } catch (e: Exception) {
                         Log.e("MainActivity", "Failed to resume update flow", e)
                     }

@@ -48,24 +48,9 @@ class MainActivityClickListener(
             2 -> {
                 // The dialog is closed before the update call is made.
                 dialog.dismiss()
-                val manager = activity.appUpdateManager
-                val client = manager.a
-                val packageName = manager.c.packageName
-                val service = client.a
-                if (service == null) {
-                    // Update service is unavailable: log and report error code -9
-                    val logger = ca.k_2.e
-                    val args = arrayOf<Any>(-9)
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", da.k_2.d(logger.c, "onError(%d)", args))
-                    }
-                    eg.b0_2.h(ea.a_2(-9))
-                } else {
-                    ca.k_2.e.c("completeUpdate(%s)", packageName)
-                    val source = w8.h_2()
-                    val request = ca.g_2(client, source, source, packageName, 1)
-                    service.a().post(ca.g_2(service, source, source, request, 2))
-                }
+                // AppUpdateManager.completeUpdate(): when the update service is unavailable it logs
+                // "onError(-9)" under "PlayCore" and fails its task with InstallException(-9).
+                activity.appUpdateManager.completeUpdate()
             }
             else -> {
                 dialog.dismiss()

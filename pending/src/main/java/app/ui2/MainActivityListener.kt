@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
-import app.refresh.RefreshListener
-import app.tasks.TaskCompleteListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.gms.tasks.OnCompleteListener
 import com.boardgames.bd.mtproto.MainActivity
 import com.boardgames.bd.mtproto.R
 import com.google.android.gms.tasks.Task
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class MainActivityListener(
     private val activity: MainActivity,
     private val index: Int
-) : RefreshListener, OnApplyWindowInsetsListener, TaskCompleteListener {
+) : SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener, OnCompleteListener<Boolean> {
     override fun onRefresh() {
         activity.requestRefresh()
     }

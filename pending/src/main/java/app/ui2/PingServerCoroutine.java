@@ -3,7 +3,7 @@ package app.ui2;
 import android.os.SystemClock;
 import android.util.Log;
 
-import app.collect.ListFactory;
+import kotlin.collections.CollectionsKt;
 import app.proxy.VlessCandidate;
 
 import java.io.IOException;
@@ -89,11 +89,11 @@ public final class PingServerCoroutine extends SuspendLambda implements Function
                     if (sslSocket == null) {
                         return null;
                     }
-                    // The SNI name is sni, unless sni is null or ah.h_2.L(sni) is true. In those
+                    // The SNI name is sni, unless sni is null or kotlin.text.StringsKt.isBlank(sni) is true. In those
                     // cases host is used.
                     String str = vlessCandidate.sni;
                     if (str != null) {
-                        if (ah.h_2.L(str)) {
+                        if (kotlin.text.StringsKt.isBlank(str)) {
                             str = null;
                         }
                         if (str == null) {
@@ -111,7 +111,7 @@ public final class PingServerCoroutine extends SuspendLambda implements Function
                     String lowerCase = str.toLowerCase(locale);
                     // getSSLParameters returns a copy, so the new server name only takes effect
                     // once setSSLParameters is called, and it must happen before startHandshake.
-                    sslParameters.setServerNames(ListFactory.listOf(new SNIHostName(lowerCase)));
+                    sslParameters.setServerNames(CollectionsKt.listOf(new SNIHostName(lowerCase)));
                     sslSocket.setSSLParameters(sslParameters);
                     // The clock starts after connect, so the result covers only the TLS handshake,
                     // not the TCP connect.

@@ -1,11 +1,11 @@
 package app.ui2;
 
 import com.boardgames.bd.mtproto.MainActivity;
-import functions.Action;
-import results.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.proxy2.ProxyItem;
 
-public final class ResetCallback implements Action {
+public final class ResetCallback implements Function0 {
 
     public final int mode;
     public final MainActivity activity;
@@ -21,7 +21,7 @@ public final class ResetCallback implements Action {
     public final Object invoke() {
         // Both modes do the same thing. The ads timeout is removed before the flow ends so it
         // cannot fire afterwards; then the connect dialogs open for the item. The result is always
-        // VoidResult.INSTANCE.
+        // Unit.INSTANCE.
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
@@ -38,6 +38,6 @@ public final class ResetCallback implements Action {
                 MainActivity.showProxyConnectDialogs(mainActivity2, item2);
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

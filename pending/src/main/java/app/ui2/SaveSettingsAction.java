@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.boardgames.bd.mtproto.MainActivity;
 
-public final class SaveSettingsAction implements rg.e_2 {
+public final class SaveSettingsAction implements kotlin.jvm.functions.Function2 {
     public final MainActivity activity;
     public final int mode;
 
@@ -23,12 +23,12 @@ public final class SaveSettingsAction implements rg.e_2 {
                 if (this.activity.isUiReady()) {
                     this.activity.saveSettings(first, second);
                 }
-                return dg.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.activity.isUiReady()) {
                     this.activity.saveSettings(first, second);
                 }
-                return dg.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

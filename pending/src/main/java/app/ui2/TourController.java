@@ -37,7 +37,7 @@ public final class TourController {
         ProxyType vless = ProxyType.VLESS;
         // This order is the tour order. showStep indexes the list directly, and the last step's
         // target expects the SS "BL" section.
-        this.steps = i6.d_2.G(new VlessTourStep[]{new VlessTourStep(new SectionTarget(ProxyType.SS, "BL"), R.string.tour_vless_ss_text), new VlessTourStep(new SectionTarget(vless, "BL"), R.string.tour_vless_vless_bl_text), new VlessTourStep(new SectionTarget(vless, "WL"), R.string.tour_vless_vless_wl_text), new VlessTourStep(new TopPanelTarget(), R.string.tour_vless_top_text), new VlessTourStep(new ProxyButtonTarget(), R.string.tour_vless_open_text)});
+        this.steps = kotlin.collections.CollectionsKt.listOf(new VlessTourStep[]{new VlessTourStep(new SectionTarget(ProxyType.SS, "BL"), R.string.tour_vless_ss_text), new VlessTourStep(new SectionTarget(vless, "BL"), R.string.tour_vless_vless_bl_text), new VlessTourStep(new SectionTarget(vless, "WL"), R.string.tour_vless_vless_wl_text), new VlessTourStep(new TopPanelTarget(), R.string.tour_vless_top_text), new VlessTourStep(new ProxyButtonTarget(), R.string.tour_vless_open_text)});
     }
 
     /**

@@ -51,7 +51,7 @@ public final class TourHighlightRunnable implements Runnable {
                 int stepIndex = this.stepIndex;
                 // Shows the finish label only when stepIndex equals the value computed from the
                 // step list; every other step shows the next label.
-                nextButton.setText(activity.getString(stepIndex == i6.d_2.z(tourController.steps) ? R.string.tour_finish : R.string.tour_next));
+                nextButton.setText(activity.getString(stepIndex == kotlin.collections.CollectionsKt.getLastIndex(tourController.steps) ? R.string.tour_finish : R.string.tour_next));
                 View target = this.targetView;
                 // A target with zero width or height cannot be highlighted, so the tour skips to
                 // the following step.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import base.AdInstance;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.boardgames.bd.mtproto.R;
 import com.boardgames.bd.mtproto.TourHighlightView;
 import com.google.android.material.button.MaterialButton;
@@ -60,7 +60,7 @@ public final class TourHighlightTask implements Runnable {
                 // Keeps the overlay above views added after it.
                 view.bringToFront();
                 ((TextView) view.findViewById(R.id.tourDescription)).setText(tourStep.textResId);
-                ((MaterialButton) view.findViewById(R.id.tourNextButton)).setText(tourManager.activity.getString(i2 == ListUtils.lastIndex(tourManager.steps) ? R.string.tour_finish : R.string.tour_next));
+                ((MaterialButton) view.findViewById(R.id.tourNextButton)).setText(tourManager.activity.getString(i2 == CollectionsKt.getLastIndex(tourManager.steps) ? R.string.tour_finish : R.string.tour_next));
                 ArrayList arrayList2 = new ArrayList();
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {

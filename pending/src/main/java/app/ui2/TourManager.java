@@ -11,7 +11,7 @@ import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.AdInstance;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.boardgames.bd.mtproto.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -44,9 +44,9 @@ public final class TourManager {
     public TourManager(AdInstance activity) {
         this.activity = activity;
         // List order is step order; the last entry gets the finish label.
-        this.steps = ListUtils.listOf(new TourStep[]{
+        this.steps = CollectionsKt.listOf(new TourStep[]{
             new TourStep(R.id.btnRefreshFab, R.string.tour_reload_text),
-            new TourStep(R.string.tour_history_favorites_text, ListUtils.listOf(new Integer[]{
+            new TourStep(R.string.tour_history_favorites_text, CollectionsKt.listOf(new Integer[]{
                     Integer.valueOf(R.id.btnHistoryFab),
                     Integer.valueOf(R.id.btnFavoritesFab)
             })),

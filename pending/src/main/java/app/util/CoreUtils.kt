@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util
 
 import app.dispatch.i1_2
@@ -10,6 +11,8 @@ import android.view.View
 import b1.a1_2
 import b1.z0_2
 import ch.a2_2
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.wrapWithContinuationImpl
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
@@ -197,44 +200,42 @@ abstract class CoreUtils(val kind: Int) {
         }
 
         fun createCoroutine(
-            any: hg.c_2<*>,
-            completion: hg.c_2<Any?>,
-            function2: rg.e_2<Any?, hg.c_2<Any?>, Any?>
-        ): hg.c_2<Unit> {
-            // A jg.a_2 builds its own continuation through create. Otherwise the wrapper depends
-            // on whether the context is identical (===) to hg.i.b.
-            if (function2 is jg.a_2) {
+            any: kotlin.coroutines.Continuation<*>,
+            completion: kotlin.coroutines.Continuation<Any?>,
+            function2: Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>
+        ): kotlin.coroutines.Continuation<Unit> {
+            // A BaseContinuationImpl builds its own continuation through create. Otherwise the wrapper depends
+            // on whether the context is identical (===) to EmptyCoroutineContext.
+            if (function2 is kotlin.coroutines.jvm.internal.BaseContinuationImpl) {
                 return function2.create(any, completion)
             }
 
             val context = completion.context
             return when {
-                context === hg.i.b -> ig.b_2(
-                    completion,
+                context === kotlin.coroutines.EmptyCoroutineContext -> (function2 as suspend Any?.() -> Any?).createCoroutineUnintercepted(
                     any,
-                    function2
+                    completion
                 )
 
-                else -> ig.c_2(completion, context, function2, any)
+                else -> (function2 as suspend Any?.() -> Any?).createCoroutineUnintercepted(any, completion)
             }
         }
 
         // Wraps the completion before invoking the function with the receiver.
         fun startCoroutine(
-            function2: rg.e_2<Any?, hg.c_2<Any?>, Any?>,
+            function2: Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>,
             receiver: Any?,
-            completion: hg.c_2<Any?>,
+            completion: kotlin.coroutines.Continuation<Any?>,
         ): Any? {
             val context = completion.context
-            val wrapper: jg.a_2 =
-                if (context === hg.i.b) ig.d_2(completion) else ig.e_2(completion, context)
-            return function2.invoke(receiver, wrapper)
+            // The stdlib wraps completion (restricted when context === EmptyCoroutineContext) and invokes.
+            return (function2 as suspend Any?.() -> Any?).wrapWithContinuationImpl(receiver, completion)
         }
 
-        fun interceptContinuation(continuation: hg.c_2<Any?>): hg.c_2<Any?> {
-            // This falls back to the given continuation when it is not a jg.c_2 or intercepted()
+        fun interceptContinuation(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
+            // This falls back to the given continuation when it is not a ContinuationImpl or intercepted()
             // returns null.
-            val continuationImpl = continuation as? jg.c_2
+            val continuationImpl = continuation as? kotlin.coroutines.jvm.internal.ContinuationImpl
             if (continuationImpl != null) {
                 val intercepted = continuationImpl.intercepted()
                 if (intercepted != null) {
@@ -431,7 +432,7 @@ abstract class CoreUtils(val kind: Int) {
             val sharedInstance = l1.e_2.a
             val contextElement = l1.g_2.a
             val sharedInstanceAgain = l1.e_2.a
-            ch.d0_2.b(l1.g_2.a.plus(o1.c_2.a).plus(hg.i.b).plus(a2_2(null)))
+            ch.d0_2.b(l1.g_2.a.plus(o1.c_2.a).plus(kotlin.coroutines.EmptyCoroutineContext).plus(a2_2(null)))
             df.c_2(20)
             val store = l1.d_2()
             i0.c_2(store, 1)

@@ -72,7 +72,7 @@ import vector.ItemArray;
 
 import app.serial.AbstractDecoder;
 
-import rewards.Action;
+import kotlin.jvm.functions.Function0;
 
 import actions.NoOpAction;
 
@@ -327,7 +327,7 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
         ((ResponseHandler) this.delegate).onResponse(name, code, t, buffer, map);
     }
 
-    public boolean showRewardedAd(Action action) {
+    public boolean showRewardedAd(Function0 action) {
         boolean initialized = AdManager.initialized;
         BaseActivity activity = (BaseActivity) this.delegate;
         // Returns false without showing when ads are suppressed, the cooldown has not passed, no

@@ -74,7 +74,7 @@ import app.core.InsetsCompat;
 import compat.ViewSupport;
 import app.core.InsetsListener;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import factories.AdapterFactory;
 

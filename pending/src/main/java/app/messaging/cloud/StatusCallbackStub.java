@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.Objects;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Binder callback that receives one Status and passes it on together with the task completion
