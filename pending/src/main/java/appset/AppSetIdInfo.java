@@ -24,11 +24,10 @@ public final class AppSetIdInfo extends AbstractSafeParcelable {
   public final void writeToParcel(final Parcel out, final int flags) {
     // The value returned here must reach the closing call after all field writes. Fields written
     // in between belong to this parcel.
-    int start = android.support.v4.media.session.a_2.F(out, 20293);
-    android.support.v4.media.session.a_2.A(out, 1, this.appSetId);
-    android.support.v4.media.session.a_2.E(out, 2, 4);
-    // Scope is written straight after the call above for field 2.
-    out.writeInt(this.scope);
-    android.support.v4.media.session.a_2.H(out, start);
+    int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 1, this.appSetId, false);
+    // Scope is written with its field 2 header.
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 2, this.scope);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, start);
   }
 }

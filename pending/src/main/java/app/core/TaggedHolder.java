@@ -679,7 +679,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
      */
     @Override
     public void onAdDismissed() {
-        c.n_2 activity = (c.n_2)this.first;
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity)this.first;
         AdManager.appOpenShowing = false;
         if(AdManager.rewardedAd != null) {
             AdManager.rewardedAd.setAdEventListener(null);
@@ -722,7 +722,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         if(AdManager.pendingTask != null) {
             AdManager.uiHandler.removeCallbacks(AdManager.pendingTask);
         }
-        AdManager.showRewardedAdNoCallback(((c.n_2)this.first));
+        AdManager.showRewardedAdNoCallback(((androidx.appcompat.app.AppCompatActivity)this.first));
     }
 
     @Override
@@ -737,7 +737,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
     public void onAdShown() {
         AdManager.appOpenShowing = true;
         SystemClock.elapsedRealtime();
-        c.n_2 activity = (c.n_2)this.first;
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity)this.first;
         RewardedAd rewardedAd = (RewardedAd)this.second;
         AdManager.pendingTask = new RewardedAdResetTask(activity, rewardedAd, 0);
         AdManager.uiHandler.postDelayed(AdManager.pendingTask, 65000L);
@@ -835,7 +835,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
     @Override
     public void onRewarded(Reward reward) {
         AdManager.appOpenStuck = true;
-        Activity activity = (c.n_2)this.first;
+        Activity activity = (androidx.appcompat.app.AppCompatActivity)this.first;
         AdManager.startAdSession(activity);
         long hours = AdManager.cooldownHours;
         AdManager.grantAdFree(hours <= 0L ? 2L : hours);
@@ -1015,9 +1015,9 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
             return;
         }
         View dialogView = ((LayoutInflater)this.second).inflate(R.layout.dialog_connect_proxy, null);
-        c5.k_2 builder = new c5.k_2(activity);
-        ((h.c_2)builder.d).q = dialogView;
-        h.g_2 dialog = builder.f();
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
+        builder.setView(dialogView);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
 
         TextView serverValue = (TextView)dialogView.findViewById(R.id.tvServerValue);
         TextView portValue = (TextView)dialogView.findViewById(R.id.tvPortValue);
@@ -1085,8 +1085,8 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
 
     public void showSupportDialog(kotlin.jvm.functions.Function0 onDonate) {
         View dialogView = ((LayoutInflater)this.second).inflate(R.layout.dialog_support_project, null);
-        c5.k_2 builder = new c5.k_2(((MainActivity)this.first));
-        ((h.c_2)builder.d).q = dialogView;
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(((MainActivity)this.first));
+        builder.setView(dialogView);
         Dialog dialog = builder.f();
         dialogView.findViewById(R.id.btnSupportDonate).setOnClickListener(new ClickHandler(12, onDonate, dialog));
         dialog.show();
@@ -1100,7 +1100,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
     public String toString() {
         switch(this.kind) {
             case 0: {
-                return "Bounds{lower=" + ((j2.c_2)this.first) + " upper=" + ((j2.c_2)this.second) + "}";
+                return "Bounds{lower=" + ((androidx.core.graphics.Insets)this.first) + " upper=" + ((androidx.core.graphics.Insets)this.second) + "}";
             }
             case 18: {
                 w1.e_2 target = (w1.e_2)this.first;

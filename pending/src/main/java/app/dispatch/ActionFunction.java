@@ -11,7 +11,7 @@ import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
 
 import kotlin.Unit;
 import util.Database;
-import app.util.DialogBase;
+import androidx.appcompat.app.AppCompatDialog;
 import app.proxy.MonitorItem;
 import prefs.PreferenceKey;
 import prefs.PreferencesSnapshot;
@@ -106,7 +106,7 @@ public final class ActionFunction implements kotlin.jvm.functions.Function1 {
         // Opens the chosen client app, or reports that it is not installed.
         VlessMonitorActivity activity = (VlessMonitorActivity) first;
         MonitorItem item = (MonitorItem) second;
-        DialogBase dialog = (DialogBase) third;
+        AppCompatDialog dialog = (AppCompatDialog) third;
         ClientInfo client = (ClientInfo) argument;
         int marker = VlessMonitorActivity.classInitMarker;
         // handleItem runs before the launch attempt, even when the client turns out to be missing.

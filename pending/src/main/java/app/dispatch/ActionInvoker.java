@@ -97,7 +97,7 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                                 Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    c9.j_2 dialog = new c9.j_2(activity);
+                    com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
                     View view = activity.getLayoutInflater().inflate(R.layout.bottomsheet_vless_clients, null);
                     VlessListAdapter adapterInstalled = new VlessListAdapter(
                             new ActionFunction(activity, item, dialog, 11));
@@ -182,7 +182,7 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
             case 5:
                 VlessMonitorActivity activity2 = (VlessMonitorActivity) f0;
                 MonitorItem item2 = (MonitorItem) f1;
-                h.e0_2 dialog2 = (h.g_2) f2;
+                androidx.appcompat.app.AppCompatDialog dialog2 = (androidx.appcompat.app.AlertDialog) f2;
                 int i2 = VlessMonitorActivity.sharedIndex;
                 // The URI is handled before the sheet is dismissed.
                 activity2.handleUri(item2.rawUri);

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.dialogs.AppFlags;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.proxy.MonitorItem;
@@ -15,7 +15,7 @@ import app.proxy2.ProxyListAdapter3;
 import app.proxy2.TopItemViewHolder;
 import app.proxy2.VlessListAdapter;
 import app.ui2.MenuActionHandler;
-import app.util.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.boardgames.bd.mtproto.MainActivity;
 import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 SharedPreferences sharedPreferences = (SharedPreferences) obj2;
-                AlertDialog2 alertDialog2 = (AlertDialog2) obj;
+                AlertDialog alertDialog2 = (AlertDialog) obj;
                 int i2 = MainActivity.ZERO_CONST;
                 // Stores the press time in epoch milliseconds. apply() writes in the background,
                 // so the click does not wait for disk.
@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 alertDialog2.dismiss();
                 return;
             case 6:
-                AppFlags appFlags = (AppFlags) obj2;
+                BottomSheetDialog appFlags = (BottomSheetDialog) obj2;
                 VlessMonitorActivity vlessMonitorActivity = (VlessMonitorActivity) obj;
                 int i3 = VlessMonitorActivity.STATIC_FLAG;
                 // The dialog closes before the confirmation callback runs.
@@ -107,11 +107,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             // Kinds 10 and 11 dismiss first and then run the action.
             case 10:
-                ((AlertDialog2) obj2).dismiss();
+                ((AlertDialog) obj2).dismiss();
                 ((MenuActionHandler) obj).invoke();
                 return;
             case 11:
-                AlertDialog2 alertDialog22 = (AlertDialog2) obj2;
+                AlertDialog alertDialog22 = (AlertDialog) obj2;
                 MenuActionHandler menuActionHandler = (MenuActionHandler) obj;
                 alertDialog22.dismiss();
                 menuActionHandler.invoke();
@@ -119,13 +119,13 @@ public final class ClickHandler implements View.OnClickListener {
             // Kinds 12 and 13 run the action before dismissing, the reverse of 10 and 11.
             case 12:
                 Function0 action = (Function0) obj2;
-                AlertDialog2 alertDialog23 = (AlertDialog2) obj;
+                AlertDialog alertDialog23 = (AlertDialog) obj;
                 action.invoke();
                 alertDialog23.dismiss();
                 return;
             case 13:
                 MenuActionHandler menuActionHandler2 = (MenuActionHandler) obj2;
-                AlertDialog2 alertDialog24 = (AlertDialog2) obj;
+                AlertDialog alertDialog24 = (AlertDialog) obj;
                 menuActionHandler2.invoke();
                 alertDialog24.dismiss();
                 return;

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.work.impl.model.WorkSpec;
 
 import app.arch.MapFunction;
-import app.core.InsetsCompat;
-import app.core.InsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import com.monetization.ads.quality.base.AdQualityVerificationIncidentListener;
 
@@ -34,7 +34,7 @@ import yads.zl4;
  * One instance serves many interfaces. kind picks the branch where a method checks it; methods
  * that ignore kind act the same for every instance.
  */
-public final class CompositeCallback implements uz2, k95, vu, yo0, InsetsListener, AdQualityVerificationIncidentListener,
+public final class CompositeCallback implements uz2, k95, vu, yo0, OnApplyWindowInsetsListener, AdQualityVerificationIncidentListener,
         m60, iy, MapFunction {
     // Chooses which of the bundled callbacks this instance runs.
     public final int kind;
@@ -135,7 +135,7 @@ public final class CompositeCallback implements uz2, k95, vu, yo0, InsetsListene
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
         int i = this.kind;
         if (i == 11) {
             return z62.c(view, insetsCompat);

@@ -130,7 +130,7 @@ class ContinuationDispatcher(
         else -> {
             // opens the market page for app.a, falling back to the web listing, then dismisses the dialog
             val context: Context = first as VlessMonitorActivity
-            val dialog: h.e0_2 = second as c9.j_2
+            val dialog: androidx.appcompat.app.AppCompatDialog = second as com.google.android.material.bottomsheet.BottomSheetDialog
             val app = p1 as v4.c_2
             val packageName = app.a
             // The market URI is tried first, and the web URI is built in advance for the fallback.

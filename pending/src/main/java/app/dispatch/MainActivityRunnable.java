@@ -9,12 +9,9 @@ import com.boardgames.bd.mtproto.MainActivity;
 import com.unity3d.ads.InitializationListener;
 import com.unity3d.services.core.properties.SdkProperties;
 
-import components.TourFinishAction;
-import contracts.SyncResult;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
 import handlers.TargetHolder;
-import results.AppSettings;
-import results.CallbackEntry;
-import results.ResultCallback;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -53,30 +50,15 @@ public final class MainActivityRunnable implements Runnable {
   	  case 0: yz2.a((CopyOnWriteArraySet) owner, code, (vz2) payload); return;
   	  case 1: {
   	    // Delivers a synchronous result to its registered callback, or keeps it until one is registered.
-  	    AppSettings registry = (TourFinishAction) owner;
-  	    Object result = ((SyncResult) payload).value;
-  	    // A code with no registered key drops the result.
-  	    String key = (String) registry.requestKeys.get(code);
-  	    if (key != null) {
-  	      CallbackEntry entry = (CallbackEntry) registry.callbacks.get(key);
-  	      // The key leaves pendingResults whenever no callback is set. A later result for the same
-  	      // key overwrites the one in parsedResults.
-  	      if ((entry != null ? entry.callback : null) == null) {
-  	        registry.pendingResults.remove(key);
-  	        registry.parsedResults.put(key, result);
-  	      } else {
-  	        ResultCallback callback = entry.callback;
-  	        // Delivers only if the key is still marked as launched. Removing it means at most one
-  	        // delivery per launch.
-  	        if (registry.launchedKeys.remove(key)) {
-  	          callback.onResult(result);
-  	        }
-  	      }
-  	    }
+  	    ActivityResultRegistry registry = (ActivityResultRegistry) owner;
+  	    Object result = ((ActivityResultContract.SynchronousResult) payload).getValue();
+  	    // A code with no registered key drops the result; without a callback it is kept as pending,
+  	    // and a launched key gets at most one delivery (ActivityResultRegistry.dispatchResult).
+  	    registry.dispatchResult(code, result);
   	    return;
   	  }
   	  case 2: {
-  	    AppSettings registry = (TourFinishAction) owner;
+  	    ActivityResultRegistry registry = (ActivityResultRegistry) owner;
   	    IntentSender.SendIntentException exception = (IntentSender.SendIntentException) payload;
   	    // Reports the failed IntentSender launch as result code 0, with the exception under the
   	    // extra key.
@@ -93,13 +75,7 @@ public final class MainActivityRunnable implements Runnable {
   	    int marker = MainActivity.classInitMarker;
   	    // While the list is scrolling nothing changes, lastScrollTime included.
   	    if (activity.getRecyclerView().getScrollState() == 0) {
-  	      manager.m = code;
-  	      manager.n = 20;
-  	      androidx.recyclerview.widget.p0_2 savedState = manager.o;
-  	      if (savedState != null) {
-  	        savedState.b = -1;
-  	      }
-  	      manager.requestLayout();
+  	      manager.scrollToPositionWithOffset(code, 20);
   	      activity.lastScrollTime = System.currentTimeMillis();
   	    }
   	    return;

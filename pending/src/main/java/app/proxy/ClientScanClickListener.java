@@ -17,7 +17,7 @@ import app.dispatch.QueryFlags;
 
 import app.proxy2.ClientInfo;
 
-import app.util.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.Result.Failure;
 
@@ -36,16 +36,16 @@ public final class ClientScanClickListener implements View.OnClickListener {
     public final int kind;
     public final VlessMonitorActivity activity;
     public final MonitorItem adapter;
-    public final AlertDialog2 dialog;
+    public final AlertDialog dialog;
 
-    public ClientScanClickListener(VlessMonitorActivity settingsActivity, MonitorItem vlessListAdapter, AlertDialog2 alertDialog2) {
+    public ClientScanClickListener(VlessMonitorActivity settingsActivity, MonitorItem vlessListAdapter, AlertDialog alertDialog2) {
         this.kind = 0;
         this.activity = settingsActivity;
         this.adapter = vlessListAdapter;
         this.dialog = alertDialog2;
     }
 
-    public ClientScanClickListener(final AlertDialog2 dialog, final VlessMonitorActivity activity, final MonitorItem adapter) {
+    public ClientScanClickListener(final AlertDialog dialog, final VlessMonitorActivity activity, final MonitorItem adapter) {
         super();
         this.kind = 1;
         this.dialog = dialog;

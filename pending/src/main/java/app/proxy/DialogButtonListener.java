@@ -5,7 +5,7 @@ import android.view.View;
 import com.boardgames.bd.mtproto.R;
 import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
 
-import app.util.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.links.IntentHelper;
 
@@ -16,15 +16,15 @@ import app.links.IntentHelper;
 public final class DialogButtonListener implements View.OnClickListener {
     public final int kind;
     public final VlessMonitorActivity activity;
-    public final AlertDialog2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogButtonListener(VlessMonitorActivity activity, AlertDialog2 alertDialog) {
+    public DialogButtonListener(VlessMonitorActivity activity, AlertDialog alertDialog) {
         this.kind = 1;
         this.activity = activity;
         this.dialog = alertDialog;
     }
 
-    public DialogButtonListener(final AlertDialog2 alertDialog, final VlessMonitorActivity activity) {
+    public DialogButtonListener(final AlertDialog alertDialog, final VlessMonitorActivity activity) {
         super();
         this.kind = 0;
         this.dialog = alertDialog;

@@ -8,9 +8,9 @@ import app.proxy2.ProxyItem;
 import app.proxy2.ProxyListAdapter;
 import app.proxy2.ServerViewHolder;
 
-import app.sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.util.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +36,7 @@ public final class GenericClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                SheetDialog dialog = (SheetDialog) first;
+                BottomSheetDialog dialog = (BottomSheetDialog) first;
                 VlessMonitorActivity settingsActivity = (VlessMonitorActivity) second;
                 MonitorItem vlessListAdapter = (MonitorItem) third;
                 int marker = VlessMonitorActivity.INIT_MARKER;
@@ -61,7 +61,7 @@ public final class GenericClickListener implements View.OnClickListener {
             default:
                 Function1 onSelect = (Function1) first;
                 ProxyItem server = (ProxyItem) second;
-                AlertDialog2 dialog1 = (AlertDialog2) third;
+                AlertDialog dialog1 = (AlertDialog) third;
                 // The callback runs before the dialog is dismissed.
                 onSelect.invoke(server);
                 dialog1.dismiss();

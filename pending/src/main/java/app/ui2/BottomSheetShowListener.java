@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.util.DialogBase;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.boardgames.bd.mtproto.MainActivity;
 import com.boardgames.bd.mtproto.R;
@@ -16,9 +16,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final int variant;
-    public final DialogBase dialog;
+    public final AppCompatDialog dialog;
 
-    public BottomSheetShowListener(DialogBase dialogBase, int i) {
+    public BottomSheetShowListener(AppCompatDialog dialogBase, int i) {
         this.variant = i;
         this.dialog = dialogBase;
     }
@@ -26,7 +26,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         int variant = this.variant;
-        DialogBase dialogBase = this.dialog;
+        AppCompatDialog dialogBase = this.dialog;
         View view = null;
         switch (variant) {
             case 0:

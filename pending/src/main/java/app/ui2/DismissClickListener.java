@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.util.DialogBase;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.boardgames.bd.mtproto.MainActivity;
 import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
@@ -13,9 +13,9 @@ import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int variant;
-    public final DialogBase dialog;
+    public final AppCompatDialog dialog;
 
-    public DismissClickListener(DialogBase dialogBase, int i) {
+    public DismissClickListener(AppCompatDialog dialogBase, int i) {
         this.variant = i;
         this.dialog = dialogBase;
     }
@@ -23,7 +23,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int variant = this.variant;
-        DialogBase dialogBase = this.dialog;
+        AppCompatDialog dialogBase = this.dialog;
         switch (variant) {
             case 0:
                 int mainMarker = MainActivity.ZERO_CONST;

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class DismissClickListener2 implements View.OnClickListener {
     public final int action;
-    public final h.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissClickListener2(h.g_2 dialog, int action) {
+    public DismissClickListener2(androidx.appcompat.app.AlertDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }

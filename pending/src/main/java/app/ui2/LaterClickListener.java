@@ -6,9 +6,9 @@ import android.view.View;
 public final class LaterClickListener implements View.OnClickListener {
     public final SharedPreferences preferences;
     public final long timestamp;
-    public final h.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public LaterClickListener(SharedPreferences sharedPreferences, long timestamp, h.g_2 dialog) {
+    public LaterClickListener(SharedPreferences sharedPreferences, long timestamp, androidx.appcompat.app.AlertDialog dialog) {
         this.preferences = sharedPreferences;
         this.timestamp = timestamp;
         this.dialog = dialog;

@@ -13,11 +13,11 @@ import com.boardgames.bd.mtproto.R
  */
 class MainActivityClickListener(
     private val activity: MainActivity,
-    private val dialog: h.g_2,
+    private val dialog: androidx.appcompat.app.AlertDialog,
     private val caseId: Int
 ) : View.OnClickListener {
 
-    constructor(dialog: h.g_2, activity: MainActivity, caseId: Int) : this(activity, dialog, caseId)
+    constructor(dialog: androidx.appcompat.app.AlertDialog, activity: MainActivity, caseId: Int) : this(activity, dialog, caseId)
 
     override fun onClick(v: View) {
         when (caseId) {

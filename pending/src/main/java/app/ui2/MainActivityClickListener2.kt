@@ -17,7 +17,7 @@ import app.proxy2.ListEmptyObserver
 import app.proxy2.ProxyListObserver
 import app.proxy2.ProxyListPublisher
 import app.proxy2.VisibilityObserver
-import c5.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.boardgames.bd.mtproto.MainActivity
 import com.boardgames.bd.mtproto.R
 import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity
@@ -78,8 +78,8 @@ class MainActivityClickListener2(private val activity: MainActivity, private val
                 // Each button maps to a MenuActionHandler code from 8 to 13; the ClickHandler ones
                 // also receive the dialog, the DispatchClickListener ones do not.
                 val content = (o.inflater).inflate(R.layout.dialog_about, null)
-                val built = AlertDialogBuilder(o.context)
-                built.params.view = content
+                val built = MaterialAlertDialogBuilder(o.context)
+                built.setView(content)
                 val dialog = built.create()
                 content.findViewById<TextView>(R.id.tvAboutVersion).text = "v8.3"
                 content.findViewById<View>(R.id.btnContact).setOnClickListener(DispatchClickListener(contact, 11))
@@ -96,8 +96,8 @@ class MainActivityClickListener2(private val activity: MainActivity, private val
                 val vm = activity.viewModel
                 val adapter = activity.historyAdapter
                 val content = (o.inflater).inflate(R.layout.dialog_history, null)
-                val built = AlertDialogBuilder(o.context)
-                built.params.view = content
+                val built = MaterialAlertDialogBuilder(o.context)
+                built.setView(content)
                 val dialog = built.create()
                 val recycler = content.findViewById<RecyclerView>(R.id.recyclerHistory)
                 val tvEmpty = content.findViewById<TextView>(R.id.tvHistoryEmpty)
@@ -128,8 +128,8 @@ class MainActivityClickListener2(private val activity: MainActivity, private val
                 val vm = activity.viewModel
                 val adapter = activity.favoritesAdapter
                 val content = (o.inflater).inflate(R.layout.dialog_favorites, null)
-                val built = AlertDialogBuilder(o.context)
-                built.params.view = content
+                val built = MaterialAlertDialogBuilder(o.context)
+                built.setView(content)
                 val dialog = built.create()
                 val recycler = content.findViewById<RecyclerView>(R.id.recyclerFavorites)
                 val tvEmpty = content.findViewById<TextView>(R.id.tvFavoritesEmpty)
@@ -191,8 +191,8 @@ class MainActivityClickListener2(private val activity: MainActivity, private val
                 val proceed = MenuActionHandler(activity, 14)
                 val inflated = (o.inflater).inflate(R.layout.dialog_disable_ads, null)
                 val ctx = o.context
-                val built = AlertDialogBuilder(ctx)
-                built.params.view = inflated
+                val built = MaterialAlertDialogBuilder(ctx)
+                built.setView(inflated)
                 val dialog = built.create()
                 val title = inflated.findViewById<TextView>(R.id.tvDisableAdsTitle)
                 val message = inflated.findViewById<TextView>(R.id.tvDisableAdsMessage)

@@ -10,12 +10,12 @@ import com.boardgames.bd.mtproto.R;
 
 public final class RateClickListener implements View.OnClickListener {
     public final Context context;
-    public final h.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int mode;
     public final SharedPreferences preferences;
     public final long timestamp;
 
-    public RateClickListener(MainActivity mainActivity, Context context, SharedPreferences sharedPreferences, long timestamp, h.g_2 dialog, int mode) {
+    public RateClickListener(MainActivity mainActivity, Context context, SharedPreferences sharedPreferences, long timestamp, androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.context = context;
         this.preferences = sharedPreferences;

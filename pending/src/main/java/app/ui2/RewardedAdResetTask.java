@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import base.AdInstance;
+import androidx.appcompat.app.AppCompatActivity;
 import com.boardgames.bd.mtproto.MainActivity;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 
@@ -15,10 +15,10 @@ import com.yandex.mobile.ads.rewarded.RewardedAd;
  */
 public final class RewardedAdResetTask implements Runnable {
     public final int mode;
-    public final AdInstance adInstance;
+    public final AppCompatActivity adInstance;
     public final RewardedAd rewardedAd;
 
-    public RewardedAdResetTask(AdInstance adInstance, RewardedAd rewardedAd, int i) {
+    public RewardedAdResetTask(AppCompatActivity adInstance, RewardedAd rewardedAd, int i) {
         this.mode = i;
         this.adInstance = adInstance;
         this.rewardedAd = rewardedAd;
@@ -28,7 +28,7 @@ public final class RewardedAdResetTask implements Runnable {
     public final void run() {
         int i = this.mode;
         RewardedAd rewardedAd = this.rewardedAd;
-        AdInstance adInstance = this.adInstance;
+        AppCompatActivity adInstance = this.adInstance;
         switch (i) {
             case 0:
                 adInstance.runOnUiThread(new RewardedAdResetTask(adInstance, rewardedAd, 1));

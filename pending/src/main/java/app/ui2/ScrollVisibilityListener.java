@@ -27,7 +27,7 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         // With any other kind of layout manager, the button's visibility is left untouched.
         if (linearLayoutManager != null) {
-            if (linearLayoutManager.q() > 0 || recyclerView.getScrollY() > 0) {
+            if (linearLayoutManager.findFirstVisibleItemPosition() > 0 || recyclerView.getScrollY() > 0) {
                 visible = true;
             }
             // 0 and 8 are View.VISIBLE and View.GONE.

@@ -24,14 +24,14 @@ import java.util.List;
  * content view. currentStep tracks the step in progress.
  */
 public final class TourController {
-    public final c.n_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public int currentStep;
     public final TourListener listener;
     public MonitorActionTask onDismiss;
     public View overlayView;
     public final List steps;
 
-    public TourController(c.n_2 activity, TourListener tourListener) {
+    public TourController(androidx.appcompat.app.AppCompatActivity activity, TourListener tourListener) {
         this.activity = activity;
         this.listener = tourListener;
         ProxyType vless = ProxyType.VLESS;
@@ -141,7 +141,7 @@ public final class TourController {
             }
             return;
         }
-        final c.n_2 activity = this.activity;
+        final androidx.appcompat.app.AppCompatActivity activity = this.activity;
         ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
         View overlay = this.overlayView;
         // The overlay is inflated once and reused across steps. clearOverlay resets it to null, so

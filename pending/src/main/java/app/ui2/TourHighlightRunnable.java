@@ -47,7 +47,7 @@ public final class TourHighlightRunnable implements Runnable {
                 ((TextView) view.findViewById(R.id_2.tourDescription)).setText(this.step.textResId);
                 TextView nextButton = (MaterialButton) view.findViewById(R.id_2.tourNextButton);
                 TourController tourController = this.controller;
-                c.n_2 activity = tourController.activity;
+                androidx.appcompat.app.AppCompatActivity activity = tourController.activity;
                 int stepIndex = this.stepIndex;
                 // Shows the finish label only when stepIndex equals the value computed from the
                 // step list; every other step shows the next label.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import base.AdInstance;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.collections.CollectionsKt;
 import com.boardgames.bd.mtproto.R;
 import com.boardgames.bd.mtproto.TourHighlightView;
@@ -76,7 +76,7 @@ public final class TourHighlightTask implements Runnable {
                     tourManager.showStep(i2 + 1);
                 } else {
                     TourHighlightView tourHighlightView = (TourHighlightView) view.findViewById(R.id.tourHighlight);
-                    AdInstance adInstance = tourManager.activity;
+                    AppCompatActivity adInstance = tourManager.activity;
                     ViewGroup viewGroup = (ViewGroup) adInstance.findViewById(android.R.id.content);
                     int[] iArr = new int[2];
                     viewGroup.getLocationOnScreen(iArr);

@@ -10,7 +10,7 @@ import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.AdInstance;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.collections.CollectionsKt;
 import com.boardgames.bd.mtproto.R;
 import com.google.android.material.button.MaterialButton;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final class TourManager {
 
-    public final AdInstance activity;
+    public final AppCompatActivity activity;
 
     public final List steps;
 
@@ -41,7 +41,7 @@ public final class TourManager {
 
     public TourTimeoutTask timeoutTask;
 
-    public TourManager(AdInstance activity) {
+    public TourManager(AppCompatActivity activity) {
         this.activity = activity;
         // List order is step order; the last entry gets the finish label.
         this.steps = CollectionsKt.listOf(new TourStep[]{
@@ -76,7 +76,7 @@ public final class TourManager {
      * button, does not call it again, though the prefs write and ad load repeat.
      */
     public final void finishTour() {
-        AdInstance activity = this.activity;
+        AppCompatActivity activity = this.activity;
 
         View v = this.overlayView;
         if (v != null) {
@@ -155,7 +155,7 @@ public final class TourManager {
         // A step with no target found is skipped recursively.
         if (views.isEmpty()) { showStep(index + 1); return; }
 
-        final AdInstance activity = this.activity;
+        final AppCompatActivity activity = this.activity;
         View rootView = activity.findViewById(android.R.id.content);
         ViewGroup overlay = (ViewGroup) rootView;
 

@@ -78,7 +78,7 @@ abstract class CoreUtils(val kind: Int) {
             var context = view.context
             val canonicalName = view.javaClass.canonicalName
 
-            val typedValue: TypedValue? = android.support.v4.media.session.a_2.n(context, attrResId)
+            val typedValue: TypedValue? = com.google.android.material.resources.MaterialAttributes.resolve(context, attrResId)
             val color = if (typedValue == null) {
                 null
             } else {
@@ -286,7 +286,7 @@ abstract class CoreUtils(val kind: Int) {
         }
 
         fun resolveThemeColor(context: Context, colorAttr: Int): Int {
-            val typedValue = android.support.v4.media.session.a_2.n(context, colorAttr)
+            val typedValue = com.google.android.material.resources.MaterialAttributes.resolve(context, colorAttr)
             val resolvedColor =
                 typedValue
                     ?.run {
@@ -393,7 +393,7 @@ abstract class CoreUtils(val kind: Int) {
             // For example, a reference alpha of 255 with a factor of 0.5 gives 127.5, which rounds
             // to 128.
             val alphaInt = Math.round(Color.alpha(alphaReference) * alphaFactor)
-            return j2.a_2.c(j2.a_2.e(alphaReference, alphaInt), color)
+            return androidx.core.graphics.ColorUtils.compositeColors(androidx.core.graphics.ColorUtils.setAlphaComponent(alphaReference, alphaInt), color)
         }
 
         fun addDescendants(resultSet: x.d_2, node: f0.j_2) {

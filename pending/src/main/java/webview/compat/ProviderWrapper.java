@@ -49,8 +49,8 @@ import measurement.State;
 import measurement.Tracker;
 
 import app.core.EventLogger;
-import app.core.InsetsCompat;
-import app.core.InsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import app.core.TaggedHolder;
 import app.core.ViewWrapper;
 
@@ -76,7 +76,7 @@ import kotlin.jvm.functions.Function0;
 
 import actions.NoOpAction;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import results.ResultCallback;
 import listeners.Listener;
@@ -103,7 +103,7 @@ import errors.ExceptionHelper;
  * another kind fails with a ClassCastException.
  */
 public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chromium.net.c_2, Tracker, Emitter, Listener, EventLogger, AppOpenAdLoadListener, Sender,
-        Handler, Receiver, Updater, InsetsListener {
+        Handler, Receiver, Updater, OnApplyWindowInsetsListener {
     public final int kind;
     public Object delegate;
 
@@ -191,7 +191,7 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
         NoOpAction secondAction = new NoOpAction(5);
         wrapper.getClass();
         boolean initialized = AdManager.initialized;
-        AdManager.showInterstitial((BaseActivity) wrapper.delegate, firstAction, secondAction);
+        AdManager.showInterstitial((AppCompatActivity) wrapper.delegate, firstAction, secondAction);
     }
 
     public static ProviderWrapper parseCode(String code) {
@@ -247,13 +247,13 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
     }
 
     @Override
-    public InsetsCompat onApplyInsets(View view, InsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         InsetsHolder holder = (InsetsHolder) this.delegate;
         // Only left, top and right are copied before update(), and the insets are returned
         // unchanged.
-        holder.left = insets.getLeft();
-        holder.top = insets.getTop();
-        holder.right = insets.getRight();
+        holder.left = insets.getSystemWindowInsetLeft();
+        holder.top = insets.getSystemWindowInsetTop();
+        holder.right = insets.getSystemWindowInsetRight();
         holder.update();
         return insets;
     }
@@ -329,7 +329,7 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
 
     public boolean showRewardedAd(Function0 action) {
         boolean initialized = AdManager.initialized;
-        BaseActivity activity = (BaseActivity) this.delegate;
+        AppCompatActivity activity = (AppCompatActivity) this.delegate;
         // Returns false without showing when ads are suppressed, the cooldown has not passed, no
         // rewarded ad is loaded, or a reward or app-open ad is already in progress.
         if (AdManager.adsSuppressed || !AdManager.isRewardCooldownReady()) {

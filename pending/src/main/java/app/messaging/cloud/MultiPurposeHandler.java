@@ -69,10 +69,9 @@ import analytics.TriggerScheduler;
 import analytics.EventLog;
 import analytics.PendingTrigger;
 
-import compat.InsetsImpl;
-import app.core.InsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import compat.ViewSupport;
-import app.core.InsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -88,7 +87,7 @@ import packages.PackageInfoHelper;
  * One class that plays many roles. The kind value picks which role, and first and second hold that
  * role's two objects, with types fixed by kind.
  */
-public class MultiPurposeHandler implements RemoteCall, AsyncCallable, ProxyEntry, InsetsListener, reactive.CompletionObserver, TypeResolver, reactive.OptionalObserver {
+public class MultiPurposeHandler implements RemoteCall, AsyncCallable, ProxyEntry, OnApplyWindowInsetsListener, reactive.CompletionObserver, TypeResolver, reactive.OptionalObserver {
     public final int kind;
     public Object first, second;
 
@@ -290,16 +289,16 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, ProxyEntr
         return ((render.Renderer) second).params.callback;
     }
 
-    @Override // InsetsListener
-    public InsetsCompat onApplyInsets(View view, InsetsCompat insets) {
+    @Override // OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         FetchProxiesCoroutine insetState = (FetchProxiesCoroutine) this.first;
         bg_2 relativePadding = (bg_2) this.second;
         int padding = relativePadding.a;
         int endPadding = relativePadding.b;
         int initialBottom = relativePadding.c;
-        InsetsImpl insetsImpl = insets.impl;
-        bounds.Insets insets2 = insetsImpl.getInsets(7);
-        bounds.Insets magnificationInsets = insetsImpl.getInsets(32);
+        WindowInsetsCompat insetsImpl = insets;
+        androidx.core.graphics.Insets insets2 = insetsImpl.getInsets(7);
+        androidx.core.graphics.Insets magnificationInsets = insetsImpl.getInsets(32);
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) insetState.behavior;
         bottomSheetBehavior.w = insets2.top;
         WeakHashMap weakHashMap = ViewSupport.views;
@@ -313,7 +312,7 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, ProxyEntr
         // Bottom padding is recomputed from the stored initial value, so applying insets again
         // does not add them twice.
         if (bottomSheetBehavior.o) {
-            bottomSheetBehavior.v = insets.getBottomInset();
+            bottomSheetBehavior.v = insets.getSystemWindowInsetBottom();
             bottomPadding = initialBottom + bottomSheetBehavior.v;
         }
         boolean leftChanged = false;
