@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package util
 
 import app.dispatch.ArgumentErrorReporter
 import app.dispatch.ErrorReporter
-import app.dispatch.MergedStream
 import android.database.SQLException
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import durations.DurationUnitKind
-import durations.Durations
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import futures.FutureState
 import futures.ListenerNode
 import futures.WaiterNode
@@ -17,9 +18,7 @@ import lists.ReversedList
 import lists.ReversibleList
 import metadata.MetadataTable
 import sqlite.SqlConnection
-import streams.Stream
-import unsigned.UIntBox
-import unsigned.ULongBox
+import kotlinx.coroutines.flow.Flow
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
@@ -119,8 +118,8 @@ abstract class LayoutUtils {
 
         // Parses an unsigned decimal value; null when it is malformed or out of range.
         @JvmStatic
-        fun parseUInt(s: String): UIntBox? {
-            com.bumptech.glide.e_2.e(10)
+        fun parseUInt(s: String): UInt? {
+            kotlin.text.checkRadix(10)
             val length = s.length
             // Empty input is rejected. A leading char below '0' must be '+' followed by at least
             // one digit, so "-1" and "+" give null.
@@ -164,12 +163,12 @@ abstract class LayoutUtils {
                     return null
                 }
             }
-            return UIntBox(result)
+            return UInt(result)
         }
 
         @JvmStatic
-        fun parseULong(s: String): ULongBox? {
-            com.bumptech.glide.e_2.e(10)
+        fun parseULong(s: String): ULong? {
+            kotlin.text.checkRadix(10)
             val length = s.length
             if (length == 0) {
                 return null
@@ -206,7 +205,7 @@ abstract class LayoutUtils {
                     return null
                 }
             }
-            return ULongBox(result)
+            return ULong(result)
         }
 
         @JvmStatic
@@ -219,37 +218,37 @@ abstract class LayoutUtils {
         fun sign(l: Long): Long {
             // Zero maps to INFINITE.
             if (l < 0L) {
-                return Durations.NEGATIVE_INFINITE
+                return (-Duration.INFINITE).rawValue
             } else {
-                return Durations.INFINITE
+                return Duration.INFINITE.rawValue
             }
         }
 
         @JvmStatic
         fun diffDuration(l0: Long, l1: Long): Long {
             val l2: Long = l0 - l1
-            val unit: DurationUnitKind = DurationUnitKind.NANOSECONDS
+            val unit: DurationUnit = DurationUnit.NANOSECONDS
             if (((l2 xor l0) and (l2 xor l1).inv()) < 0L) {
                 /*
                  * The subtraction overflowed: l0 and l1 have different signs
                  * and l1 and l2 have the same sign.
                  */
-                val millis: DurationUnitKind = DurationUnitKind.MILLISECONDS
+                val millis: DurationUnit = DurationUnit.MILLISECONDS
                 if (unit.compareTo(millis) < 0) {
                     // The difference is split into whole milliseconds and the sub-millisecond
                     // remainder so each part fits without overflow.
                     val t1: Long = l0 / 1000000L - l1 / 1000000L
                     val t2: Long = l0 % 1000000L - l1 % 1000000L
-                    return Durations.add(
-                        com.bumptech.glide.f_2.u(t1, millis),
-                        com.bumptech.glide.f_2.u(t2, unit)
-                    )
+                    return (
+                        t1.toDuration(millis) +
+                        t2.toDuration(unit)
+                    ).rawValue
                 }
                 // l2 wrapped, so its sign is opposite the true difference; negating gives the
                 // correctly signed infinity.
-                return Durations.negate(sign(l2))
+                return (-Duration(sign(l2))).rawValue
             }
-            return com.bumptech.glide.f_2.u(l2, unit)
+            return l2.toDuration(unit).rawValue
         }
 
         @JvmStatic
@@ -362,10 +361,10 @@ abstract class LayoutUtils {
         }
 
         @JvmStatic
-        fun combine(vararg constraints: Stream): MergedStream? {
+        fun combine(vararg constraints: Flow<Any?>): Flow<Any?>? {
             // An empty argument list is reported; null is returned if the report returns.
             if (constraints.size > 0) {
-                return MergedStream(constraints, 1)
+                return kotlinx.coroutines.flow.internal.ChannelLimitedFlowMerge(constraints.asIterable())
             }
             ArgumentErrorReporter.report("Failed requirement.")
             return null

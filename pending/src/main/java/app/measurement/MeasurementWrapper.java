@@ -8,10 +8,9 @@ import androidx.lifecycle.v_2;
 
 import app.dispatch.DirectExecutor;
 
-import app.util.CoreUtils;
 
-import app.concurrent.CancellableContinuation;
-import app.concurrent.CoroutineLauncher;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.Unit;
 
@@ -33,13 +32,13 @@ public abstract class MeasurementWrapper {
     }
 
     public static final Object registerTrigger(MeasurementWrapper wrapper, ServerListAdapter adapter, Continuation<? super Unit> continuation) {
-        new CancellableContinuation(1, CoreUtils.intercept(continuation)).initCancellability();
+        new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         MeasurementManager manager = wrapper.measurementManager;
         throw null;
     }
 
     public static final Object registerSource(MeasurementWrapper wrapper, PrefsLoadTask task, Continuation<? super Unit> continuation) {
-        new CancellableContinuation(1, CoreUtils.intercept(continuation)).initCancellability();
+        new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         MeasurementManager manager = wrapper.measurementManager;
         throw null;
     }
@@ -47,7 +46,7 @@ public abstract class MeasurementWrapper {
     public static final Object registerSource(MeasurementWrapper wrapper, Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
         // Cancellability is set up before the manager call, so a cancel that arrives during the
         // call is seen.
-        CancellableContinuation cancellable = new CancellableContinuation(1, CoreUtils.intercept(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         // The callback runs on a DirectExecutor on whatever thread reports the result, and it
         // resumes the continuation.
@@ -59,15 +58,15 @@ public abstract class MeasurementWrapper {
     }
 
     public static final Object insertWebData(MeasurementWrapper wrapper, WebData data, Continuation<? super Unit> continuation) {
-        // The block runs through CoroutineLauncher. A result other than the suspended marker is
+        // The block runs through coroutineScope. A result other than the suspended marker is
         // turned into Unit.
         v_2 block = new v_2(wrapper, null, 4);
-        Object result = CoroutineLauncher.execute(block, continuation);
+        Object result = CoroutineScopeKt.coroutineScope(block, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public static final Object registerTrigger(MeasurementWrapper wrapper, Uri uri, Continuation<? super Unit> continuation) {
-        CancellableContinuation cancellable = new CancellableContinuation(1, CoreUtils.intercept(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         // Same steps as registerSource: set up the continuation, call the manager, then return
         // either the suspended marker or Unit.
@@ -77,7 +76,7 @@ public abstract class MeasurementWrapper {
     }
 
     public static final Object registerWebSource(MeasurementWrapper wrapper, WebSourceRequest request, Continuation<? super Unit> continuation) {
-        new CancellableContinuation(1, CoreUtils.intercept(continuation)).initCancellability();
+        new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         MeasurementManager manager = wrapper.measurementManager;
         throw null;
     }
@@ -87,7 +86,7 @@ public abstract class MeasurementWrapper {
      * for the callback.
      */
     public static final Object getApiStatus(MeasurementWrapper wrapper, Continuation<? super Integer> continuation) {
-        CancellableContinuation cancellable = new CancellableContinuation(1, CoreUtils.intercept(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         wrapper.measurementManager.getMeasurementApiStatus(new DirectExecutor(2), new ResultCallback(cancellable));
         return cancellable.getResult();

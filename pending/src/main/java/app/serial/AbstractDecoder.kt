@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewParent
 import b1.LayoutNode
 import b1.NodeWrapper
-import ch.runBlocking
+import kotlinx.coroutines.runBlocking
 import com.unity3d.ads.core.data.datasource.VolumeSettingsChange
 import eh.Failure
 import eh.Outcome
@@ -25,13 +25,12 @@ import i0.PrefsLoadTask
 import app.messaging.cloud.MultiPurposeHandler
 import k9.ScrollConfig
 import l0.Offset
-import mh.DeserializationStrategy
-import mh.SerializationException
-import oh.SerialDescriptor
-import ph.CompositeDecoder
-import ph.Decoder
-import qh.t0_2
-import app.core.ViewElevation
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import androidx.core.view.ViewCompat
 import u9.AlternateSettings
 import u9.AppSettings
 import u9.ItemConfig
@@ -122,8 +121,8 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
     unsupported()
   }
 
-  override fun decodeInlineElement(descriptor: t0_2, index: Int): Decoder {
-    return decodeInline(descriptor.h(index))
+  override fun decodeInlineElement(descriptor: SerialDescriptor, index: Int): Decoder {
+    return decodeInline(descriptor.getElementDescriptor(index))
   }
 
   override fun decodeInline(descriptor: SerialDescriptor): Decoder = this
@@ -141,9 +140,9 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
     return decodeBoolean()
   }
 
-  override fun decodeByteElement(descriptor: t0_2, index: Int) = decodeByte()
+  override fun decodeByteElement(descriptor: SerialDescriptor, index: Int) = decodeByte()
 
-  override fun decodeCharElement(descriptor: t0_2, index: Int): Char {
+  override fun decodeCharElement(descriptor: SerialDescriptor, index: Int): Char {
     return decodeChar()
   }
 
@@ -151,17 +150,17 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
     return decodeDouble()
   }
 
-  override fun decodeFloatElement(descriptor: t0_2, index: Int): Float {
+  override fun decodeFloatElement(descriptor: SerialDescriptor, index: Int): Float {
     return decodeFloat()
   }
 
-  override fun decodeIntElement(descriptor: t0_2, index: Int) = decodeInt()
+  override fun decodeIntElement(descriptor: SerialDescriptor, index: Int) = decodeInt()
 
   override fun decodeLongElement(descriptor: SerialDescriptor, index: Int): Long {
     return decodeLong()
   }
 
-  override fun decodeShortElement(descriptor: t0_2, index: Int): Short {
+  override fun decodeShortElement(descriptor: SerialDescriptor, index: Int): Short {
     return decodeShort()
   }
 
@@ -372,7 +371,7 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
       // counted.
       while (currentView is View) {
         val parentView = currentView as View
-        cumulativeElevation += ViewElevation.getElevation(parentView)
+        cumulativeElevation += ViewCompat.getElevation(parentView)
         currentView = currentView.parent
       }
       val itemConfig: ItemConfig = state.itemConfig

@@ -1,14 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import android.content.Context
 import android.view.KeyEvent
-import collection.MutableScatterSet
-import consumer.ElementConsumer
+import androidx.collection.MutableScatterSet
 import datastore.DataStoreConfig
-import descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.io.File
-import json.Json
-import json.JsonNames
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 import jsonnames.JsonNamesMap
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -22,10 +22,10 @@ import node.SectionItem
 import node.SectionKey
 import node.SemanticsModifierNode
 import platform.AndroidComposeView
-import plugin.EnumDescriptor
-import plugin.EnumSerializer
+import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.internal.EnumSerializer
 import semantics.LifecycleCallbacks
-import serialization.SerializationException
+import kotlinx.serialization.SerializationException
 import state.ActionRef
 import ui.ModifierNode
 import unit.IntOffsets
@@ -143,7 +143,7 @@ class DispatchingLambda(
                 return Unit
             }
             8 -> {
-                val serializer = firstArg as EnumSerializer
+                val serializer = firstArg as EnumSerializer<*>
                 var descriptor = serializer.overriddenDescriptor
                 // An overridden descriptor wins. Otherwise a new one is built on every call from
                 // the enum constant names in order, none optional.
@@ -187,7 +187,7 @@ class DispatchingLambda(
             }
             else -> {
                 val set = firstArg as MutableScatterSet<*>
-                val consumer = secondArg as ElementConsumer
+                val consumer = secondArg as Function1<Any?, Unit>
                 val elements = set.elements
                 val metadata = set.metadata
                 // Groups 0 through size-2 are scanned, and fewer than two metadata words means
@@ -210,7 +210,7 @@ class DispatchingLambda(
                             // A byte below 128 marks a full slot. Group i, byte j maps to element
                             // 8*i+j, for example i=2, j=3 gives 19.
                             if (((chunk shr (j shl 3)) and 0xFFL) < 128L) {
-                                consumer.accept(elements[(i shl 3) + j])
+                                consumer.invoke(elements[(i shl 3) + j])
                             }
                         }
                         // Неполная группа бывает только последней
