@@ -53,6 +53,7 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
   override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
     // Kinds 3, 4, 5, 7, 15 and 17 take their receiver from the lambda argument `value`. The other
     // kinds copy this instance's receiver and capture. Any kind not listed is built as kind 18.
+    @Suppress("UNCHECKED_CAST") val completion = completion as kotlin.coroutines.Continuation<Any?>
     return when (kind) {
       0 -> u_2(receiver as w_2, capture as r4.f0_2, completion, 0)
       1 -> u_2(receiver as v.h1_2, capture as View, completion, 1)
@@ -98,7 +99,7 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
         block
       }
       else -> u_2(capture as c5.d_2, completion, 18)
-    }
+    } as kotlin.coroutines.Continuation<Unit>
   }
 
   /**

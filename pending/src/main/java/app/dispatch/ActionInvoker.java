@@ -102,7 +102,7 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                     VlessListAdapter adapterInstalled = new VlessListAdapter(
                             new ActionFunction(activity, item, dialog, 11));
                     RecyclerView rvInstalled = view.findViewById(R.id.rvVlessClientsInstalled);
-                    rvInstalled.setLayoutManager(new LinearLayoutManager(1));
+                    rvInstalled.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                     rvInstalled.setAdapter(adapterInstalled);
                     // The installed list is filled even when empty; the empty-state text below is
                     // shown in that case.
@@ -112,7 +112,7 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                     VlessListAdapter adapterAvailable = new VlessListAdapter(
                             new ContinuationDispatcher(23, activity, dialog));
                     RecyclerView rvAvailable = view.findViewById(R.id.rvVlessClientsAvailable);
-                    rvAvailable.setLayoutManager(new LinearLayoutManager(1));
+                    rvAvailable.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                     rvAvailable.setAdapter(adapterAvailable);
                     PackageManager pm = activity.getPackageManager();
                     // One entry per supported client. It is marked installed only when an icon

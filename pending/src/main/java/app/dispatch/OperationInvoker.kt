@@ -29,9 +29,9 @@ class OperationInvoker(val kind: Int) : Function2<Any?, Any?, Any?> {
         // p2 is ignored here.
         5 -> p1 as Boolean
 
-        6 -> (p1 as kotlin.coroutines.CoroutineContext).plus(p2 as kotlin.coroutines.CoroutineContext.Element?)
+        6 -> (p1 as kotlin.coroutines.CoroutineContext).plus(p2 as kotlin.coroutines.CoroutineContext.Element)
 
-        7 -> (p1 as kotlin.coroutines.CoroutineContext).plus(p2 as kotlin.coroutines.CoroutineContext.Element?)
+        7 -> (p1 as kotlin.coroutines.CoroutineContext).plus(p2 as kotlin.coroutines.CoroutineContext.Element)
 
         8 -> kotlin.jvm.internal.Intrinsics.areEqual(p1, p2)
 

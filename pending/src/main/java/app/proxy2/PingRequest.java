@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Fetches url once and returns a FetchResult with the body text and the elapsed milliseconds.
  */
-public final class PingRequest extends SuspendLambda implements Function2 {
+public final class PingRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String url;
     public final ProxyViewModel repository;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The hours are captured at construction, and create copies them into each new instance.
  */
-public final class AdFreeHoursCoroutine extends SuspendLambda implements Function2 {
+public final class AdFreeHoursCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long adFreeHours;
 
     public AdFreeHoursCoroutine(long j, Continuation continuation) {

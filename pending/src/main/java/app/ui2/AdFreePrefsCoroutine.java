@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Variant 0 writes ad_free_until_ms, variant 1 removes it, and any other variant removes both
  * app-open keys. commit() blocks until written. Its false result and any exception are ignored.
  */
-public final class AdFreePrefsCoroutine extends SuspendLambda implements Function2 {
+public final class AdFreePrefsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final SharedPreferences prefs;
 

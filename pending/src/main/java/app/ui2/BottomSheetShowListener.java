@@ -39,8 +39,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 // the sheet is left unchanged.
                 if (view != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
-                    behavior.K = false;
-                    behavior.F(false);
+                    behavior.setDraggable(false);
+                    behavior.setHideable(false);
                     return;
                 }
                 return;
@@ -52,8 +52,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 }
                 if (view != null) {
                     BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(view);
-                    sheetBehavior.K = false;
-                    sheetBehavior.F(false);
+                    sheetBehavior.setDraggable(false);
+                    sheetBehavior.setHideable(false);
                     return;
                 }
                 return;

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * TLS handshake to a VlessCandidate. create keeps the variant so the new instance casts candidate
  * to the same type.
  */
-public final class PingServerCoroutine extends SuspendLambda implements Function2 {
+public final class PingServerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object candidate;
 

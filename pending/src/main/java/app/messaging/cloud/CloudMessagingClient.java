@@ -13,7 +13,7 @@ import api.ConnectionFailedListener;
 
 import client.GmsClient;
 
-import features.Feature;
+import com.google.android.gms.common.Feature;
 
 import messages.FeatureRegistry;
 
