@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.boardgames.bd.mtproto.R;
 
-import c1.o_2;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,7 +19,7 @@ public final class TopItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView pingIndicator;
     public final Function1 callback;
 
-    public TopItemViewHolder(View v, o_2 callback) {
+    public TopItemViewHolder(View v, Function1 callback) {
         super(v);
         this.callback = callback;
         View findViewById = v.findViewById(R.id.topItemTitle);

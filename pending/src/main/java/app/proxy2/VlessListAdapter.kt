@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ItemCallback
 import app.dispatch.ActionFunction
 import app.dispatch.ClickHandler
 import app.dispatch.ContinuationDispatcher
@@ -36,7 +35,7 @@ class VlessListAdapter private constructor(
         click
     )
 
-    constructor(click: ItemCallback) : this(
+    constructor(click: Function1<Any?, Any?>) : this(
         2,
         DiffCallback.pageDiff,
         click
@@ -70,7 +69,7 @@ class VlessListAdapter private constructor(
             else -> TopItemViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_vless_top_address, parent, false),
-                clickHandler as ItemCallback
+                clickHandler as Function1<Any?, Any?>
             )
         }
     }

@@ -24,7 +24,7 @@ import components.LazyProviderSet
 import effects.SpecialEffect
 import executors.PriorityThreadFactory
 import experiments.LayoutNode
-import fonts.FontLoadCallback
+import androidx.core.content.res.ResourcesCompat
 import futures.ChainedFuture
 import futures.FutureUtils
 import io.appmetrica.analytics.billing.impl.j_2
@@ -76,7 +76,7 @@ class DispatchRunnable(
                 argument as LongSparseArray<ViewTranslationResponse>
             )
 
-            1 -> (target as FontLoadCallback).onFontRetrieved(argument as Typeface)
+            1 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
 
             2 -> {
                 val l = target as TransitionInfo

@@ -10,7 +10,6 @@ import android.util.TypedValue
 import android.view.View
 import b1.a1_2
 import b1.z0_2
-import ch.a2_2
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.wrapWithContinuationImpl
 import kotlin.math.pow
@@ -432,7 +431,7 @@ abstract class CoreUtils(val kind: Int) {
             val sharedInstance = l1.e_2.a
             val contextElement = l1.g_2.a
             val sharedInstanceAgain = l1.e_2.a
-            ch.d0_2.b(l1.g_2.a.plus(o1.c_2.a).plus(kotlin.coroutines.EmptyCoroutineContext).plus(a2_2(null)))
+            kotlinx.coroutines.CoroutineScope(l1.g_2.a.plus(o1.c_2.a).plus(kotlin.coroutines.EmptyCoroutineContext).plus(kotlinx.coroutines.SupervisorJob(null)))
             df.c_2(20)
             val store = l1.d_2()
             i0.c_2(store, 1)
