@@ -602,7 +602,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         BaseBundle result = (Bundle)task.getResult();
         if(result != null) {
             if(result.containsKey("google.messenger")) {
-                return client.b(request).l(h.p_2.d, q8.z_2.o);
+                return client.b(request).onSuccessTask(h.p_2.d, q8.z_2.o);
             }
         }
         return task;
