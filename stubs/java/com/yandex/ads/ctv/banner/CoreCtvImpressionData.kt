@@ -1,0 +1,4 @@
+// Stand-in for the Yandex Mobile Ads SDK (CTV banner API).
+package com.yandex.ads.ctv.banner
+
+class CoreCtvImpressionData(val rawData: String)

@@ -1,0 +1,8 @@
+// Stand-in for the Yandex Mobile Ads SDK (public API).
+package com.yandex.mobile.ads.common;
+
+public class AdError {
+    public String getDescription() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Yandex Mobile Ads SDK (public API).
+package com.yandex.mobile.ads.rewarded;
+
+public interface Reward {
+}

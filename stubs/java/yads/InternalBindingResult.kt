@@ -1,0 +1,4 @@
+// Stand-in for the Yandex Mobile Ads SDK (internal class).
+package yads
+
+sealed class InternalBindingResult

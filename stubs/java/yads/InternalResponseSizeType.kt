@@ -1,0 +1,4 @@
+// Stand-in for the Yandex Mobile Ads SDK (internal class).
+package yads
+
+enum class InternalResponseSizeType { FIXED, FLEXIBLE }

@@ -1,0 +1,5 @@
+// Stand-in for the Yandex Mobile Ads SDK (internal class).
+package yads;
+
+public class b21 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Yandex Mobile Ads SDK (internal class).
+package yads;
+
+public class ee_2 {
+    public static kz1[] a() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Yandex Mobile Ads SDK (internal class).
+package yads;
+
+public class ih1 {
+    public static Object a(Object p0) { return null; }
+    public static Object b(Object p0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Yandex Mobile Ads SDK (internal class).
+package yads;
+
+public class mv1 {
+    public static Object a(Object p0) { return null; }
+    public static Object c(Object p0) { return null; }
+}
