@@ -24,20 +24,20 @@ import java.util.List;
  * content view. currentStep tracks the step in progress.
  */
 public final class TourController {
-    public final c.n_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public int currentStep;
     public final TourListener listener;
     public MonitorActionTask onDismiss;
     public View overlayView;
     public final List steps;
 
-    public TourController(c.n_2 activity, TourListener tourListener) {
+    public TourController(androidx.appcompat.app.AppCompatActivity activity, TourListener tourListener) {
         this.activity = activity;
         this.listener = tourListener;
         ProxyType vless = ProxyType.VLESS;
         // This order is the tour order. showStep indexes the list directly, and the last step's
         // target expects the SS "BL" section.
-        this.steps = i6.d_2.G(new VlessTourStep[]{new VlessTourStep(new SectionTarget(ProxyType.SS, "BL"), R.string.tour_vless_ss_text), new VlessTourStep(new SectionTarget(vless, "BL"), R.string.tour_vless_vless_bl_text), new VlessTourStep(new SectionTarget(vless, "WL"), R.string.tour_vless_vless_wl_text), new VlessTourStep(new TopPanelTarget(), R.string.tour_vless_top_text), new VlessTourStep(new ProxyButtonTarget(), R.string.tour_vless_open_text)});
+        this.steps = kotlin.collections.CollectionsKt.listOf(new VlessTourStep[]{new VlessTourStep(new SectionTarget(ProxyType.SS, "BL"), R.string.tour_vless_ss_text), new VlessTourStep(new SectionTarget(vless, "BL"), R.string.tour_vless_vless_bl_text), new VlessTourStep(new SectionTarget(vless, "WL"), R.string.tour_vless_vless_wl_text), new VlessTourStep(new TopPanelTarget(), R.string.tour_vless_top_text), new VlessTourStep(new ProxyButtonTarget(), R.string.tour_vless_open_text)});
     }
 
     /**
@@ -141,7 +141,7 @@ public final class TourController {
             }
             return;
         }
-        final c.n_2 activity = this.activity;
+        final androidx.appcompat.app.AppCompatActivity activity = this.activity;
         ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
         View overlay = this.overlayView;
         // The overlay is inflated once and reused across steps. clearOverlay resets it to null, so
