@@ -3,6 +3,6 @@ package yads;
 
 public class bx1 {
     public Object c() {
-    return null;
+        return null;
     }
 }
