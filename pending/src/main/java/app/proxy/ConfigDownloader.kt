@@ -10,14 +10,14 @@ suspend fun downloadConfigs(vm: ProxyMonitorViewModel): List<String> {
     val sources = if (vm.whitelistMode) {
         ConfigUrls.yandexUrls.map { url -> MonitorSource(url, ListKind.RESERVE) }
     } else {
-        val prefs = xc.b_2.c()
+        val prefs = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
 
         // A failed or null read becomes empty, so that list falls back to its ConfigUrls default.
-        val savedBlackUrls = (runCatching { prefs.e("vless_black_urls") }
+        val savedBlackUrls = (runCatching { prefs.getString("vless_black_urls") }
             .getOrNull() as String?).orEmpty()
-        val savedWhiteUrls = (runCatching { prefs.e("vless_white_urls") }
+        val savedWhiteUrls = (runCatching { prefs.getString("vless_white_urls") }
             .getOrNull() as String?).orEmpty()
-        val savedReserveUrls = (runCatching { prefs.e("vless_reserve_urls") }
+        val savedReserveUrls = (runCatching { prefs.getString("vless_reserve_urls") }
             .getOrNull() as String?).orEmpty()
 
         val blackUrls = vm.parseStringList(savedBlackUrls).ifEmpty { ConfigUrls.blackVlessUrls }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 import org.json.JSONArray
-import xc.b_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Yandex Cloud manual proxy fetcher.
@@ -21,8 +21,8 @@ suspend fun ProxyViewModel.fetchFromYandexCloud() {
     try {
         // 0) Firebase Remote Config — preferred if reachable.
         val remoteProxies = try {
-            val remoteJson = b_2.c()
-                .e("manual_proxy_urls")
+            val remoteJson = FirebaseRemoteConfig.getInstance()
+                .getString("manual_proxy_urls")
             // A blank value, "[]" or any value containing "default" counts as unset and falls
             // through to the cached list.
             if (!remoteJson.isBlank() &&

@@ -2,7 +2,7 @@ package app.ui2;
 
 import actions.ActivityTask;
 import callbacks.NoOpAction;
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import coroutine.CoroutineLauncher;
 import coroutine.DispatcherRegistry;
 import functions.Action;
@@ -164,7 +164,7 @@ public final class AdManager {
      */
     public static long getCooldownMs() {
         try {
-            RemoteConfig config = RemoteConfig.getInstance();
+            FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
             long cfg = config.getLong("app_open_cooldown_seconds");
             if (cfg > 0) return cfg * 1000L;
         } catch (Exception ignored) {}

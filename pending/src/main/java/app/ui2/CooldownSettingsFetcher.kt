@@ -18,7 +18,7 @@ internal class CooldownSettingsFetcher {
             var fetchedHoursSuspend: Long = 0L
             try {
                 // Any exception from the lookup leaves 0, which falls through to the HTTP fetch.
-                fetchedHoursSuspend = xc.b_2.c().d("reward_cooldown_hours")
+                fetchedHoursSuspend = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("reward_cooldown_hours")
             } catch (_: Exception) {
             }
             if (fetchedHoursSuspend > 0L) {

@@ -120,7 +120,7 @@ class MainActivityAction(
                     val manual = list.filter { it.isManual }
                     val server = list.filter { !it.isManual }
                     // Only the server entries are capped; manual ones are appended after them
-                    val limit = activity.remoteConfig?.d("proxy_visible_limit")?.toInt()?.coerceAtLeast(1) ?: 100
+                    val limit = activity.remoteConfig?.getLong("proxy_visible_limit")?.toInt()?.coerceAtLeast(1) ?: 100
                     val limitedServer = if (limit > 0) server.take(limit) else server
                     val finalList = limitedServer + manual
                     activity.getMainAdapter().submitProxyItems(finalList)

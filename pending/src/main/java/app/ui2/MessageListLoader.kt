@@ -16,7 +16,7 @@ internal class MessageListLoader(private val activity: MainActivity, private val
         // Priority is the downloaded list, then the config list, then tipMessages, which is only
         // used in the Russian region. Otherwise the result is empty.
         val yandexMessages = withContext(Dispatchers.IO) { StartupTasks(activity, 2).run() as List<String> }
-        val firebaseListRaw = activity.remoteConfig?.e("message_main")
+        val firebaseListRaw = activity.remoteConfig?.getString("message_main")
         val firebaseList = if (firebaseListRaw != null) MainActivity.parseStringList(firebaseListRaw) else emptyList()
         val rebPeople = if (activity.isRussianRegion()) activity.tipMessages else emptyList()
         var finalMessages = yandexMessages
