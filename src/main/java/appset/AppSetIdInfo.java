@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 import parcel.ParcelCreator;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Set of data specific to an app set ID.
@@ -24,11 +25,11 @@ public final class AppSetIdInfo extends AbstractSafeParcelable {
   public final void writeToParcel(final Parcel out, final int flags) {
     // The value returned here must reach the closing call after all field writes. Fields written
     // in between belong to this parcel.
-    int start = android.support.v4.media.session.a_2.F(out, 20293);
-    android.support.v4.media.session.a_2.A(out, 1, this.appSetId);
-    android.support.v4.media.session.a_2.E(out, 2, 4);
+    int start = SafeParcelWriter.beginObjectHeader(out);
+    SafeParcelWriter.writeString(out, 1, this.appSetId, false);
+    out.writeInt(4 << 16 | 2); // header of field 2, 4 bytes long
     // Scope is written straight after the call above for field 2.
     out.writeInt(this.scope);
-    android.support.v4.media.session.a_2.H(out, start);
+    SafeParcelWriter.finishObjectHeader(out, start);
   }
 }

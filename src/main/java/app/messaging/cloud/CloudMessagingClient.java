@@ -5,15 +5,15 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import keys.SerializedKey;
+import com.google.android.gms.common.internal.ClientSettings;
 
-import api.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 
-import api.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import client.GmsClient;
+import com.google.android.gms.common.internal.GmsClient;
 
-import features.Feature;
+import com.google.android.gms.common.Feature;
 
 import messages.FeatureRegistry;
 
@@ -23,7 +23,7 @@ import messages.FeatureRegistry;
  */
 public final class CloudMessagingClient extends GmsClient {
     @Override
-    public final IInterface asInterface(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // A missing binder gives no interface rather than an exception.
         if (iBinder == null) {
             return null;
@@ -61,7 +61,7 @@ public final class CloudMessagingClient extends GmsClient {
         return true;
     }
 
-    public CloudMessagingClient(Context context, Looper looper, int clientId, SerializedKey serializedKey, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    public CloudMessagingClient(Context context, Looper looper, int clientId, ClientSettings serializedKey, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, clientId, serializedKey, connectionCallbacks, connectionFailedListener);
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Google DataTransport's SchedulerConfig provider (a Dagger Provider).
+package transport;
+
+public interface ConfigProvider extends inject.Provider {
+}

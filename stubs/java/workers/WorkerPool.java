@@ -1,0 +1,5 @@
+// Stand-in for a Google DataTransport WorkScheduler / EventStore (held by ComponentSet).
+package workers;
+
+public class WorkerPool {
+}
