@@ -6,7 +6,7 @@ import app.core.TaggedHolder;
 
 import api.ApiOptions;
 import api.ApiSettings;
-import api.ClientKey;
+import com.google.android.gms.common.api.Api.ClientKey;
 import api.GoogleApi;
 
 import builders.ClientBuilder;

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.Objects;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Binder callback that receives one Status and passes it on together with the task completion
@@ -32,7 +32,7 @@ public final class StatusCallbackStub extends binder.BinderStub {
         Status status = (Status) parcels.ParcelHelper.readTyped(data, Status.CREATOR);
         // The parcel must hold nothing after the Status.
         parcels.ParcelHelper.enforceNoData(data);
-        com.bumptech.glide.c_2.n(status, null, callback);
+        com.google.android.gms.common.api.internal.TaskUtil.setResultOrApiException(status, null, callback);
         return true;
     }
 }
