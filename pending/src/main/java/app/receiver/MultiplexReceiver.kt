@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.google.android.gms.internal.measurement.k4_2
-import com.google.android.play.core.install.zza
+import com.google.android.play.core.install.InstallState
 import common.IndexedTask
 import common.ReceiverTarget
 import measurement.MeasurementFlags
@@ -58,12 +58,12 @@ class MultiplexReceiver : BroadcastReceiver {
                 )
                 // Missing extras default to 0 (0L for the byte counts), and the package name may
                 // be null.
-                val installState = zza(
+                val installState = InstallState.zza(
                     intent.getIntExtra("install.status", 0),
                     intent.getLongExtra("bytes.downloaded", 0L),
                     intent.getLongExtra("total.bytes.to.download", 0L),
                     intent.getIntExtra("error.code", 0),
-                    intent.getStringExtra("package.name")
+                    intent.getStringExtra("package.name")!!
                 )
                 obj.logger.log("ListenerRegistryBroadcastReceiver.onReceive: %s", installState)
                 // A copy of the listener set is iterated under the registry's lock, so
@@ -73,7 +73,7 @@ class MultiplexReceiver : BroadcastReceiver {
                         val activity = listener.activity
                         // Only install status 11 acts. Each listener is unregistered before its
                         // activity is notified, so a repeated broadcast does not notify it twice.
-                        if (installState.a == 11) {
+                        if (installState.installStatus() == 11) {
                             activity.appUpdateManager.unregisterListener(listener)
                             activity.onUpdateDownloaded()
                         }

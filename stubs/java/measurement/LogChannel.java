@@ -1,0 +1,7 @@
+// Stand-in for one level of the Play services measurement logger (logs nothing).
+package measurement;
+
+public class LogChannel {
+    public void log(String message) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Play services measurement logger.
+package measurement;
+
+public class LogStore {
+    public final LogChannel warning = new LogChannel();
+    public final LogChannel verbose = new LogChannel();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Play services measurement config (every flag off).
+package measurement;
+
+public class MeasurementConfig {
+    public boolean isEnabled(String appId, Object flag) {
+        return false;
+    }
+}
