@@ -1,0 +1,5 @@
+// Stand-in for a Firebase continuation argument type (R8-merged).
+package values;
+
+public class EndValue {
+}
