@@ -4,7 +4,7 @@ import app.dispatch.IndexedContinuation;
 
 import com.google.android.gms.ads.AdRequest;
 
-import util.ErrorReporter;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -211,12 +211,12 @@ public final class DispatchTask implements Runnable {
 			case 17:
 				client.ConnectionManager manager = (client.ConnectionManager) ((webview.compat.ProviderWrapper) this.payload).delegate;
 				String name = manager.apiClient.getClass().getName();
-				api.Client apiClient = manager.apiClient;
-				api.BaseClient baseClient = (api.BaseClient) apiClient;
+				com.google.android.gms.common.api.Api.Client apiClient = manager.apiClient;
+				com.google.android.gms.common.internal.BaseGmsClient baseClient = (com.google.android.gms.common.internal.BaseGmsClient) apiClient;
 				baseClient.disconnect(name.concat(" disconnecting because it was signed out."));
 				return;
 			case 18:
-				connection.ResultInfo resultInfo = new connection.ResultInfo(4, null, null);
+				com.google.android.gms.common.ConnectionResult resultInfo = new com.google.android.gms.common.ConnectionResult(4, null, null);
 				((client.ClientSession) this.payload).listener.onResult(resultInfo);
 				return;
 			case 19:
@@ -246,12 +246,12 @@ public final class DispatchTask implements Runnable {
 						fetcher.retryLater();
 						return;
 					}
-					tasks.PendingResult idResult = ((remote.IdentityProvider) fetcher.source).fetchId();
-					tasks.PendingResult tokenResult = ((remote.IdentityProvider) fetcher.source).fetchToken();
+					com.google.android.gms.tasks.Task idResult = ((remote.IdentityProvider) fetcher.source).fetchId();
+					com.google.android.gms.tasks.Task tokenResult = ((remote.IdentityProvider) fetcher.source).fetchToken();
 					// The id and token requests run together, and the continuation runs only after
 					// both complete.
-					tasks.PendingResult combined = ErrorReporter.whenAll(idResult, tokenResult).continueWith(fetcher.executor, new IndexedContinuation(fetcher, idResult, tokenResult, 10));
-					ErrorReporter.whenAll(combined).addOnComplete(fetcher.executor, new callbacks.IndexedHandler(6, fetcher, combined));
+					com.google.android.gms.tasks.Task combined = Tasks.whenAllComplete(idResult, tokenResult).continueWith(fetcher.executor, new IndexedContinuation(fetcher, idResult, tokenResult, 10));
+					Tasks.whenAllComplete(combined).addOnCompleteListener(fetcher.executor, new callbacks.IndexedHandler(6, fetcher, combined));
 					return;
 				}
 				return;
