@@ -4,11 +4,11 @@ package callbacks;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public final class IndexedHandler implements OnCompleteListener<Object> {
+public final class IndexedHandler implements OnCompleteListener {
     public IndexedHandler(int kind, Object owner, Object task) {
     }
 
     @Override
-    public void onComplete(Task<Object> task) {
+    public void onComplete(Task task) {
     }
 }

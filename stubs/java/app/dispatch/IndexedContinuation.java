@@ -4,12 +4,12 @@ package app.dispatch;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-public final class IndexedContinuation implements Continuation<Object, Object> {
+public final class IndexedContinuation implements Continuation {
     public IndexedContinuation(Object owner, Object first, Object second, int kind) {
     }
 
     @Override
-    public Object then(Task<Object> task) {
+    public Object then(Task task) {
         return null;
     }
 }
