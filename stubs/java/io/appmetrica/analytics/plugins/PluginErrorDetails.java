@@ -1,0 +1,5 @@
+// Stand-in for AppMetrica PluginErrorDetails.
+package io.appmetrica.analytics.plugins;
+
+public class PluginErrorDetails {
+}
