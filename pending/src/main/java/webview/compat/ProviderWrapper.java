@@ -17,7 +17,7 @@ import android.view.View;
 
 import tasks.ActionRunner;
 
-import com.unity3d.services.core.webview.WebView;
+import android.webkit.WebView;
 import com.yandex.mobile.ads.appopenad.AppOpenAd;
 import com.yandex.mobile.ads.appopenad.AppOpenAdLoadListener;
 import com.yandex.mobile.ads.common.AdRequestError;

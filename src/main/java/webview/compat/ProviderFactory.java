@@ -1,6 +1,6 @@
 package webview.compat;
 
-import com.unity3d.services.core.webview.WebView;
+import android.webkit.WebView;
 
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
