@@ -133,7 +133,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
                 return;
             }
             case 27: {
-                v7.e_2 availability = v7.e_2.e;
+                com.google.android.gms.common.GoogleApiAvailabilityLight availability = com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance();
                 this.first = new SparseIntArray();
                 this.second = availability;
                 return;
@@ -168,7 +168,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
     public TaggedHolder(Context context) {
         super();
         this.kind = 26;
-        y7.z_2.g(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         this.first = resources;
         this.second = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
@@ -203,7 +203,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         this.first = new ArrayList();
     }
 
-    public TaggedHolder(String name, i6.d_2 value, w7.c_2 extra) {
+    public TaggedHolder(String name, builders.ClientBuilder value, com.google.android.gms.common.api.Api.ClientKey extra) {
         super();
         this.kind = 20;
         this.second = name;
@@ -374,10 +374,10 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
      * where -1 means not cached. The cache is read under the array's lock, and on a miss the work
      * is redone under the same lock. Calls on the same instance use the cached result.
      */
-    public int lookupErrorCode(Context context, y7.i feature) {
-        y7.z_2.g(context);
-        y7.z_2.g(feature);
-        int version = feature.i();
+    public int lookupErrorCode(Context context, com.google.android.gms.common.api.Api.Client feature) {
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(feature);
+        int version = feature.getMinApkVersion();
         SparseIntArray codes = (SparseIntArray)this.first;
         int cached;
         synchronized(codes) {
@@ -406,7 +406,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
                 ++index;
             }
             if(code == -1) {
-                code = ((v7.e_2)this.second).b(context, version);
+                code = ((com.google.android.gms.common.GoogleApiAvailabilityLight)this.second).isGooglePlayServicesAvailable(context, version);
             }
             // Every computed code is stored, including nonzero ones, so the next call for this
             // version returns at the check above.
@@ -445,7 +445,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         for(Object item: secondCopy.entrySet()) {
             Map.Entry entry = (Map.Entry)item;
             if(all || ((Boolean)entry.getValue()).booleanValue()) {
-                ((com.google.android.gms.tasks.TaskCompletionSource)entry.getKey()).trySetException(new w7.d_2(status));
+                ((com.google.android.gms.tasks.TaskCompletionSource)entry.getKey()).trySetException(new com.google.android.gms.common.api.ApiException(status));
             }
         }
     }
@@ -593,7 +593,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
      */
     @Override
     public Object then(Task task) {
-        u7.d_2 client = (u7.d_2)this.first;
+        com.google.android.gms.cloudmessaging.Rpc client = (com.google.android.gms.cloudmessaging.Rpc)this.first;
         Bundle request = (Bundle)this.second;
 
         if(!task.isSuccessful()) {
@@ -602,7 +602,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         BaseBundle result = (Bundle)task.getResult();
         if(result != null) {
             if(result.containsKey("google.messenger")) {
-                return client.b(request).l(h.p_2.d, q8.z_2.o);
+                return client.send(request).continueWith(h.p_2.d, q8.z_2.o);
             }
         }
         return task;

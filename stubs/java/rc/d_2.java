@@ -1,0 +1,5 @@
+// Stand-in for FirebaseInstallationsApi (shrunk name).
+package rc;
+
+public interface d_2 {
+}
