@@ -4,4 +4,7 @@ package measurement;
 public class LogChannel {
     public void log(String message) {
     }
+
+    public void logValue(Object value, String message) {
+    }
 }

@@ -5,4 +5,8 @@ public class MeasurementConfig {
     public boolean isEnabled(String appId, Object flag) {
         return false;
     }
+
+    public boolean getBoolean(String appId, Object flag) {
+        return false;
+    }
 }
