@@ -4,6 +4,9 @@ package api;
 import android.content.Context;
 
 public class GoogleApi {
+    public final Context context;
+
     public GoogleApi(Context context, Object api, ApiOptions options, ApiSettings settings) {
+        this.context = context;
     }
 }

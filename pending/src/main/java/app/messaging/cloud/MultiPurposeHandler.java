@@ -23,7 +23,7 @@ import android.view.ViewGroup;
 
 import proxies.FetchProxiesCoroutine;
 
-import com.google.android.gms.internal.measurement.bg_2;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -292,10 +292,10 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, ProxyEntr
     @Override // OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         FetchProxiesCoroutine insetState = (FetchProxiesCoroutine) this.first;
-        bg_2 relativePadding = (bg_2) this.second;
-        int padding = relativePadding.a;
-        int endPadding = relativePadding.b;
-        int initialBottom = relativePadding.c;
+        RelativePadding relativePadding = (RelativePadding) this.second;
+        int padding = relativePadding.start;
+        int endPadding = relativePadding.end;
+        int initialBottom = relativePadding.bottom;
         WindowInsetsCompat insetsImpl = insets;
         androidx.core.graphics.Insets insets2 = insetsImpl.getInsets(7);
         androidx.core.graphics.Insets magnificationInsets = insetsImpl.getInsets(32);

@@ -1,0 +1,6 @@
+// Stand-in for Play services measurement feature flags.
+package analytics;
+
+public final class Flags {
+    public static final FlagValue triggerRetryLimit = new FlagValue(30);
+}

@@ -1,0 +1,11 @@
+// Stand-in for a Play services cloud-messaging request parcelable.
+package messages;
+
+import android.os.Parcel;
+
+public class VersionRequest {
+    public int versionCode;
+
+    public void writeToParcel(Parcel out, int flags) {
+    }
+}
