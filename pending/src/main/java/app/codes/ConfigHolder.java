@@ -1,6 +1,6 @@
 package app.codes;
 
-import app.adapters.VlessListAdapter;
+import app.proxy2.VlessListAdapter;
 
 import app.flags.AppFlags;
 
