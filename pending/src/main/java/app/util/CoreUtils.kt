@@ -18,13 +18,13 @@ import app.core.t0_2
 abstract class CoreUtils(val kind: Int) {
     constructor(flag: Boolean): this(2)
 
-    abstract fun copyWith(type: Class<*>, factory: i6.r_2?): CoreUtils?
+    abstract fun copyWith(type: Class<*>, factory: com.fasterxml.jackson.databind.JsonSerializer<*>?): CoreUtils?
 
-    abstract fun getParent(): i6.i?
+    abstract fun getParent(): com.fasterxml.jackson.databind.JavaType?
 
     abstract fun getName(): String?
 
-    abstract fun getProvider(type: Class<*>): i6.r_2?
+    abstract fun getProvider(type: Class<*>): com.fasterxml.jackson.databind.JsonSerializer<*>?
 
     override fun hashCode(): Int {
         // With kind 8, hashCode follows toString, which is the simple class name, so all kind-8
@@ -40,9 +40,9 @@ abstract class CoreUtils(val kind: Int) {
         return getParent() != null
     }
 
-    fun addChildNode(type: i6.i, modifier: i6.f0_2, controller: i6.c_2): t0_2 {
-        val newProvider: i6.r_2? = modifier.d0(type, controller)
-        val newParent = copyWith(type.c, newProvider)
+    fun addChildNode(type: com.fasterxml.jackson.databind.JavaType, modifier: com.fasterxml.jackson.databind.SerializerProvider, controller: com.fasterxml.jackson.databind.BeanProperty): t0_2 {
+        val newProvider: com.fasterxml.jackson.databind.JsonSerializer<*>? = modifier.findPrimaryPropertySerializer(type, controller)
+        val newParent = copyWith(type.rawClass, newProvider)
 
         return t0_2(19, newProvider, newParent)
     }

@@ -1,0 +1,4 @@
+// Stand-in for androidx.compose.runtime.snapshots.Snapshot (internal use).
+package app.snapshot
+
+open class Snapshot(val id: Int)

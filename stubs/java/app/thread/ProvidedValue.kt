@@ -1,0 +1,4 @@
+// Stand-in for the Compose runtime StaticValueHolder.
+package app.thread
+
+class ProvidedValue(val value: Any?) : StateHolder

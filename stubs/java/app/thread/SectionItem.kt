@@ -1,0 +1,7 @@
+// Stand-in for the Compose runtime RecomposeScopeImpl (internal).
+package app.thread
+
+class SectionItem(val currentGeneration: Int) {
+    var trackedEntries: collection.ObjectIntTable? = null
+    var trackedItems: MutableSet<Any?>? = null
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Compose runtime DerivedState type (internal).
+package app.thread
+
+class ServerItem

@@ -1,0 +1,4 @@
+// Stand-in for the Compose runtime SnapshotStateObserver.
+package app.thread
+
+class StateObserver(val onChange: () -> Unit)

@@ -1,0 +1,4 @@
+// Stand-in for androidx.collection ScatterSet.
+package collection
+
+class HashTable : java.util.HashSet<Any?>()

@@ -1,0 +1,4 @@
+// Stand-in for the Guava AbstractFuture.Listener node.
+package futures
+
+class ListenerNode

@@ -1,0 +1,4 @@
+// Stand-in for the Guava AbstractFuture.Waiter node.
+package futures
+
+class WaiterNode

@@ -1,0 +1,6 @@
+// Stand-in for androidx.sqlite SQLiteStatement.
+package sqlite
+
+interface SqlStatement : AutoCloseable {
+    fun step(): Boolean
+}

@@ -1,0 +1,4 @@
+// Stand-in for kotlinx.coroutines Flow as merged by ChannelLimitedFlowMerge (internal).
+package streams
+
+interface Stream
