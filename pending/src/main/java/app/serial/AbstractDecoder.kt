@@ -22,7 +22,7 @@ import app.util.findNode
 import h6.TourFinishAction
 import hg.EmptyCoroutineContext
 import i0.PrefsLoadTask
-import app.messaging.cloud.MultiPurposeHandler
+import androidx.core.util.Pair as MultiPurposeHandler
 import k9.ScrollConfig
 import l0.Offset
 import mh.DeserializationStrategy
@@ -31,7 +31,7 @@ import oh.SerialDescriptor
 import ph.CompositeDecoder
 import ph.Decoder
 import qh.t0_2
-import app.core.ViewElevation
+import androidx.core.view.ViewCompat as ViewElevation
 import u9.AlternateSettings
 import u9.AppSettings
 import u9.ItemConfig
@@ -427,7 +427,7 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
 
     @JvmStatic
     @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
-    fun invokeStatic(c: Class<*>, functionName: String, vararg params: MultiPurposeHandler): Any? {
+    fun invokeStatic(c: Class<*>, functionName: String, vararg params: MultiPurposeHandler<*, *>): Any? {
       // getDeclaredMethod looks only at methods declared on c itself, with exactly these parameter
       // types. The null receiver limits this to static methods.
       val paramTypes = params.map { it.first as Class<*> }.toTypedArray()

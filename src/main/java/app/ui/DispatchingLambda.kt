@@ -5,10 +5,10 @@ import android.view.KeyEvent
 import collection.MutableScatterSet
 import consumer.ElementConsumer
 import datastore.DataStoreConfig
-import descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.io.File
-import json.Json
-import json.JsonNames
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 import jsonnames.JsonNamesMap
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -25,7 +25,7 @@ import platform.AndroidComposeView
 import plugin.EnumDescriptor
 import plugin.EnumSerializer
 import semantics.LifecycleCallbacks
-import serialization.SerializationException
+import kotlinx.serialization.SerializationException
 import state.ActionRef
 import ui.ModifierNode
 import unit.IntOffsets

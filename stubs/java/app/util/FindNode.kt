@@ -1,0 +1,4 @@
+// Stand-in for Compose UI requireLayoutNode (DelegatableNode extension).
+package app.util
+
+fun i0.PrefsLoadTask.findNode(): b1.LayoutNode = layoutNode

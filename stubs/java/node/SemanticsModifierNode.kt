@@ -1,0 +1,8 @@
+// Stand-in for Compose UI SemanticsModifierNode.
+package node
+
+interface SemanticsModifierNode {
+    val shouldClearDescendantSemantics: Boolean
+    val shouldMergeDescendantSemantics: Boolean
+    fun applySemantics(config: semantics.LifecycleCallbacks)
+}
