@@ -17,11 +17,11 @@ import app.dispatch.QueryFlags;
 
 import app.proxy2.ClientInfo;
 
-import app.util.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
-import app.lang.Failure;
+import kotlin.Result.Failure;
 
-import app.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,16 +36,16 @@ public final class ClientScanClickListener implements View.OnClickListener {
     public final int kind;
     public final VlessMonitorActivity activity;
     public final MonitorItem adapter;
-    public final AlertDialog2 dialog;
+    public final AlertDialog dialog;
 
-    public ClientScanClickListener(VlessMonitorActivity settingsActivity, MonitorItem vlessListAdapter, AlertDialog2 alertDialog2) {
+    public ClientScanClickListener(VlessMonitorActivity settingsActivity, MonitorItem vlessListAdapter, AlertDialog alertDialog2) {
         this.kind = 0;
         this.activity = settingsActivity;
         this.adapter = vlessListAdapter;
         this.dialog = alertDialog2;
     }
 
-    public ClientScanClickListener(final AlertDialog2 dialog, final VlessMonitorActivity activity, final MonitorItem adapter) {
+    public ClientScanClickListener(final AlertDialog dialog, final VlessMonitorActivity activity, final MonitorItem adapter) {
         super();
         this.kind = 1;
         this.dialog = dialog;
@@ -73,7 +73,7 @@ public final class ClientScanClickListener implements View.OnClickListener {
                         String packageName = meta.packageName;
                         // The probe stops at the first test link the package can open, so
                         // handlesLinks is true when at least one of the three schemes resolves.
-                        Iterator iterator = ((Iterable) ArraysKt.listOf(new String[]{"vless://test", "ss://test",
+                        Iterator iterator = ((Iterable) CollectionsKt.listOf(new String[]{"vless://test", "ss://test",
                                 "hysteria2://test"})).iterator();
                         boolean handlesLinks;
                         while (true) {

@@ -47,11 +47,11 @@ public final class TourHighlightRunnable implements Runnable {
                 ((TextView) view.findViewById(R.id_2.tourDescription)).setText(this.step.textResId);
                 TextView nextButton = (MaterialButton) view.findViewById(R.id_2.tourNextButton);
                 TourController tourController = this.controller;
-                c.n_2 activity = tourController.activity;
+                androidx.appcompat.app.AppCompatActivity activity = tourController.activity;
                 int stepIndex = this.stepIndex;
                 // Shows the finish label only when stepIndex equals the value computed from the
                 // step list; every other step shows the next label.
-                nextButton.setText(activity.getString(stepIndex == i6.d_2.z(tourController.steps) ? R.string.tour_finish : R.string.tour_next));
+                nextButton.setText(activity.getString(stepIndex == kotlin.collections.CollectionsKt.getLastIndex(tourController.steps) ? R.string.tour_finish : R.string.tour_next));
                 View target = this.targetView;
                 // A target with zero width or height cannot be highlighted, so the tour skips to
                 // the following step.
