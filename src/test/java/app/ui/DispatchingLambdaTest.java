@@ -2,20 +2,23 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import kotlinx.serialization.descriptors.SerialDescriptor;
+import android.content.Context;
+import org.robolectric.RuntimeEnvironment;
+import datastore.DataStoreConfig;
+import java.io.File;
 import org.junit.Test;
-import plugin.EnumSerializer;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class DispatchingLambdaTest {
 
     @Test
-    public void enumSerializerCaseBuildsDescriptorFromConstantNames() {
-        DispatchingLambda lambda = new DispatchingLambda(8, new EnumSerializer(Thread.State.values(), null), "java.lang.Thread.State");
+    public void dataStoreCaseNamesThePreferencesFileUnderFilesDir() {
+        Context context = RuntimeEnvironment.getApplication();
 
-        SerialDescriptor descriptor = (SerialDescriptor) lambda.invoke();
+        File file = (File) new DispatchingLambda(4, context, new DataStoreConfig("settings")).invoke();
 
-        assertEquals("java.lang.Thread.State", descriptor.getSerialName());
-        assertEquals(6, descriptor.getElementsCount());
-        assertEquals("RUNNABLE", descriptor.getElementName(1));
+        assertEquals(new File(context.getFilesDir(), "datastore/settings.preferences_pb"), file);
     }
 }

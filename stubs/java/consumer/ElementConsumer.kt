@@ -1,6 +1,0 @@
-// Stand-in for the consumer lambda of androidx.collection ScatterSet.forEach.
-package consumer
-
-fun interface ElementConsumer {
-    fun accept(element: Any?)
-}
