@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's internal WorkGenerationalId.
+package androidx.work.impl.model;
+
+public class WorkGenerationalId {
+}
