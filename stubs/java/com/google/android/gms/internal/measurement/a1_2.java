@@ -1,13 +1,8 @@
-// Stand-in for the protobuf CodedOutputStream tag-size helper shrunk into Play services measurement.
+// Stand-in for the protobuf CodedOutputStream size helper repackaged into Play services measurement (a: computeUInt32SizeNoTag).
 package com.google.android.gms.internal.measurement;
 
-public final class a1_2 {
-    public static int a(int fieldNumber) {
-        int tag = fieldNumber << 3;
-        if ((tag & -128) == 0) return 1;
-        if ((tag & -16384) == 0) return 2;
-        if ((tag & -2097152) == 0) return 3;
-        if ((tag & -268435456) == 0) return 4;
-        return 5;
+public class a1_2 {
+    public static int a(int value) {
+        return (value & ~0x7f) == 0 ? 1 : (value & ~0x3fff) == 0 ? 2 : (value & ~0x1fffff) == 0 ? 3 : (value & ~0xfffffff) == 0 ? 4 : 5;
     }
 }
