@@ -63,7 +63,7 @@ class MultiplexReceiver : BroadcastReceiver {
                     intent.getLongExtra("bytes.downloaded", 0L),
                     intent.getLongExtra("total.bytes.to.download", 0L),
                     intent.getIntExtra("error.code", 0),
-                    intent.getStringExtra("package.name")
+                    intent.getStringExtra("package.name")!!
                 )
                 obj.logger.log("ListenerRegistryBroadcastReceiver.onReceive: %s", installState)
                 // A copy of the listener set is iterated under the registry's lock, so

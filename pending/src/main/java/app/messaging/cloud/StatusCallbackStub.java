@@ -32,7 +32,7 @@ public final class StatusCallbackStub extends binder.BinderStub {
         Status status = (Status) parcels.ParcelHelper.readTyped(data, Status.CREATOR);
         // The parcel must hold nothing after the Status.
         parcels.ParcelHelper.enforceNoData(data);
-        com.bumptech.glide.c_2.n(status, null, callback);
+        com.google.android.gms.common.api.internal.TaskUtil.setResultOrApiException(status, null, callback);
         return true;
     }
 }
