@@ -12,5 +12,5 @@ data class ProxyItem(
     val countryCode: String,
     val secret: String,
     val isManual: Boolean,
-    val isLocalFallback: Boolean
+    val isLocalFallback: Boolean = false
 )

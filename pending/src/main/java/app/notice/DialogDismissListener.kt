@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import androidx.lifecycle.v_2
 import app.proxy2.ProxyListObserver
-import proxy2.ProxyViewModel
+import app.proxy2.ProxyViewModel
 import app.proxy2.VisibilityObserver
 import app.proxy2.ListEmptyObserver
 import kotlin.jvm.internal.w_2
@@ -30,15 +30,15 @@ class DialogDismissListener(
                 val vm = first as ProxyViewModel
                 val historyObs = second as ProxyListObserver
                 val loadObs = third as VisibilityObserver
-                vm.historyLiveAlias.removeObserver(historyObs)
-                vm.loadingLiveAlias.removeObserver(loadObs)
+                vm.historyLive.removeObserver(historyObs)
+                vm.loadingLive.removeObserver(loadObs)
             }
             else -> {
                 val vm = first as ProxyViewModel
                 val favObs = second as ListEmptyObserver
                 val filterObs = third as VisibilityObserver
-                vm.favoritesLiveAlias.removeObserver(favObs)
-                vm.busyLiveAlias.removeObserver(filterObs)
+                vm.favoritesLive.removeObserver(favObs)
+                vm.busyLive.removeObserver(filterObs)
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Loads the proxy list from the display cache and, when forced or the cache has expired, from the network. */
-private suspend fun ProxyViewModel.loadProxies(force: Boolean) {
+internal suspend fun ProxyViewModel.loadProxies(force: Boolean) {
     // cacheRefreshed stays true for the whole load; the finally block resets both flags even on an
     // early return or an exception.
     cacheRefreshed = true
@@ -56,7 +56,7 @@ private suspend fun ProxyViewModel.loadProxies(force: Boolean) {
                 if (!remoteUrls.isNullOrEmpty()) {
                     // Remote URLs are rejoined one per line so they take the same raw-list path as
                     // a downloaded text.
-                    Pair(remoteUrls.joinToString("\n"), ProxySource.PRIMARY)
+                    Pair(remoteUrls.joinToString("\n"), ProxyTier.PRIMARY)
                 } else {
                     withContext(Dispatchers.IO) { downloadOnly() }
                 }
@@ -68,7 +68,7 @@ private suspend fun ProxyViewModel.loadProxies(force: Boolean) {
             if (text.isNotBlank()) {
                 val now = System.currentTimeMillis()
                 saveRawList(text)
-                errorLive.postValue(now)
+                lastFetchTimeLive.postValue(now)
                 val parsed = parseRawList(text)
                 val items = filterProxies(proxiesLive, parsed.items)
                 proxyCountLive.postValue(items.size)
@@ -80,7 +80,7 @@ private suspend fun ProxyViewModel.loadProxies(force: Boolean) {
                     updateProxies(items, parsed, force = true)
                 }
                 if (cachedProxies.isNotEmpty()) {
-                    fetchProxies(cachedProxies, toastOnDead = false, manualSuccessRateAverage = sourceLive, suppressToastOnCooldown = false)
+                    fetchProxies(cachedProxies, false, sourceLive)
                 }
                 // Skips the reapply and cache fallback after a successful download.
                 return
@@ -95,7 +95,7 @@ private suspend fun ProxyViewModel.loadProxies(force: Boolean) {
         (proxiesLive.value ?: emptyList()).takeIf { it.isNotEmpty() }?.let { list ->
             updateCounts(list)
             if (cachedProxies.isNotEmpty()) {
-                fetchProxies(cachedProxies, toastOnDead = false, manualSuccessRateAverage = sourceLive, suppressToastOnCooldown = false)
+                fetchProxies(cachedProxies, false, sourceLive)
             }
         } ?: run {
             val cached = fetchAll()
@@ -107,7 +107,7 @@ private suspend fun ProxyViewModel.loadProxies(force: Boolean) {
             }
             proxiesLive.postValue(emptyList())
             proxyCountLive.postValue(0)
-            manualCountLive.postValue(0)
+            reachableCountLive.postValue(0)
         }
     } finally {
         cacheRefreshed = false

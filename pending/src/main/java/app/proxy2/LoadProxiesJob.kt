@@ -77,7 +77,7 @@ internal suspend fun ProxyViewModel.loadProxies(proxyUrls: List<String>, persist
 
 
     // Results replace the cache and are all forced to isManual.
-    val results = fetchProxies(cachedProxies, false, sourceLive, null, replaceUrls = false)
+    val results = fetchProxies(cachedProxies, false, sourceLive, null, false)
 
 
 

@@ -2,15 +2,14 @@ package app.proxy2;
 
 import java.util.Comparator;
 
-import c1.SelectorFunction;
-import util.LayoutUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ProxyComparator implements Comparator {
 
-    public final SelectorFunction delegate;
+    public final Comparator delegate;
     public final ProxyViewModel repository;
 
-    public ProxyComparator(SelectorFunction selectorFunction, ProxyViewModel proxyViewModel) {
+    public ProxyComparator(Comparator selectorFunction, ProxyViewModel proxyViewModel) {
         this.delegate = selectorFunction;
         this.repository = proxyViewModel;
     }
@@ -20,6 +19,6 @@ public final class ProxyComparator implements Comparator {
         // Ties (the delegate returns 0) are broken by comparing classifyProxy of both items. Both
         // arguments must be ProxyItem, or the cast throws.
         int compare = this.delegate.compare(obj, obj2);
-        return compare != 0 ? compare : LayoutUtils.compareNullable(ProxyViewModel.classifyProxy(this.repository, (ProxyItem) obj), ProxyViewModel.classifyProxy(this.repository, (ProxyItem) obj2));
+        return compare != 0 ? compare : ComparisonsKt.compareValues(this.repository.classifyProxy((ProxyItem) obj), this.repository.classifyProxy((ProxyItem) obj2));
     }
 }

@@ -14,7 +14,7 @@ class ProxyDownloadCoroutine(
      * Tries manual proxies first, then the remote, source and fallback URL lists in that order.
      * Returns ("", NONE) when every step fails or an exception escapes.
      */
-    suspend fun downloadAll(): Pair<String, DownloadSource> {
+    suspend fun downloadAll(): Pair<String, ProxyTier> {
         try {
             // Copies the list under the lock, so the lock is not held during the fetches and later
             // edits do not affect this pass.
@@ -38,14 +38,14 @@ class ProxyDownloadCoroutine(
 
                     // Content from every working proxy is joined, not just the fastest.
                     val combined = validProxies.joinToString("\n") { it.second.content }
-                    return combined to DownloadSource.PRIMARY
+                    return combined to ProxyTier.PRIMARY
                 }
             }
 
             var localMinPing: Long? = null
 
             // Returns the first non-blank download; failed fetches are skipped.
-            suspend fun scanUrls(urls: Iterable<String>, source: DownloadSource): Pair<String, DownloadSource>? {
+            suspend fun scanUrls(urls: Iterable<String>, source: ProxyTier): Pair<String, ProxyTier>? {
                 for (url in urls) {
                     val result = runCatching { viewModel.fetchFromUrl(url) }.getOrNull() ?: continue
                     // Holds the time of the latest completed fetch, blank or not. It is only
@@ -61,9 +61,9 @@ class ProxyDownloadCoroutine(
                 return null
             }
 
-            scanUrls(viewModel.remoteSourceUrls, DownloadSource.SECONDARY)?.let { return it }
-            scanUrls(viewModel.sourceUrls, DownloadSource.SECONDARY)?.let { return it }
-            scanUrls(viewModel.emptyProxies, DownloadSource.FALLBACK)?.let { return it }
+            scanUrls(viewModel.remoteSourceUrls, ProxyTier.SECONDARY)?.let { return it }
+            scanUrls(viewModel.sourceUrls, ProxyTier.SECONDARY)?.let { return it }
+            scanUrls(viewModel.fallbackSourceUrls, ProxyTier.FALLBACK)?.let { return it }
 
             // This is null if every fetch threw.
             viewModel.selectionLive.postValue(localMinPing)
@@ -71,18 +71,18 @@ class ProxyDownloadCoroutine(
         } catch (e: Exception) {
             Log.e("ProxyViewModel", "Network error during download: " + e.message)
         }
-        return "" to DownloadSource.NONE
+        return "" to ProxyTier.NONE
     }
 
     /**
      * Same scan as downloadAll, but only over remoteSourceUrls.
      */
-    suspend fun downloadYandex(): Pair<String, DownloadSource> {
+    suspend fun downloadYandex(): Pair<String, ProxyTier> {
         try {
             var localMinPing: Long? = null
 
             // Returns the first non-blank download; failed fetches are skipped.
-            suspend fun scanUrls(urls: Iterable<String>, source: DownloadSource): Pair<String, DownloadSource>? {
+            suspend fun scanUrls(urls: Iterable<String>, source: ProxyTier): Pair<String, ProxyTier>? {
                 for (url in urls) {
                     val result = runCatching { viewModel.fetchFromUrl(url) }.getOrNull() ?: continue
                     localMinPing = result.elapsedMs
@@ -96,13 +96,13 @@ class ProxyDownloadCoroutine(
                 return null
             }
 
-            scanUrls(viewModel.remoteSourceUrls, DownloadSource.SECONDARY)?.let { return it }
+            scanUrls(viewModel.remoteSourceUrls, ProxyTier.SECONDARY)?.let { return it }
 
             viewModel.selectionLive.postValue(localMinPing)
             viewModel.countLive.postValue(false)
         } catch (e: Exception) {
             Log.e("ProxyViewModel", "Whitelist mode: Network error during Yandex Cloud download: " + e.message)
         }
-        return "" to DownloadSource.NONE
+        return "" to ProxyTier.NONE
     }
 }

@@ -33,6 +33,6 @@ public final class ProxyParseContinuation extends c_2 {
         this.result = obj;
         // The sign bit of label is set and the lower bits are kept.
         this.label |= Integer.MIN_VALUE;
-        return ProxyViewModel.loadHistory(this.repository, this);
+        return this.repository.loadHistory(this);
     }
 }

@@ -6,12 +6,20 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.boardgames.bd.mtproto.data.Proxy
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONObject
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import x4.CountryFlagResolver
 import x4.bundledProxies
@@ -24,59 +32,54 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
     val lastFetchTimeLive = MutableLiveData<Long?>()
     val refreshingLive = MutableLiveData(false)
     val fetchDoneLive = MutableLiveData(false)
-    val sourceLive = MutableLiveData<List<String>>(emptyList())
+    val sourceLive = MutableLiveData<List<ProxyItem>>(emptyList())
     val stateLive = MutableLiveData(ProxyTier.UNKNOWN)
-    val selectionLive = MutableLiveData<ProxyItem?>()
-    val countLive = MutableLiveData<Int?>()
+    val selectionLive = MutableLiveData<Long?>()
+    val countLive = MutableLiveData<Boolean?>()
     val proxyCountLive = MutableLiveData(0)
     val reachableCountLive = MutableLiveData(0)
     val favoritesLive = MutableLiveData<List<ProxyItem>>(emptyList())
     val busyLive = MutableLiveData(false)
     val totalCountLive = MutableLiveData(0)
 
-    private val prefs = application.getSharedPreferences("mtproto_prefs", 0)
+    val prefs = application.getSharedPreferences("mtproto_prefs", 0)
 
     private val onboardingSeenKey = "onboarding_seen"
-    private val lastFetchTimeKey = "last_fetch_time"
-    private val rawListKey = "last_raw_list"
-    private val favoritesKey = "favorites"
-    private val manualFetchTimeKey = "manual_fetch_time"
+    internal val lastFetchTimeKey = "last_fetch_time"
+    internal val rawListKey = "last_raw_list"
+    internal val favoritesKey = "favorites"
+    internal val manualFetchTimeKey = "manual_fetch_time"
     /**
      * Six hours in milliseconds: 6 × 60 × 60 × 1000 = 21,600,000.
      */
-    private val cacheTtlMillis = 6L * 60L * 60L * 1000L
+    internal val cacheTtlMillis = 6L * 60L * 60L * 1000L
 
-    private val store: CountryFlagResolver =
+    internal val store: CountryFlagResolver =
         CountryFlagResolver(application)
 
-    /**
-     * Property initializers and init blocks run top to bottom, so moving this block or the
-     * declarations below it changes which fields are assigned when this launch is made.
-     */
-    init {
-        viewModelScope.launch(block = ProxyLoadCoroutine(this, null, 0))
-    }
-
-    private val lock = Any()
-    private var manualProxies = bundledProxies
+    internal val lock = Any()
+    internal var manualProxies = bundledProxies
     private var isFetching = false
-    private var cacheRefreshed = false
-    private var displayCacheCleared = false
+    internal var cacheRefreshed = false
+    internal var displayCacheCleared = false
+    private var displayCacheLoaded = false
+    internal var remoteFirst = false
+    private val pingLocks = ConcurrentHashMap<String, Mutex>()
 
-    private val remoteSourceUrls = listOf(
+    internal val remoteSourceUrls = listOf(
         "https://storage.example/proxy-list.json"
     )
 
-    private val sourceUrls = listOfNotNull(
+    internal val sourceUrls = listOfNotNull(
         "https://github.example/proxy-lists/raw/main/all_proxies.txt",
         "".ifBlank { null }
     )
 
-    private val fallbackSourceUrls = listOfNotNull<String>()
+    internal val fallbackSourceUrls = listOfNotNull<String>()
 
-    private var cachedProxies: List<ProxyItem> = emptyList()
+    internal var cachedProxies: List<ProxyItem> = emptyList()
 
-    private val httpClient = OkHttpClient.Builder()
+    internal val httpClient = OkHttpClient.Builder()
         .connectTimeout(3, TimeUnit.SECONDS)
         .readTimeout(6, TimeUnit.SECONDS)
         .writeTimeout(6, TimeUnit.SECONDS)
@@ -91,7 +94,31 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         lastFetchTimeLive.value = if (lastFetch > 0L) lastFetch else null
     }
 
-    private fun loadManualUrls(): List<String> {
+    /**
+     * Property initializers and init blocks run top to bottom, so this launch comes after every
+     * field the startup load reads.
+     */
+    init {
+        viewModelScope.launch { loadStartup() }
+    }
+
+    fun setWhitelistActive(active: Boolean) {
+        remoteFirst = active
+    }
+
+    /** Runs once per view model: shows the display cache, then loads the list (downloading when stale). */
+    suspend fun loadDisplayCacheOnce() {
+        if (displayCacheLoaded) return
+        displayCacheLoaded = true
+        if (proxiesLive.value.isNullOrEmpty()) loadDisplayCache()
+        loadProxies(force = false)
+    }
+
+    internal suspend fun fetchRemoteConfig(): Pair<String, ProxyTier> = ProxyDownloadCoroutine(this).downloadYandex()
+
+    internal suspend fun downloadOnly(): Pair<String, ProxyTier> = ProxyDownloadCoroutine(this).downloadAll()
+
+    internal fun loadManualUrls(): List<String> {
         // getStringSet throws if the key holds a String, which is the form saveManualUrls writes,
         // so a failure here falls through to the string read below.
         val set = runCatching {
@@ -132,7 +159,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private fun saveManualUrls(urls: List<String>) {
+    internal fun saveManualUrls(urls: List<String>) {
         // Trims, drops blanks and removes duplicates, keeping first-seen order. An empty result
         // removes the key, so the next load returns an empty list.
         val cleaned = urls
@@ -147,7 +174,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         prefs.edit().putString("manual_proxy_urls_cache", json).apply()
     }
 
-    private suspend fun loadDisplayCache(): Boolean {
+    suspend fun loadDisplayCache(): Boolean {
         val manualLive = proxiesLive
         val cached = prefs.getString("proxy_display_cache", null)
         if (!cached.isNullOrBlank()) {
@@ -197,7 +224,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         loadDisplayCache()
     }
 
-    private fun saveDisplayCache(items: List<ProxyItem>) {
+    internal fun saveDisplayCache(items: List<ProxyItem>) {
         // An empty list is not written, so the previous cache stays in place.
         if (items.isEmpty()) return
         val array = JSONArray()
@@ -216,7 +243,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         prefs.edit().putString("proxy_display_cache", array.toString()).apply()
     }
 
-    private fun filterProxies(
+    internal fun filterProxies(
         manualLive: MutableLiveData<List<ProxyItem>>,
         rawItems: List<ProxyItem>
     ): List<ProxyItem> {
@@ -236,10 +263,10 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private fun refreshProxies(urls: List<String>, store: Boolean = true) {
-        viewModelScope.launch(block = LoadProxiesJob(urls, this, store, null))
+        viewModelScope.launch { loadProxies(urls, store) }
     }
 
-    private fun applyFetchResult(
+    internal fun applyFetchResult(
         result: ParsedProxies,
         store: Boolean
     ): Boolean {
@@ -250,7 +277,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         manualLive.postValue(filtered)
         totalCountLive.postValue(result.candidateCount)
         updateCounts(filtered)
-        viewModelScope.launch(block = UpdateProxiesCoroutine(this, filtered, result, store, null))
+        viewModelScope.launch { updateProxies(filtered, result, store) }
         return true
     }
 
@@ -261,12 +288,11 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         totalCount: Int? = null,
         append: Boolean = false,
         recheck: Boolean = false
-    ) = withContext(
-        Dispatchers.IO,
-        ProxyListUpdater(recheck, this, items, target, append, save, totalCount, null)
-    )
+    ) = withContext(Dispatchers.IO) {
+        runProxyListUpdate(recheck, items, target, append, save, totalCount)
+    }
 
-    private suspend fun loadHistory() {
+    suspend fun loadHistory() {
         val cached = prefs.getString("history_list", null) ?: return
         runCatching {
             val json = JSONArray(cached)
@@ -279,7 +305,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
                 }
             }
             historyLive.postValue(items)
-            viewModelScope.launch(block = ProxyListPublisher(this, items, null, 0))
+            viewModelScope.launch { publishProxyList(items, ProxyListSource.RESTORE_HISTORY) }
         }.onFailure { error ->
             Log.e("ProxyViewModel", "Failed to load history", error)
         }
@@ -300,25 +326,26 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         updatedHistory.forEach { json.put(it.id) }
         prefs.edit().putString("history_list", json.toString()).apply()
 
-        viewModelScope.launch(block = androidx.lifecycle.u_2(this, updatedHistory, null, 11))
+        viewModelScope.launch(block = androidx.lifecycle.u_2(this, updatedHistory, null, 11) as suspend CoroutineScope.() -> Unit)
     }
 
     fun toggleFavorite(item: ProxyItem) {
-        viewModelScope.launch(block = androidx.lifecycle.u_2(this, item, null, 13))
+        viewModelScope.launch(block = androidx.lifecycle.u_2(this, item, null, 13) as suspend CoroutineScope.() -> Unit)
     }
 
     fun refresh() {
-        viewModelScope.launch(Dispatchers.IO, block = YandexDiskProxyFetcher(this, null))
+        viewModelScope.launch(Dispatchers.IO) { fetchFromYandexDisk() }
     }
 
-    private suspend fun fetchFromUrl(url: String) =
-        withContext(Dispatchers.IO, UrlFetchCoroutine(url, this, null))
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun fetchFromUrl(url: String) =
+        withContext(Dispatchers.IO, PingRequest(url, this, null) as suspend CoroutineScope.() -> FetchResult)
 
-    private suspend fun fetchAll() =
-        withContext(Dispatchers.IO, ProxyLoadCoroutine(this, null, 1))
+    internal suspend fun fetchAll() =
+        withContext(Dispatchers.IO) { loadRawManualList() }
 
     suspend fun parseRawList(raw: String): ParsedProxies =
-        withContext(Dispatchers.IO, RawListParser(raw, this, null))
+        withContext(Dispatchers.IO) { parseRawListItems(raw) }
 
     fun isCacheFresh(): Boolean {
         val lastFetch = prefs.getLong(lastFetchTimeKey, 0L)
@@ -336,7 +363,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         prefs.edit().remove("proxy_display_cache").apply()
         displayCacheCleared = true
         if (!cacheRefreshed) {
-            viewModelScope.launch(block = LoadProxiesCoroutine(this, true, null))
+            viewModelScope.launch { loadProxies(true) }
         }
     }
 
@@ -347,7 +374,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // Ranks by port 443 and an "ee" secret prefix; lower is better.
-    private fun classifyProxy(item: ProxyItem): Int {
+    fun classifyProxy(item: ProxyItem): Int {
         val is443 = item.port == 443
         val isEE = item.secret.startsWith("ee", true)
         return when {
@@ -362,7 +389,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
      * Ping buckets: 0–149 → 0, 150–400 → 1, above 400 → 2, and negative (no answer) → 3. So 150
      * gives 1 and -1 gives 3.
      */
-    private fun classifyPing(ping: Int): Int {
+    internal fun classifyPing(ping: Int): Int {
         return when {
             ping in 0..149 -> 0
             ping in 150..400 -> 1
@@ -371,14 +398,21 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private suspend fun pingProxy(item: Proxy): ProxyItem =
-        withContext(Dispatchers.IO, ProxyCheckCoroutine(this, item, false, false, null))
+    internal suspend fun pingProxy(item: Proxy): ProxyItem =
+        withContext(Dispatchers.IO) { resolveProxy(item, false, false) }
+
+    /** Pings the items in parallel, as many at once as [semaphore] allows and one ping per proxy at a time. */
+    internal suspend fun List<ProxyItem>.mapParallelLimitedByPing(semaphore: Semaphore): List<ProxyItem> = coroutineScope {
+        map { item ->
+            async { semaphore.withPermit { pingProxyLocked(pingLocks.getOrPut(item.id) { Mutex() }, item) } }
+        }.awaitAll()
+    }
 
     override fun onCleared() {
         store.close()
     }
 
-    private fun saveRawList(raw: String) {
+    internal fun saveRawList(raw: String) {
         val normalized = extractProxyLinks(raw)
             .distinct()
             .joinToString("\n")
@@ -393,13 +427,14 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
             .apply()
     }
 
-    private fun updateCounts(items: List<ProxyItem>) {
+    internal fun updateCounts(items: List<ProxyItem>) {
         proxyCountLive.postValue(items.size)
         // A negative ping means no answer, so those items are left out of the reachable count.
         reachableCountLive.postValue(items.count { it.ping >= 0 })
     }
 
     companion object {
+        @JvmField
         val defaultProxyUrls = listOf(
             "tg://proxy?server=mt.proxy.example&port=8443&secret=YOUR_PROXY_SECRET"
         )

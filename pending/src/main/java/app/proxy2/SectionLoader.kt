@@ -5,14 +5,14 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Semaphore
 
-private suspend fun ProxyViewModel.fetchProxies(
-    proxies: List<ProxyEntry2>,
+internal suspend fun ProxyViewModel.fetchProxies(
+    proxies: List<ProxyItem>,
     skipEmpty: Boolean,
-    target: MutableLiveData<List<ProxyEntry2>>,
-    initialLimit: Int?,
-    showLoading: Boolean,
-    onlyVisible: Boolean
-): List<ProxyEntry2> {
+    target: MutableLiveData<List<ProxyItem>>,
+    initialLimit: Int? = null,
+    showLoading: Boolean = false,
+    onlyVisible: Boolean = false
+): List<ProxyItem> {
     // A fresh cache skips pinging: the input comes back unsorted and unfiltered, and nothing is
     // posted.
     if (skipEmpty && isCacheFresh()) return proxies
@@ -28,7 +28,7 @@ private suspend fun ProxyViewModel.fetchProxies(
     if (isHistory) loadingLive.postValue(true)
     if (isFavorites) busyLive.postValue(true)
 
-    val allEntries = mutableListOf<ProxyEntry2>()
+    val allEntries = mutableListOf<ProxyItem>()
 
     // The batch size also bounds how many entries are processed concurrently
     val batchSize = if (isSource) 50 else 20

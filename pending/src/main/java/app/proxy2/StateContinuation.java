@@ -19,6 +19,6 @@ public final class StateContinuation extends c_2 {
         // Sets the sign bit of label, keeping its other bits, then passes this same object back to
         // loadDisplayCacheOnce.
         this.label |= Integer.MIN_VALUE;
-        return ProxyViewModel.loadDisplayCacheOnce(this.repository, this);
+        return this.repository.loadDisplayCacheOnce(this);
     }
 }

@@ -5,6 +5,6 @@ internal suspend fun ProxyViewModel.updateProxies(
     result: ParsedProxies,
     force: Boolean
 ) {
-    // candidateCount becomes manualRemainingCount; force suppresses the cooldown toast.
-    fetchProxies(proxies, toastOnDead = false, manualRemainingCount = result.candidateCount, suppressToastOnCooldown = force)
+    // candidateCount becomes initialLimit; force turns on the loading flag.
+    fetchProxies(proxies, false, proxiesLive, result.candidateCount, force)
 }

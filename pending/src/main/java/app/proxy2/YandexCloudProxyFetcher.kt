@@ -54,9 +54,9 @@ suspend fun ProxyViewModel.fetchFromYandexCloud() {
 
         // 1) Cached YC list (1h window). Skip the network round-trip if we have
         // a recent cache.
-        val cachedYcProxies = loadFavorites()
+        val cachedYcProxies = loadManualUrls()
         // With no stored time, 0 makes the age huge, so the cache counts as stale.
-        val lastFetchTime = prefs.getLong(KEY_MANUAL_FETCH_TIME, 0)
+        val lastFetchTime = prefs.getLong(manualFetchTimeKey, 0)
         val oneHour = 60 * 60 * 1000L
         val now = System.currentTimeMillis()
 
@@ -97,9 +97,9 @@ suspend fun ProxyViewModel.fetchFromYandexCloud() {
                 return
             }
 
-            saveFavorites(proxies)
+            saveManualUrls(proxies)
             // The timestamp is written only after a non-empty list has been saved.
-            prefs.edit().putLong(KEY_MANUAL_FETCH_TIME, System.currentTimeMillis()).apply()
+            prefs.edit().putLong(manualFetchTimeKey, System.currentTimeMillis()).apply()
             withContext(Dispatchers.Main) {
                 publishProxyList(proxies, ProxyListSource.FETCH_YANDEX_CLOUD)
             }

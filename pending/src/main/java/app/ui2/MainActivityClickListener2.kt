@@ -15,7 +15,7 @@ import app.dispatch.DispatchClickListener
 import app.notice.DialogDismissListener
 import app.proxy2.ListEmptyObserver
 import app.proxy2.ProxyListObserver
-import app.proxy2.ProxyListPublisher
+import app.proxy2.publishProxyList
 import app.proxy2.VisibilityObserver
 import c5.AlertDialogBuilder
 import com.boardgames.bd.mtproto.MainActivity
@@ -43,7 +43,7 @@ class MainActivityClickListener2(private val activity: MainActivity, private val
             }
             3 -> {
                 // A null refreshing value counts as not loading, so a refresh starts.
-                val isLoading = activity.viewModel.refreshingLiveAlias.value == true
+                val isLoading = activity.viewModel.refreshingLive.value == true
                 activity.updateOnlineStatus(true)
                 if (isLoading) {
                     activity.showSnackbar(R.string.proxy_loading_already)
@@ -107,12 +107,12 @@ class MainActivityClickListener2(private val activity: MainActivity, private val
                 recycler.adapter = adapter
 
                 val historyObserver = ProxyListObserver(tvEmpty, adapter, clearBtn)
-                val historyLiveData = vm.historyLiveAlias
+                val historyLiveData = vm.historyLive
                 // Observers are bound to the activity lifecycle, not the dialog, so they stay
                 // registered after dismissal unless the dismiss listener detaches them.
                 historyLiveData.observe(activity, historyObserver)
                 val h = VisibilityObserver(loading, 0)
-                val loadingLiveData = vm.loadingLiveAlias
+                val loadingLiveData = vm.loadingLive
                 loadingLiveData.observe(activity, h)
                 // The observers are called once by hand with the current values, using an empty
                 // list or false when unset, so the dialog shows the state as it opens.
@@ -138,10 +138,10 @@ class MainActivityClickListener2(private val activity: MainActivity, private val
                 recycler.adapter = adapter
 
                 val emptyObserver = ListEmptyObserver(tvEmpty, adapter)
-                val favoritesLiveData = vm.favoritesLiveAlias
+                val favoritesLiveData = vm.favoritesLive
                 favoritesLiveData.observe(activity, emptyObserver)
                 val h = VisibilityObserver(loading, 1)
-                val busyLiveData = vm.busyLiveAlias
+                val busyLiveData = vm.busyLive
                 busyLiveData.observe(activity, h)
                 // The manual first call fills the empty-state view before LiveData emits.
                 emptyObserver.onChanged(favoritesLiveData.value ?: emptyList())
@@ -150,9 +150,9 @@ class MainActivityClickListener2(private val activity: MainActivity, private val
                 // No coroutine is launched when the favorites list is empty or unset.
                 if (favoritesCurrent.isNotEmpty()) {
                     val model = vm
-                    model.viewModelScope.launch(
-                        block = ProxyListPublisher(model, favoritesCurrent, null, 1)
-                    )
+                    model.viewModelScope.launch {
+                        model.publishProxyList(favoritesCurrent, 1)
+                    }
                 }
                 dialog.setOnDismissListener(DialogDismissListener(vm, emptyObserver, h, 2))
                 dialog.show()

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
+import app.proxy2.fetchFromYandexCloud
 import app.refresh.RefreshListener
 import app.tasks.TaskCompleteListener
 import com.boardgames.bd.mtproto.MainActivity
@@ -56,7 +57,7 @@ class MainActivityListener(
                     // Runs on the IO dispatcher in viewModelScope, so the fetch is cancelled when
                     // the view model is cleared.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.proxyRepository.fetchYandexCloudProxies()
+                        viewModel.fetchFromYandexCloud()
                     }
                     activity.loadRemoteNotice()
                 }

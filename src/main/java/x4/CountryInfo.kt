@@ -1,0 +1,4 @@
+package x4
+
+/** A host's country name and ISO code; ("", null) when unknown. */
+data class CountryInfo(val country: String, val countryCode: String?)
