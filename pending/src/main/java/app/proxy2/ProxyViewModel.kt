@@ -79,6 +79,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
 
     internal var cachedProxies: List<ProxyItem> = emptyList()
 
+    @JvmField
     internal val httpClient = OkHttpClient.Builder()
         .connectTimeout(3, TimeUnit.SECONDS)
         .readTimeout(6, TimeUnit.SECONDS)
