@@ -6,8 +6,8 @@ import android.net.Uri
 import android.view.View
 import com.boardgames.bd.mtproto.R
 import com.fasterxml.jackson.databind.deser.std.c1_2
-import flags.CountryFlagResolver
-import flags.CountryInfo
+import x4.CountryFlagResolver
+import x4.CountryInfo
 import monitor.MonitorLoadBlock
 import monitor.MonitorMatchBlock
 import app.proxy.ProxyMonitorViewModel
@@ -15,6 +15,9 @@ import proxy.MarkedItemsBlock
 import app.proxy2.ParsedProxies
 import app.proxy2.ProxyItem
 import app.proxy2.ProxyViewModel
+import app.proxy2.fetchProxies
+import app.proxy2.loadRawManualList
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import storage.Loader
 import storage.ThreadLocalHolder
 import java.util.Locale
@@ -449,9 +452,9 @@ class u_2 : jg.i, rg.e_2 {
             dg.a_2.f(result)
             val viewModel = this.receiver as ProxyViewModel
             val results = capture as ArrayList<*>
-            val target = viewModel.resultsData
+            val target = viewModel.historyLive
             this.label = 1
-            if (ProxyViewModel.refreshItems(viewModel, results, true, target, null, false, this, 56) === kIntrinsics) {
+            if (suspend { viewModel.fetchProxies(results.filterIsInstance<ProxyItem>(), true, target) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
               return kIntrinsics
             }
           }
@@ -471,7 +474,7 @@ class u_2 : jg.i, rg.e_2 {
           0 -> {
             dg.a_2.f(result)
             this.label = 1
-            parsed = ProxyViewModel.loadParsed(instance, this)
+            parsed = suspend { instance.loadRawManualList() }.startCoroutineUninterceptedOrReturn(this)
             if (parsed === kIntrinsics) {
               return kIntrinsics
             }
@@ -488,10 +491,10 @@ class u_2 : jg.i, rg.e_2 {
         val concurrencyParsed = parsed as ParsedProxies?
         if (concurrencyParsed != null) {
           (capture as kotlin.jvm.internal.w_2).b = ProxyViewModel.toItems(instance, concurrencyParsed, false)
-          val dateDirect = instance.prefs.getLong(instance.updatedAtKey, 0L)
+          val dateDirect = instance.prefs.getLong(instance.lastFetchTimeKey, 0L)
           // A stored time of 0 is also what an absent key gives, so it is posted as null rather
           // than as 0.
-          instance.updatedAtData.postValue(if (dateDirect > 0L) dateDirect else null)
+          instance.lastFetchTimeLive.postValue(if (dateDirect > 0L) dateDirect else null)
         }
         return unit
       }
@@ -499,7 +502,7 @@ class u_2 : jg.i, rg.e_2 {
       13 -> {
         val itemEntity = capture as ProxyItem
         val viewModelentity = this.receiver as ProxyViewModel
-        val prefKey = viewModelentity.markedKey
+        val prefKey = viewModelentity.favoritesKey
         val sharedPrefs: SharedPreferences = viewModelentity.prefs
         val updated: Any?
         when (this.label) {
@@ -540,10 +543,10 @@ class u_2 : jg.i, rg.e_2 {
         val updatedItems = updated as List<*>
         // The marked list is posted before the refresh. Observers get the toggled list even if the
         // refresh suspends.
-        viewModelentity.markedData.postValue(updatedItems)
-        val target = viewModelentity.markedData
+        viewModelentity.favoritesLive.postValue(updatedItems.filterIsInstance<ProxyItem>())
+        val target = viewModelentity.favoritesLive
         this.label = 2
-        if (ProxyViewModel.refreshItems(viewModelentity, updatedItems, true, target, null, false, this, 56) === kIntrinsics) {
+        if (suspend { viewModelentity.fetchProxies(updatedItems.filterIsInstance<ProxyItem>(), true, target) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
           return kIntrinsics
         }
         return unit
