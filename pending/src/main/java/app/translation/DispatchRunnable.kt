@@ -18,14 +18,13 @@ import com.boardgames.bd.mtproto.MainActivity
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.common.util.concurrent.ListenableFuture
 import com.unity3d.services.store.core.api.Store
-import completion.CompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import components.DeferredProvider
 import components.LazyProviderSet
 import effects.SpecialEffect
-import executors.ExecutorCompletionSource
 import executors.PriorityThreadFactory
 import experiments.LayoutNode
-import fonts.FontLoadCallback
+import androidx.core.content.res.ResourcesCompat
 import futures.ChainedFuture
 import futures.FutureUtils
 import io.appmetrica.analytics.billing.impl.j_2
@@ -77,7 +76,7 @@ class DispatchRunnable(
                 argument as LongSparseArray<ViewTranslationResponse>
             )
 
-            1 -> (target as FontLoadCallback).onFontRetrieved(argument as Typeface)
+            1 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
 
             2 -> {
                 val l = target as TransitionInfo
@@ -249,7 +248,7 @@ class DispatchRunnable(
 
             17 -> {
                 val callable = target as Callable<*>
-                val source: CompletionSource = (argument as TaskHolder).completion as ExecutorCompletionSource
+                val source: TaskCompletionSource<Any?> = (argument as TaskHolder).completion as TaskCompletionSource<Any?>
 
                 // Any Exception from call() becomes the task's failure; an Error is not caught and
                 // escapes run().
