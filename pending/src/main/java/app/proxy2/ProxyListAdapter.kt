@@ -2,7 +2,6 @@ package app.proxy2
 
 import android.content.res.ColorStateList
 import android.graphics.Color
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -86,7 +85,7 @@ class ProxyListAdapter(
         // Mutating first keeps the tint from spreading to other views that share the same drawable
         // state.
         holder2.pingIndicator.background?.mutate()?.setTint(color)
-        holder2.flagText.text = a_2.i(proxy.countryCode)
+        holder2.flagText.text = proxy.countryCode.cc2Flag()
 
         connectButton.setOnClickListener(ServerClickListener(this, proxy, 0))
         connectButton.setOnTouchListener(TouchListener(this, 3))

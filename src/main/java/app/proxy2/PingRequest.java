@@ -4,7 +4,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import kotlinx.coroutines.CoroutineScope;
-import com.fasterxml.jackson.databind.deser.std.c1_2;
+import kotlin.io.CloseableKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -53,11 +53,11 @@ public final class PingRequest extends SuspendLambda implements Function2<Object
                 try {
                     throw error;
                 } catch (Throwable thrown) {
-                    c1_2.e(responseExecute, error);
+                    CloseableKt.closeFinally(responseExecute, error);
                     throw thrown;
                 }
             }
-            c1_2.e(responseExecute, null);
+            CloseableKt.closeFinally(responseExecute, null);
             return fetchResult;
         } catch (Exception e) {
             return new FetchResult("", System.currentTimeMillis() - currentTimeMillis);

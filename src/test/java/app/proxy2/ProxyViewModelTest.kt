@@ -2,6 +2,7 @@ package app.proxy2
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
 import com.boardgames.bd.mtproto.data.Proxy
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
@@ -18,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.net.ServerSocket
 import java.util.Properties
 import java.util.concurrent.TimeUnit
@@ -44,8 +47,9 @@ class ProxyViewModelTest {
         settings.delete()
     }
 
-    private fun writeSettings(proxyUrls: String) =
-        settings.outputStream().use { Properties().apply { setProperty("proxy_urls", proxyUrls) }.store(it, null) }
+    private fun writeSettings(proxyUrls: String, manualUrls: String = "") = settings.outputStream().use {
+        Properties().apply { setProperty("proxy_urls", proxyUrls); setProperty("manual_proxy_urls", manualUrls) }.store(it, null)
+    }
 
     /** A view model as the app gets it: AndroidViewModel built by the factory with the Application. */
     private fun newViewModel(): ProxyViewModel {
@@ -117,6 +121,16 @@ class ProxyViewModelTest {
         val vm = restart()
         waitFor("cached list") { vm.proxiesLive.value.orEmpty().size == 12 }
         assertEquals(first.map { it.id }.toSet(), vm.proxiesLive.value!!.map { it.id }.toSet())
+    }
+
+    @Test fun manualListFromRemoteConfigIsLoadedPingedAndKept() {
+        writeSettings(links.joinToString("\n"), org.json.JSONArray(listOf(links[0], links[11])).toString())
+        val vm = newViewModel()
+        loaded(vm)
+        vm.viewModelScope.launch(Dispatchers.IO) { vm.fetchFromYandexCloud() }
+        waitFor("manual rows") { vm.sourceLive.value.orEmpty().map { it.id to it.isManual } == listOf(links[0] to true, links[11] to true) }
+        waitFor("manual pings") { vm.sourceLive.value.orEmpty().map { it.ping > 0 } == listOf(true, false) }
+        assertEquals(listOf(links[0], links[11]), vm.loadManualUrls())
     }
 
     @Test fun parserRules() {
