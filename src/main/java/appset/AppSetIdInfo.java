@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import parcel.ParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Set of data specific to an app set ID.
@@ -25,11 +24,10 @@ public final class AppSetIdInfo extends AbstractSafeParcelable {
   public final void writeToParcel(final Parcel out, final int flags) {
     // The value returned here must reach the closing call after all field writes. Fields written
     // in between belong to this parcel.
-    int start = SafeParcelWriter.beginObjectHeader(out);
-    SafeParcelWriter.writeString(out, 1, this.appSetId, false);
-    out.writeInt(4 << 16 | 2); // header of field 2, 4 bytes long
-    // Scope is written straight after the call above for field 2.
-    out.writeInt(this.scope);
-    SafeParcelWriter.finishObjectHeader(out, start);
+    int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 1, this.appSetId, false);
+    // Scope is written with its field 2 header.
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 2, this.scope);
+    com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, start);
   }
 }
