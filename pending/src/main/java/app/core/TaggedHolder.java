@@ -235,6 +235,10 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         this.second = LayoutInflater.from(activity);
     }
 
+    // Kind 16 (the main screen's dialogs): the inflater and the activity under the names its callers use.
+    public LayoutInflater getInflater() { return (LayoutInflater) this.second; }
+    public Context getContext() { return (Context) this.first; }
+
     /**
      * Copies both maps so that later registrations do not change source.
      */

@@ -6,7 +6,7 @@ import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
 
 import app.proxy2.ProxyItem;
 import app.proxy2.ProxyListAdapter;
-import app.proxy2.ServerViewHolder;
+import app.proxy2.ProxyViewHolder;
 
 import app.sheets.SheetDialog;
 
@@ -47,10 +47,10 @@ public final class GenericClickListener implements View.OnClickListener {
             case 1:
                 ProxyListAdapter listAdapter = (ProxyListAdapter)first;
                 ProxyItem item = (ProxyItem)second;
-                ServerViewHolder holder = (ServerViewHolder)third;
+                ProxyViewHolder holder = (ProxyViewHolder)third;
 
                 view.performHapticFeedback(1); // Вибрация
-                listAdapter.onFavoriteClick.invoke(item);
+                listAdapter.getOnRetry().invoke(item);
                 // -1 means the holder is no longer bound. Only a bound row is refreshed, with the
                 // "favorite" payload for a partial rebind.
                 if (holder.getBindingAdapterPosition() != -1) {

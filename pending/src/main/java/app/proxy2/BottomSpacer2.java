@@ -3,7 +3,7 @@ package app.proxy2;
 /**
  * Stateless item: all instances are equal and share one hash, so a diff treats them as one entry.
  */
-public final class BottomSpacer2 extends DialogButtonListener {
+public final class BottomSpacer2 implements SourceRow {
 
     @Override
     public final boolean equals(Object obj) {

@@ -11,20 +11,20 @@ class DiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
      * ClassCastException.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = when (kind) {
-        0 -> (oldItem as ListEntry) == (newItem as ListEntry)
+        0 -> (oldItem as ProxyEntry) == (newItem as ProxyEntry)
         1 -> (oldItem as ListItem) == (newItem as ListItem)
         2 -> (oldItem as MonitorItem) == (newItem as MonitorItem)
-        3 -> (oldItem as KeyedEntry) == (newItem as KeyedEntry)
-        4 -> (oldItem as IdEntry) == (newItem as IdEntry)
+        3 -> (oldItem as AvailableClient) == (newItem as AvailableClient)
+        4 -> (oldItem as ProxyItem) == (newItem as ProxyItem)
         5 -> (oldItem as SourceRow) == (newItem as SourceRow)
-        else -> (oldItem as ValueEntry) == (newItem as ValueEntry)
+        else -> (oldItem as ClientInfo) == (newItem as ClientInfo)
     }
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when (kind) {
         0 -> {
-            val old = oldItem as ListEntry
-            val new = newItem as ListEntry
-            if (old is ListEntry && new is ListEntry) {
+            val old = oldItem as ProxyEntry
+            val new = newItem as ProxyEntry
+            if (old is ProxyEntry && new is ProxyEntry) {
                 throw NullPointerException()
             }
             false
@@ -47,29 +47,29 @@ class DiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
             old.host == new.host && old.port == new.port
         }
         3 -> {
-            val old = oldItem as KeyedEntry
-            val new = newItem as KeyedEntry
-            old.key == new.key
+            val old = oldItem as AvailableClient
+            val new = newItem as AvailableClient
+            old.packageName == new.packageName
         }
         4 -> {
-            val old = oldItem as IdEntry
-            val new = newItem as IdEntry
+            val old = oldItem as ProxyItem
+            val new = newItem as ProxyItem
             old.id == new.id
         }
         5 -> {
             val old = oldItem as SourceRow
             val new = newItem as SourceRow
             // Content rows match by entry id. A footer matches only another footer.
-            if (old is ContentRow && new is ContentRow) {
-                old.entry.id == new.entry.id
+            if (old is ProxyRow2 && new is ProxyRow2) {
+                old.item.id == new.item.id
             } else {
-                old is FooterRow && new is FooterRow
+                old is BottomSpacer2 && new is BottomSpacer2
             }
         }
         else -> {
-            val old = oldItem as ValueEntry
-            val new = newItem as ValueEntry
-            old.key == new.key
+            val old = oldItem as ClientInfo
+            val new = newItem as ClientInfo
+            old.packageName == new.packageName
         }
     }
 

@@ -2,7 +2,6 @@ package app.proxy2
 
 import android.content.res.ColorStateList
 import android.graphics.Color
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -16,16 +15,18 @@ class ProxyListAdapter(
     val onSelect: (ProxyItem) -> Unit,
     val onRetry: (ProxyItem) -> Unit,
     val favoriteChecker: (ProxyItem) -> Boolean
-) : ListAdapter<ProxyItem, RecyclerView.ViewHolder>(DiffCallback(4)) {
+) : ListAdapter<ProxyItem, RecyclerView.ViewHolder>(DiffCallback(4) as androidx.recyclerview.widget.DiffUtil.ItemCallback<ProxyItem>) {
 
     var ready = true
     var loading = false
     var connected = false
+        private set
     var cooldownMillis = 0L
     var showAd = false
     var connecting = false
     var animationTick = 0
     var items: List<ProxyItem> = emptyList()
+        private set
 
     /**
      * Every row's button text depends on these flags, so all rows are rebound, but only when one
@@ -54,19 +55,19 @@ class ProxyListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_proxy_compact, parent, false)
-        return ServerViewHolder(Objects.requireNonNull(view))
+        return ProxyViewHolder(Objects.requireNonNull(view))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder2 = holder as ServerViewHolder
+        val holder2 = holder as ProxyViewHolder
         val proxy = getItem(position)
         val context = holder2.itemView.context
-        val connectButton = holder2.setButton
-        holder2.titleText.text = proxy.country
-        holder2.subtitleText.text = "${proxy.host}:${proxy.port}"
+        val connectButton = holder2.btnSet
+        holder2.tvTitle.text = proxy.country
+        holder2.tvSubtitle.text = "${proxy.host}:${proxy.port}"
 
         val pingValue = proxy.ping
-        holder2.pingText.text = if (pingValue >= 0) {
+        holder2.tvPing.text = if (pingValue >= 0) {
             context.getString(R.string.ping_value_ms, pingValue)
         } else {
             context.getString(R.string.ping_unknown)
@@ -82,11 +83,11 @@ class ProxyListAdapter(
             else -> Color.parseColor("#E74C3C")
         }
 
-        holder2.pingText.setTextColor(color)
+        holder2.tvPing.setTextColor(color)
         // Mutating first keeps the tint from spreading to other views that share the same drawable
         // state.
         holder2.pingIndicator.background?.mutate()?.setTint(color)
-        holder2.flagText.text = a_2.i(proxy.countryCode)
+        holder2.tvFlagEmoji.text = proxy.countryCode.cc2Flag()
 
         connectButton.setOnClickListener(ServerClickListener(this, proxy, 0))
         connectButton.setOnTouchListener(TouchListener(this, 3))
@@ -135,11 +136,11 @@ class ProxyListAdapter(
         holder2.itemView.alpha = if (loading) 0.72f else if (!connecting) 1.0f else 0.72f
 
         updateFavorite(holder2, proxy)
-        holder2.favoriteButton.setOnClickListener(GenericClickListener(this, proxy, holder2, 1))
+        holder2.btnFavorite.setOnClickListener(GenericClickListener(this, proxy, holder2, 1))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        val holder2 = holder as ServerViewHolder
+        val holder2 = holder as ProxyViewHolder
         val proxy = getItem(position)
         // A favorite payload refreshes only the star and skips the full rebind. Any other payload
         // falls through to the default full bind.
@@ -154,11 +155,11 @@ class ProxyListAdapter(
         super.onBindViewHolder(holder2, position, payloads)
     }
 
-    fun updateFavorite(holder: ServerViewHolder, proxy: ProxyItem) {
-        holder.favoriteButton.setImageResource(
+    fun updateFavorite(holder: ProxyViewHolder, proxy: ProxyItem) {
+        holder.btnFavorite.setImageResource(
             if (favoriteChecker(proxy)) R.drawable.ic_star_filled else R.drawable.ic_star_outline
         )
         val color = if (favoriteChecker(proxy)) Color.parseColor("#FFD700") else Color.WHITE
-        holder.favoriteButton.imageTintList = ColorStateList.valueOf(color)
+        holder.btnFavorite.imageTintList = ColorStateList.valueOf(color)
     }
 }

@@ -27,9 +27,10 @@ public final class ProxyListAdapter2 extends ListAdapter {
     public int selectedIndex;
     public boolean showTop;
     public long lastClickTime;
+    public boolean whitelist;
 
     public ProxyListAdapter2(MainActivityAction action) {
-        super(DiffCallback.taskDiff);
+        super(DiffCallback.entryDiff);
         this.listener = action;
         // New adapters start with manual mode off and auto-select on. The other flags and
         // selectedIndex keep the Java defaults, false and 0.

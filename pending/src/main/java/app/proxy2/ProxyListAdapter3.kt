@@ -12,17 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.boardgames.bd.mtproto.R
 
 // Плоский adapter (ListAdapter<ListItem, ViewHolder>): ручные прокси, разделитель, остальные, нижний отступ.
-sealed interface ListItem
+interface SourceRow
 
 /**
  * isTop is part of data-class equality, so a row whose gold-border flag changes no longer equals
  * its previous version.
  */
-data class ProxyRow2(val item: ProxyItem, val isTop: Boolean = false) : ListItem
 
-object SectionDivider : ListItem
 
-object BottomSpacer2 : ListItem
 
 /**
  * The state vars below are read only while binding, so changing them redraws nothing until rows
@@ -36,7 +33,7 @@ class ProxyListAdapter3(
 
     private val isFavorite: (ProxyItem) -> Boolean
 
-) : ListAdapter<ListItem, RecyclerView.ViewHolder>(DiffCallback(5)) {
+) : ListAdapter<SourceRow, RecyclerView.ViewHolder>(DiffCallback(5) as androidx.recyclerview.widget.DiffUtil.ItemCallback<SourceRow>) {
 
     // ===== состояние кнопки и индикатора
     var countdownMillis: Long = 0L
@@ -53,7 +50,8 @@ class ProxyListAdapter3(
     var highlightTop: Boolean = false
 
     // ===== текущий видимый список
-    private var currentItems: List<ProxyItem> = emptyList()
+    var currentItems: List<ProxyItem> = emptyList()
+        private set
 
     // Submit proxy items: manual first, then top-20 auto, with a section divider
     fun submitProxyItems(items: List<ProxyItem>) {
@@ -72,7 +70,7 @@ class ProxyListAdapter3(
 
         // This is only a capacity hint for rows plus divider and spacer; the list still grows if
         // needed.
-        val out = ArrayList<ListItem>(visible.size * 2 + 2)
+        val out = ArrayList<SourceRow>(visible.size * 2 + 2)
 
         // Picks the first three items in visible order with a known ping (>= 0), one per country
         // code. Manual items come first, so they win ties. highlightTop is read here only, so
@@ -97,14 +95,14 @@ class ProxyListAdapter3(
             // Because manual items precede all autos, exactly one divider lands before the first
             // auto item. There is none when there are no autos, and it comes first when there are
             // no manual items.
-            if (!sectionShown && !it.isManual) { out.add(SectionDivider); sectionShown = true }
+            if (!sectionShown && !it.isManual) { out.add(SectionDivider()); sectionShown = true }
 
-            out.add(ProxyRow2(it, isTop = topIds.contains(it.id)))
+            out.add(ProxyRow2(it, topIds.contains(it.id)))
 
         }
 
         // One spacer always closes the list, so it is never empty even when visible is.
-        if (showAd) out.add(BottomSpacer2) else out.add(BottomSpacer2)
+        if (showAd) out.add(BottomSpacer2()) else out.add(BottomSpacer2())
 
         submitList(out)
 
@@ -116,7 +114,7 @@ class ProxyListAdapter3(
      */
     fun updateFavoriteIcon(holder: CardProxyViewHolder, item: ProxyItem) {
 
-        holder.favoriteButton.setImageResource(
+        holder.btnFavorite.setImageResource(
 
             if (isFavorite(item)) R.drawable.ic_star_filled else R.drawable.ic_star_outline
 
@@ -124,7 +122,7 @@ class ProxyListAdapter3(
 
         val color = if (isFavorite(item)) Color.parseColor("#FFD700") else Color.WHITE
 
-        holder.favoriteButton.imageTintList = android.content.res.ColorStateList.valueOf(color)
+        holder.btnFavorite.imageTintList = android.content.res.ColorStateList.valueOf(color)
 
     }
 
@@ -141,6 +139,8 @@ class ProxyListAdapter3(
             is BottomSpacer2 -> 1
 
             is SectionDivider -> 2
+
+            else -> 0
 
         }
 
@@ -190,7 +190,7 @@ class ProxyListAdapter3(
 
             }
 
-            is SectionDivider -> { if (holder is SectionHeaderViewHolder) holder.bind("Остальные страны") }
+            is SectionDivider -> { if (holder is SectionHeaderViewHolder) holder.tvTitle.text = "Остальные страны" }
 
             is ProxyRow2 -> {
 
@@ -243,18 +243,18 @@ class ProxyListAdapter3(
 
                     }
 
-                    holder.title.text = proxyItem.country
+                    holder.tvTitle.text = proxyItem.country
 
-                    holder.subtitle.text = "${proxyItem.host}:${proxyItem.port}"
+                    holder.tvSubtitle.text = "${proxyItem.host}:${proxyItem.port}"
 
                     // A ping of -1 is the unknown value set in resolveProxy.
                     if (proxyItem.ping >= 0) {
 
-                        holder.ping.text = ctx.getString(R.string.ping_value_ms, proxyItem.ping)
+                        holder.tvPing.text = ctx.getString(R.string.ping_value_ms, proxyItem.ping)
 
                     } else {
 
-                        holder.ping.text = ctx.getString(R.string.ping_unknown)
+                        holder.tvPing.text = ctx.getString(R.string.ping_unknown)
 
                     }
 
@@ -283,15 +283,15 @@ class ProxyListAdapter3(
 
                     holder.pingIndicator.setBackgroundColor(indicatorColor)
 
-                    holder.ping.setTextColor(indicatorColor)
+                    holder.tvPing.setTextColor(indicatorColor)
 
                     // ===== флаг из CC (иконка показывает emoji)
 
-                    holder.flagEmoji.text = proxyItem.countryCode.cc2Flag()
+                    holder.tvFlagEmoji.text = proxyItem.countryCode.cc2Flag()
 
 // ===== 🔥 КНОПКА (ветки по состоянию)
 
-                    holder.setButton.icon = if (!isConnected && countdownMillis <= 0L && !isAd && showAd) {
+                    holder.btnSet.icon = if (!isConnected && countdownMillis <= 0L && !isAd && showAd) {
 
                         // Cleared in every other case so a recycled button drops the ad icon.
                         ctx.getDrawable(R.drawable.ad_reward)
@@ -332,16 +332,16 @@ class ProxyListAdapter3(
 
                     }
 
-                    holder.setButton.text = label
+                    holder.btnSet.text = label
 
                     // Busy disables both the button and the whole card.
                     val busy = isLoading || isConnecting
 
-                    holder.setButton.isEnabled = !busy
+                    holder.btnSet.isEnabled = !busy
 
-                    holder.setButton.alpha = if (busy) 0.75f else 1f
+                    holder.btnSet.alpha = if (busy) 0.75f else 1f
 
-                    holder.setButton.setOnClickListener {
+                    holder.btnSet.setOnClickListener {
 
                         onProxyClick(proxyItem)
 
@@ -349,7 +349,7 @@ class ProxyListAdapter3(
 
                     // Returning false leaves the click to the click listener; this only adds
                     // haptics on release.
-                    holder.setButton.setOnTouchListener { v, ev ->
+                    holder.btnSet.setOnTouchListener { v, ev ->
 
                         if (ev.action == MotionEvent.ACTION_UP) v.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
 
@@ -359,12 +359,12 @@ class ProxyListAdapter3(
 
                     // ===== обновляем иконку избранного
                     updateFavoriteIcon(holder, proxyItem)
-                    holder.manualBadge.visibility = if (proxyItem.isManual) View.VISIBLE else View.GONE
+                    holder.tvManualBadge.visibility = if (proxyItem.isManual) View.VISIBLE else View.GONE
 
                     // The icon is updated at once, then the "favorite" payload rebinds just the
                     // icon. NO_POSITION is skipped because a detached holder has no position to
                     // notify.
-                    holder.favoriteButton.setOnClickListener {
+                    holder.btnFavorite.setOnClickListener {
 
                         onProxyLongClick(proxyItem)
 

@@ -1,6 +1,6 @@
 package app.proxy2;
 
-public final class ProxyRow2 extends DialogButtonListener {
+public final class ProxyRow2 implements SourceRow {
 
     public final ProxyItem item;
     public final boolean isTop;

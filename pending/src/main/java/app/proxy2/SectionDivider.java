@@ -1,6 +1,6 @@
 package app.proxy2;
 
-public final class SectionDivider extends DialogButtonListener {
+public final class SectionDivider implements SourceRow {
 
     @Override
     public final boolean equals(Object obj) {

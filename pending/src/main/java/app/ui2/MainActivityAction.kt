@@ -46,7 +46,7 @@ class MainActivityAction(
                 // Once the activity is no longer alive, both the call and the history entry are
                 // skipped.
                 if (activity.isAlive) {
-                    ca.b_2.l(activity, selected.getId())
+                    app.util.IntentHelper.openUrl(activity, selected.id)
                     activity.viewModel.addToHistory(selected)
                 }
                 return Unit
@@ -73,16 +73,16 @@ class MainActivityAction(
                 activity.getMainAdapter().let {
                     // The main and settings adapters notify only when their flag changes.
                     // Favorites and history are updated without a notify call here.
-                    if (it.getIsConnected() != value) {
-                        it.setConnected(value)
+                    if (it.isConnected != value) {
+                        it.isConnected = value
                         it.notifyDataSetChanged()
                     }
                 }
                 activity.getFavoritesAdapter().setConnected(value)
                 activity.getHistoryAdapter().setConnected(value)
                 activity.getSettingsAdapter().let {
-                    if (it.getPinned() != value) {
-                        it.setPinned(value)
+                    if (it.pinned != value) {
+                        it.pinned = value
                         it.notifyDataSetChanged()
                     }
                 }
@@ -154,8 +154,8 @@ class MainActivityAction(
                 activity.getHistoryAdapter().setItems(history)
                 // After the history is set, the main and favorites adapters are given back the
                 // items they already hold, so their rows are submitted again.
-                activity.getMainAdapter().let { it.submitProxyItems(it.getCurrentItems()) }
-                activity.getFavoritesAdapter().let { it.setItems(it.getItems()) }
+                activity.getMainAdapter().let { it.submitProxyItems(it.currentItems) }
+                activity.getFavoritesAdapter().let { it.setItems(it.items) }
                 return Unit
             }
             8 -> {
@@ -194,9 +194,9 @@ class MainActivityAction(
                     activity.getMainAdapter().let {
                         // The current items are resubmitted only when the flag actually changes,
                         // so rows are rebound just once.
-                        if (it.getHighlightTop()) {
-                            it.setHighlightTop(false)
-                            it.submitProxyItems(it.getCurrentItems())
+                        if (it.highlightTop) {
+                            it.highlightTop = false
+                            it.submitProxyItems(it.currentItems)
                         }
                     }
                 }
@@ -220,9 +220,9 @@ class MainActivityAction(
                     activity.hideStaleLoadingBanner()
                     if (wasPendingStartup) {
                         activity.getMainAdapter().let {
-                            if (!it.getHighlightTop()) {
-                                it.setHighlightTop(true)
-                                it.submitProxyItems(it.getCurrentItems())
+                            if (!it.highlightTop) {
+                                it.highlightTop = true
+                                it.submitProxyItems(it.currentItems)
                             }
                         }
                     }
@@ -276,8 +276,8 @@ class MainActivityAction(
                 // restarts.
                 val whitelistActive = currentTier == ProxyTier.SECONDARY
                 activity.getSettingsAdapter().let {
-                    if (it.getWhitelist() != whitelistActive) {
-                        it.setWhitelist(whitelistActive)
+                    if (it.whitelist != whitelistActive) {
+                        it.whitelist = whitelistActive
                         it.notifyDataSetChanged()
                     }
                 }
@@ -344,7 +344,7 @@ class MainActivityAction(
             23 -> {
                 val selected = o as ProxyItem
                 if (activity.isAlive) {
-                    ca.b_2.l(activity, selected.getId())
+                    app.util.IntentHelper.openUrl(activity, selected.id)
                     activity.viewModel.addToHistory(selected)
                 }
                 return Unit
@@ -382,16 +382,16 @@ class MainActivityAction(
                     Main.isVip = value
                 }
                 activity.getMainAdapter().let {
-                    if (it.getIsConnected() != value) {
-                        it.setConnected(value)
+                    if (it.isConnected != value) {
+                        it.isConnected = value
                         it.notifyDataSetChanged()
                     }
                 }
                 activity.getFavoritesAdapter().setConnected(value)
                 activity.getHistoryAdapter().setConnected(value)
                 activity.getSettingsAdapter().let {
-                    if (it.getPinned() != value) {
-                        it.setPinned(value)
+                    if (it.pinned != value) {
+                        it.pinned = value
                         it.notifyDataSetChanged()
                     }
                 }

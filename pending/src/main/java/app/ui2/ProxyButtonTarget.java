@@ -14,7 +14,7 @@ public final class ProxyButtonTarget implements TourTarget {
     }
 
     public int hashCode() {
-        return Integer.hashCode(R.id_2.vlessItemOpen) + ((ProxyType.SS.hashCode() * 31) + 2122) * 31;
+        return Integer.hashCode(R.id.vlessItemOpen) + ((ProxyType.SS.hashCode() * 31) + 2122) * 31;
     }
 
     public String toString() {

@@ -13,10 +13,10 @@ public final class TopPanelTarget implements TourTarget {
     }
 
     public int hashCode() {
-        return Integer.hashCode(R.id_2.vlessTopPanel);
+        return Integer.hashCode(R.id.vlessTopPanel);
     }
 
     public String toString() {
-        return TextFormat.format(R.id_2.vlessTopPanel, "ById(id=", ")");
+        return TextFormat.format(R.id.vlessTopPanel, "ById(id=", ")");
     }
 }

@@ -71,11 +71,11 @@ public final class TourController {
     public final View findTarget(TourTarget tourTarget) {
         int index = 0;
         if (tourTarget instanceof TopPanelTarget) {
-            return this.activity.findViewById(R.id_2.vlessTopPanel);
+            return this.activity.findViewById(R.id.vlessTopPanel);
         }
         if (tourTarget instanceof SectionTarget) {
             SectionTarget sectionTarget = (SectionTarget) tourTarget;
-            RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id_2.vlessMonitorList);
+            RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id.vlessMonitorList);
             if (recyclerView == null) {
                 return null;
             }
@@ -91,17 +91,17 @@ public final class TourController {
             }
             return null;
         } else if (tourTarget instanceof ProxyButtonTarget) {
-            RecyclerView recyclerView2 = (RecyclerView) this.activity.findViewById(R.id_2.vlessMonitorList);
+            RecyclerView recyclerView2 = (RecyclerView) this.activity.findViewById(R.id.vlessMonitorList);
             if (recyclerView2 == null) {
                 return null;
             }
             int childCount2 = recyclerView2.getChildCount();
             while (index < childCount2) {
                 View childAt2 = recyclerView2.getChildAt(index);
-                Object tag2 = childAt2.getTag(R.id_2.vlessItemOpen);
+                Object tag2 = childAt2.getTag(R.id.vlessItemOpen);
                 MonitorItem monitorItem = tag2 instanceof MonitorItem ? (MonitorItem) tag2 : null;
                 if (monitorItem != null && monitorItem.protocolType == ProxyType.SS && "BL".equalsIgnoreCase(monitorItem.listTag)) {
-                    return childAt2.findViewById(R.id_2.vlessItemOpen);
+                    return childAt2.findViewById(R.id.vlessItemOpen);
                 }
                 index++;
             }
@@ -135,7 +135,7 @@ public final class TourController {
         View findTarget = findTarget(tourTarget);
         if (findTarget == null) {
             // The target row is not laid out yet; retry after the list settles
-            RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id_2.vlessMonitorList);
+            RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id.vlessMonitorList);
             if (recyclerView != null) {
                 recyclerView.post(new TourRetryRunnable(0, this, index, recyclerView));
             }
@@ -148,8 +148,8 @@ public final class TourController {
         // a later tour inflates a new one.
         if (overlay == null) {
             overlay = LayoutInflater.from(activity).inflate(R.layout.tour_overlay, viewGroup, false);
-            ((MaterialButton) overlay.findViewById(R.id_2.tourSkipButton)).setOnClickListener(new TourButtonClickListener(this, 0));
-            ((MaterialButton) overlay.findViewById(R.id_2.tourNextButton)).setOnClickListener(new TourButtonClickListener(this, 1));
+            ((MaterialButton) overlay.findViewById(R.id.tourSkipButton)).setOnClickListener(new TourButtonClickListener(this, 0));
+            ((MaterialButton) overlay.findViewById(R.id.tourNextButton)).setOnClickListener(new TourButtonClickListener(this, 1));
             viewGroup.addView(overlay);
             this.overlayView = overlay;
         }

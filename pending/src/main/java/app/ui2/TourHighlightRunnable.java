@@ -44,8 +44,8 @@ public final class TourHighlightRunnable implements Runnable {
             default: {
                 View view = this.anchorView;
                 view.bringToFront();
-                ((TextView) view.findViewById(R.id_2.tourDescription)).setText(this.step.textResId);
-                TextView nextButton = (MaterialButton) view.findViewById(R.id_2.tourNextButton);
+                ((TextView) view.findViewById(R.id.tourDescription)).setText(this.step.textResId);
+                TextView nextButton = (MaterialButton) view.findViewById(R.id.tourNextButton);
                 TourController tourController = this.controller;
                 c.n_2 activity = tourController.activity;
                 int stepIndex = this.stepIndex;
@@ -59,7 +59,7 @@ public final class TourHighlightRunnable implements Runnable {
                     tourController.showStep(stepIndex + 1);
                     return;
                 }
-                TourHighlightView tourHighlightView = (TourHighlightView) view.findViewById(R.id_2.tourHighlight);
+                TourHighlightView tourHighlightView = (TourHighlightView) view.findViewById(R.id.tourHighlight);
                 ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
                 int[] contentLocation = new int[2];
                 viewGroup.getLocationOnScreen(contentLocation);

@@ -31,7 +31,7 @@ import app.core.TaggedHolder;
 import app.dispatch.ClickHandler;
 import app.proxy2.ActionCallbacks;
 import app.proxy2.AddProxyDialogs;
-import app.proxy2.LoadProxiesCoroutine;
+import app.proxy2.LoadProxiesCoroutineKt;
 import app.proxy2.ProxyItem;
 import app.proxy2.ProxyListAdapter;
 import app.proxy2.ProxyListAdapter2;
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity {
         viewModel.getFavoritesLive().observe(this, new MainActivityAction(this, 6)::invoke);
         viewModel.getHistoryLive().observe(this, new MainActivityAction(this, 7)::invoke);
         viewModel.getLastFetchTimeLive().observe(this, new MainActivityAction(this, 9)::invoke);
-        viewModel.getSelectionLiveAlias().observe(this, new MainActivityAction(this, 10)::invoke);
+        viewModel.getSelectionLive().observe(this, new MainActivityAction(this, 10)::invoke);
         viewModel.getCountLive().observe(this, new MainActivityAction(this, 11)::invoke);
         viewModel.getRefreshingLive().observe(this, new MainActivityAction(this, 12)::invoke);
         viewModel.getStateLive().observe(this, new MainActivityAction(this, 13)::invoke);
@@ -368,7 +368,8 @@ public class MainActivity extends AppCompatActivity {
 
     public void reloadProxies(boolean force) {
         bigRefreshButton.setEnabled(false);
-        launch(ViewModelKt.getViewModelScope(viewModel), new LoadProxiesCoroutine(viewModel, force, null));
+        ProxyViewModel vm = viewModel;
+        launch(ViewModelKt.getViewModelScope(vm), (scope, cont) -> LoadProxiesCoroutineKt.loadProxies(vm, force, cont));
     }
 
     public void loadRemoteProxies() {
