@@ -211,12 +211,12 @@ public final class DispatchTask implements Runnable {
 			case 17:
 				client.ConnectionManager manager = (client.ConnectionManager) ((webview.compat.ProviderWrapper) this.payload).delegate;
 				String name = manager.apiClient.getClass().getName();
-				api.Client apiClient = manager.apiClient;
-				api.BaseClient baseClient = (api.BaseClient) apiClient;
+				com.google.android.gms.common.api.Api.Client apiClient = manager.apiClient;
+				com.google.android.gms.common.internal.BaseGmsClient baseClient = (com.google.android.gms.common.internal.BaseGmsClient) apiClient;
 				baseClient.disconnect(name.concat(" disconnecting because it was signed out."));
 				return;
 			case 18:
-				connection.ResultInfo resultInfo = new connection.ResultInfo(4, null, null);
+				com.google.android.gms.common.ConnectionResult resultInfo = new com.google.android.gms.common.ConnectionResult(4, null, null);
 				((client.ClientSession) this.payload).listener.onResult(resultInfo);
 				return;
 			case 19:
