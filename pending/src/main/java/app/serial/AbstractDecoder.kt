@@ -22,7 +22,7 @@ import app.util.findNode
 import h6.TourFinishAction
 import kotlin.coroutines.EmptyCoroutineContext
 import i0.PrefsLoadTask
-import app.messaging.cloud.MultiPurposeHandler
+import androidx.core.util.Pair as MultiPurposeHandler
 import k9.ScrollConfig
 import l0.Offset
 import kotlinx.serialization.DeserializationStrategy
@@ -426,7 +426,7 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
 
     @JvmStatic
     @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
-    fun invokeStatic(c: Class<*>, functionName: String, vararg params: MultiPurposeHandler): Any? {
+    fun invokeStatic(c: Class<*>, functionName: String, vararg params: MultiPurposeHandler<*, *>): Any? {
       // getDeclaredMethod looks only at methods declared on c itself, with exactly these parameter
       // types. The null receiver limits this to static methods.
       val paramTypes = params.map { it.first as Class<*> }.toTypedArray()
