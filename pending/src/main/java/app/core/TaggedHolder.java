@@ -1013,7 +1013,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
      * window.
      */
     public void showProxyDialog(ProxyItem proxy, kotlin.jvm.functions.Function1 onConnect, kotlin.jvm.functions.Function0 onGroup, kotlin.jvm.functions.Function0 onRate, kotlin.jvm.functions.Function1 onShare, kotlin.jvm.functions.Function2 onCopy, kotlin.jvm.functions.Function0 onHowItWorks, kotlin.jvm.functions.Function0 onDismiss) {
-        int port = proxy.port;
+        int port = proxy.getPort();
         MainActivity activity = (MainActivity)this.first;
         if(activity.isFinishing() || activity.isDestroyed()) {
             return;
@@ -1046,7 +1046,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         View btnDialogShareAction = (MaterialButton)dialogView.findViewById(R.id.btnDialogShareAction);
         View btnDialogHowItWorks = (MaterialButton)dialogView.findViewById(R.id.btnDialogHowItWorks);
 
-        String serverText = proxy.server;
+        String serverText = proxy.getHost();
         if(serverText == null) {
             serverText = "";
         }
@@ -1057,7 +1057,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         }
         serverValue.setText(serverText);
         portValue.setText(String.valueOf(port));
-        String secretText = proxy.secret;
+        String secretText = proxy.getSecret();
         if(secretText == null) {
             secretText = "";
         }
@@ -1067,9 +1067,9 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         secretValue.setText(secretText);
         // The copy actions receive the raw proxy values, not the shortened display text, so server
         // or secret may be null here.
-        bindCopyClicks(serverRow, serverValue, btnCopyServer, "server", proxy.server, onCopy);
+        bindCopyClicks(serverRow, serverValue, btnCopyServer, "server", proxy.getHost(), onCopy);
         bindCopyClicks(portRow, portValue, btnCopyPort, "port", String.valueOf(port), onCopy);
-        bindCopyClicks(secretRow, secretValue, btnCopySecret, "secret", proxy.secret, onCopy);
+        bindCopyClicks(secretRow, secretValue, btnCopySecret, "secret", proxy.getSecret(), onCopy);
 
         btnDialogConnect.setOnClickListener(new GenericClickListener(onConnect, proxy, dialog, 2));
         btnDialogGroup.setOnClickListener(new ActionClickListener(0, onGroup));

@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
                 Function1 callback = (Function1) obj2;
                 // Only the item's id is passed, not the item.
-                callback.invoke(((ProxyItem) obj).id);
+                callback.invoke(((ProxyItem) obj).getId());
                 return;
             // Kinds 10 and 11 dismiss first and then run the action.
             case 10:

@@ -21,7 +21,7 @@ class ProxyListAdapter(
     var loading = false
     var connected = false
         private set
-    var cooldownMillis = 0L
+    @JvmField var cooldownMillis = 0L
     var showAd = false
     var connecting = false
     var animationTick = 0

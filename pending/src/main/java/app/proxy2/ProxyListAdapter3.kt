@@ -27,7 +27,7 @@ interface SourceRow
  */
 class ProxyListAdapter3(
 
-    private val onProxyClick: (ProxyItem) -> Unit,
+    @JvmField val onProxyClick: (ProxyItem) -> Unit,
 
     private val onProxyLongClick: (ProxyItem) -> Unit,
 
@@ -36,11 +36,11 @@ class ProxyListAdapter3(
 ) : ListAdapter<SourceRow, RecyclerView.ViewHolder>(DiffCallback(5) as androidx.recyclerview.widget.DiffUtil.ItemCallback<SourceRow>) {
 
     // ===== состояние кнопки и индикатора
-    var countdownMillis: Long = 0L
+    @JvmField var countdownMillis: Long = 0L
     var isReady: Boolean = true
     var isConnected: Boolean = false
-    var isConnecting: Boolean = false
-    var isLoading: Boolean = false
+    @JvmField var isConnecting: Boolean = false
+    @JvmField var isLoading: Boolean = false
     var showAd: Boolean = true
 
     // ===== шаг анимации внутри текста кнопки

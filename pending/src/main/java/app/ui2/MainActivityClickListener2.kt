@@ -14,6 +14,7 @@ import app.dispatch.ClickHandler
 import app.dispatch.DispatchClickListener
 import app.notice.DialogDismissListener
 import app.proxy2.ListEmptyObserver
+import app.proxy2.ProxyItem
 import app.proxy2.ProxyListObserver
 import app.proxy2.publishProxyList
 import app.proxy2.VisibilityObserver
@@ -116,7 +117,7 @@ class MainActivityClickListener2(private val activity: MainActivity, private val
                 loadingLiveData.observe(activity, h)
                 // The observers are called once by hand with the current values, using an empty
                 // list or false when unset, so the dialog shows the state as it opens.
-                historyObserver.onChanged(historyLiveData.value ?: emptyList())
+                historyObserver.onChanged(historyLiveData.value ?: emptyList<ProxyItem>())
                 h.onChanged(loadingLiveData.value == true)
                 clearBtn.setOnClickListener(DispatchClickListener(vm, 15))
                 // Both observers go to the dismiss listener together with the view model.
@@ -144,7 +145,7 @@ class MainActivityClickListener2(private val activity: MainActivity, private val
                 val busyLiveData = vm.busyLive
                 busyLiveData.observe(activity, h)
                 // The manual first call fills the empty-state view before LiveData emits.
-                emptyObserver.onChanged(favoritesLiveData.value ?: emptyList())
+                emptyObserver.onChanged(favoritesLiveData.value ?: emptyList<ProxyItem>())
                 h.onChanged(busyLiveData.value == true)
                 val favoritesCurrent = vm.favoritesLive.value ?: emptyList()
                 // No coroutine is launched when the favorites list is empty or unset.

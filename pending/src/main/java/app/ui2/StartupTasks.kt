@@ -104,7 +104,7 @@ internal class StartupTasks(private val activity: MainActivity, private val mode
                 try {
                     activity.adsHelper?.let { helper ->
                         val adRequest = AdsHelper.createAdRequest(helper)
-                        AdManager.loadAppOpenAd(helper.delegate)
+                        AdManager.loadAppOpenAd(helper.delegate as android.app.Activity)
                     }
                 } catch (e: Exception) {
                     e.message

@@ -80,6 +80,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -264,7 +265,7 @@ public class MainActivity extends AppCompatActivity {
         tipMessages = Arrays.asList(getResources().getStringArray(R.array.tips_builtin));
         delayedSideMenuTask = new StatsRefreshTask(this, 1);
         updateTipMessages(isRussianRegion() ? tipMessages : Collections.emptyList());
-        launch(uiScope, (scope, cont) -> new MessageListLoader(this, 1).run(cont));
+        launch(uiScope, (scope, cont) -> new MessageListLoader(this, 1).run((Continuation) cont));
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
         Map<String, Object> defaults = new HashMap<>();
@@ -284,8 +285,8 @@ public class MainActivity extends AppCompatActivity {
             appUpdateManager = null;
         }
 
-        launch(uiScope, (scope, cont) -> new StartupTasks(this, 0).run(cont));
-        launch(uiScope, (scope, cont) -> new StartupTasks(this, 3).run(cont));
+        launch(uiScope, (scope, cont) -> new StartupTasks(this, 0).run((Continuation) cont));
+        launch(uiScope, (scope, cont) -> new StartupTasks(this, 3).run((Continuation) cont));
         uiHandler.post(adFreeTicker);
         if (!isTourShown()) {
             sideMenuDisabled = true;
@@ -369,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
     public void reloadProxies(boolean force) {
         bigRefreshButton.setEnabled(false);
         ProxyViewModel vm = viewModel;
-        launch(ViewModelKt.getViewModelScope(vm), (scope, cont) -> LoadProxiesCoroutineKt.loadProxies(vm, force, cont));
+        launch(ViewModelKt.getViewModelScope(vm), (scope, cont) -> LoadProxiesCoroutineKt.loadProxies(vm, force, (Continuation) cont));
     }
 
     public void loadRemoteProxies() {
@@ -379,11 +380,11 @@ public class MainActivity extends AppCompatActivity {
     public void loadManualProxies() {
         ProxyViewModel vm = viewModel;
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                (scope, cont) -> YandexCloudProxyFetcherKt.fetchFromYandexCloud(vm, cont));
+                (scope, cont) -> YandexCloudProxyFetcherKt.fetchFromYandexCloud(vm, (Continuation) cont));
     }
 
     public void loadRemoteNotice() {
-        launch(uiScope, (scope, cont) -> new MessageListLoader(this, 0).run(cont));
+        launch(uiScope, (scope, cont) -> new MessageListLoader(this, 0).run((Continuation) cont));
     }
 
     public void checkForAppUpdate() {
@@ -535,8 +536,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void applyAdapterFlags(boolean connecting) {
-        if (mainAdapter.isConnecting() != connecting) {
-            mainAdapter.setConnecting(connecting);
+        if (mainAdapter.isConnecting != connecting) {
+            mainAdapter.isConnecting = connecting;
             mainAdapter.notifyDataSetChanged();
         }
         favoritesAdapter.setConnectionState(connecting ? proxyPhase : 0, connecting);
