@@ -29,7 +29,7 @@ class ProxyListAdapter3(
 
     @JvmField val onProxyClick: (ProxyItem) -> Unit,
 
-    private val onProxyLongClick: (ProxyItem) -> Unit,
+    @JvmField val onProxyLongClick: (ProxyItem) -> Unit,
 
     private val isFavorite: (ProxyItem) -> Boolean
 

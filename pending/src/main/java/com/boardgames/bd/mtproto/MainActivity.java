@@ -624,7 +624,7 @@ public class MainActivity extends AppCompatActivity {
         tipList = messages == null ? Collections.emptyList() : new ArrayList<>(messages);
         tipIndex = 0;
         backgroundHandler.removeCallbacks(delayedSideMenuTask);
-        manualSectionDescription.setVisibility(tipList.isEmpty() ? View.GONE : View.VISIBLE);
+        findViewById(R.id.manualSectionWrapper).setVisibility(tipList.isEmpty() ? View.GONE : View.VISIBLE);
         if (!tipList.isEmpty()) {
             manualSectionDescription.setText(tipList.get(0));
             backgroundHandler.postDelayed(delayedSideMenuTask, tipRotationDelayMs);

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "ru-rRU-w411dp-h860dp")
 public class AppRun {
 
     @Test
@@ -97,6 +99,10 @@ public class AppRun {
         collectTexts(root, texts);
         System.out.println("---- screen texts ----");
         for (String text : texts) System.out.println(text);
+        System.out.println("---- the list (" + activity.getMainAdapter().getCurrentItems().size() + " proxies, ping in ms, -1 = no answer) ----");
+        for (app.proxy2.ProxyItem item : activity.getMainAdapter().getCurrentItems()) {
+            System.out.println(item.getHost() + ":" + item.getPort() + "  ping " + item.getPing() + (item.isManual() ? "  (manual)" : ""));
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/screen-main.png");
