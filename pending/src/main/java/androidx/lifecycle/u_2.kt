@@ -19,7 +19,6 @@ import app.proxy2.ProxyItem
 import app.proxy2.ProxyViewModel
 import app.proxy2.fetchProxies
 import app.proxy2.loadRawManualList
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import storage.Loader
 import storage.ThreadLocalHolder
 import java.util.Locale
