@@ -10,6 +10,6 @@ internal class FunctionObserver(private val callback: Function1<Any?, Unit>) : O
      * Equality follows the wrapped callback, so a fresh wrapper around the same function matches
      * one already registered.
      */
-    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
     override fun hashCode(): Int = callback.hashCode()
 }

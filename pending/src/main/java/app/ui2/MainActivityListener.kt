@@ -5,6 +5,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.proxy2.fetchFromYandexCloud
 import com.google.android.gms.tasks.OnCompleteListener
 import com.boardgames.bd.mtproto.MainActivity
 import com.boardgames.bd.mtproto.R
@@ -56,7 +57,7 @@ class MainActivityListener(
                     // Runs on the IO dispatcher in viewModelScope, so the fetch is cancelled when
                     // the view model is cleared.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.proxyRepository.fetchYandexCloudProxies()
+                        viewModel.fetchFromYandexCloud()
                     }
                     activity.loadRemoteNotice()
                 }

@@ -1,0 +1,66 @@
+package app.proxy2;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.io.CloseableKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Fetches url once and returns a FetchResult with the body text and the elapsed milliseconds.
+ */
+public final class PingRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+
+    public final String url;
+    public final ProxyViewModel repository;
+
+    public PingRequest(String str, ProxyViewModel proxyViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.url = str;
+        this.repository = proxyViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PingRequest(this.url, this.repository, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PingRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // The clock starts before the request is built, so the elapsed time covers the whole call.
+        // For example, a start at 1000 and an end at 1250 give 250.
+        long currentTimeMillis = System.currentTimeMillis();
+        Request requestBuild = new Request.Builder().url(this.url).build();
+        try {
+            Response responseExecute = this.repository.httpClient.newCall(requestBuild).execute();
+            FetchResult fetchResult;
+            try {
+                // A non-2xx response or a null body gives an empty body, with the time still
+                // measured.
+                fetchResult = !responseExecute.isSuccessful() ? new FetchResult("", System.currentTimeMillis() - currentTimeMillis) : new FetchResult(responseExecute.body() != null ? responseExecute.body().string() : "", System.currentTimeMillis() - currentTimeMillis);
+            } catch (Throwable error) {
+                try {
+                    throw error;
+                } catch (Throwable thrown) {
+                    CloseableKt.closeFinally(responseExecute, error);
+                    throw thrown;
+                }
+            }
+            CloseableKt.closeFinally(responseExecute, null);
+            return fetchResult;
+        } catch (Exception e) {
+            return new FetchResult("", System.currentTimeMillis() - currentTimeMillis);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.proxy2;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+public final class ProxyComparator implements Comparator {
+
+    public final Comparator delegate;
+    public final ProxyViewModel repository;
+
+    public ProxyComparator(Comparator selectorFunction, ProxyViewModel proxyViewModel) {
+        this.delegate = selectorFunction;
+        this.repository = proxyViewModel;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Ties (the delegate returns 0) are broken by comparing classifyProxy of both items. Both
+        // arguments must be ProxyItem, or the cast throws.
+        int compare = this.delegate.compare(obj, obj2);
+        return compare != 0 ? compare : ComparisonsKt.compareValues(this.repository.classifyProxy((ProxyItem) obj), this.repository.classifyProxy((ProxyItem) obj2));
+    }
+}
