@@ -1091,7 +1091,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         View dialogView = ((LayoutInflater)this.second).inflate(R.layout.dialog_support_project, null);
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(((MainActivity)this.first));
         builder.setView(dialogView);
-        Dialog dialog = builder.f();
+        Dialog dialog = builder.create();
         dialogView.findViewById(R.id.btnSupportDonate).setOnClickListener(new ClickHandler(12, onDonate, dialog));
         dialog.show();
     }

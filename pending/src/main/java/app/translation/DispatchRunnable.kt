@@ -295,7 +295,7 @@ class DispatchRunnable(
 
                 // If no rewarded ad can be shown, the timeout is cancelled and the proxy
                 // connection starts immediately.
-                if (activity.adsHelper.showRewardedAd(MainActivityDelayedAction(activity, proxy, 1))) {
+                if (activity.adsHelper.showRewardedAd(app.ui2.ResetCallback(activity, proxy, 1))) {
                     activity.onRewardedAdShown(proxy)
                 } else {
                     handler.removeCallbacks(timeoutRunnable)
