@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
-import app.proxy2.fetchFromYandexCloud
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.proxy2.fetchFromYandexCloud
 import com.google.android.gms.tasks.OnCompleteListener
 import com.boardgames.bd.mtproto.MainActivity
 import com.boardgames.bd.mtproto.R
