@@ -112,7 +112,7 @@ class ContinuationDispatcher(
         20 -> {
             // removes the captured callback from the holder's e
             val holder = first as dh.d_2
-            holder.e.removeCallbacks(second as androidx.recyclerview.widget.f_2?)
+            holder.e.removeCallbacks(second as androidx.recyclerview.widget.f_2)
             Unit
         }
 
@@ -131,8 +131,8 @@ class ContinuationDispatcher(
             // opens the market page for app.a, falling back to the web listing, then dismisses the dialog
             val context: Context = first as VlessMonitorActivity
             val dialog: androidx.appcompat.app.AppCompatDialog = second as com.google.android.material.bottomsheet.BottomSheetDialog
-            val app = p1 as v4.c_2
-            val packageName = app.a
+            val app = p1 as app.proxy2.AvailableClient
+            val packageName = app.packageName
             // The market URI is tried first, and the web URI is built in advance for the fallback.
             val marketUri = Uri.parse("market://details?id=$packageName")
             val webUri = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
