@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.work.impl.model.WorkSpec;
 
-import app.arch.MapFunction;
+import androidx.arch.core.util.Function;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 
@@ -35,7 +35,7 @@ import yads.zl4;
  * that ignore kind act the same for every instance.
  */
 public final class CompositeCallback implements uz2, k95, vu, yo0, OnApplyWindowInsetsListener, AdQualityVerificationIncidentListener,
-        m60, iy, MapFunction {
+        m60, iy, Function {
     // Chooses which of the bundled callbacks this instance runs.
     public final int kind;
 

@@ -1,9 +1,9 @@
 package app.dispatch2;
 
-import rpc.PickResult;
-import strings.DescriptionBuilder;
+import com.google.common.base.MoreObjects;
+import io.grpc.LoadBalancer.PickResult;
 
-public final class PickerProvider extends rpc.Picker {
+public final class PickerProvider extends io.grpc.LoadBalancer.SubchannelPicker {
 	public final int kind;
 
 	public PickerProvider(int kind) {
@@ -11,13 +11,13 @@ public final class PickerProvider extends rpc.Picker {
 	}
 
 	@Override
-	public final PickResult pick(PickArgs args) {
+	public final PickResult pickSubchannel(io.grpc.LoadBalancer.PickSubchannelArgs args) {
 		// Every kind picks PickResult.EMPTY; kind only changes the name that toString reports.
 		switch (this.kind) {
 			case 0:
-				return PickResult.EMPTY;
+				return PickResult.withNoResult();
 			default:
-				return PickResult.EMPTY;
+				return PickResult.withNoResult();
 		}
 	}
 
@@ -25,7 +25,7 @@ public final class PickerProvider extends rpc.Picker {
 	public final String toString() {
 		switch (this.kind) {
 			case 0:
-				return new DescriptionBuilder(PickerProvider.class.getSimpleName()).toString();
+				return MoreObjects.toStringHelper(PickerProvider.class.getSimpleName()).toString();
 			default:
 				return "BUFFER_PICKER";
 		}

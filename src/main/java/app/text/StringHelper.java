@@ -78,7 +78,7 @@ public abstract class StringHelper {
      * Mutates the caller's builder and returns all of its contents, not only the appended part.
      */
     public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
