@@ -2,6 +2,7 @@
 package semantics
 
 class LifecycleCallbacks {
+    val props = HashMap<Any, Any?>()
     var isClearingSemantics = false
     var isMergingSemanticsOfDescendants = false
 }

@@ -43,7 +43,7 @@ object ViewTranslationHelper {
                 .get(UiActions.setTextSubstitution) as UiAction?
                 ?: continue
 
-            val renderer = rendered.action as UnaryFunction? ?: continue
+            val renderer = rendered.action as Function1<Any?, Any?>? ?: continue
 
             // Only the plain translated text is applied; styling arguments are null.
             renderer.invoke(StyledText(text.toString(), null, null, null))

@@ -1,0 +1,6 @@
+// Stand-in for androidx.fragment SpecialEffectsController effect.
+package effects;
+
+public interface SpecialEffect {
+    void complete();
+}

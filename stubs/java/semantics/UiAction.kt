@@ -1,0 +1,4 @@
+// Stand-in for Compose UI AccessibilityAction.
+package semantics
+
+class UiAction(label: String?, val action: Any?)

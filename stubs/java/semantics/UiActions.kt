@@ -1,0 +1,6 @@
+// Stand-in for Compose UI SemanticsActions (the text substitution key).
+package semantics
+
+object UiActions {
+    val setTextSubstitution = "SetTextSubstitution"
+}
