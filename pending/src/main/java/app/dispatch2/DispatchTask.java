@@ -52,7 +52,7 @@ public final class DispatchTask implements Runnable {
 				// refers to the old transport once it is shut down.
 				subchannel.pendingShutdownHandle = null;
 				subchannel.pendingTransport = null;
-				oldTransport.shutdown(rpc.CallStatus.UNAVAILABLE.withDescription("InternalSubchannel closed transport due to address change"));
+				oldTransport.shutdown(io.grpc.Status.UNAVAILABLE.withDescription("InternalSubchannel closed transport due to address change"));
 				return;
 			case 1:
 				((ClientChannel) ((connection.ChannelRef) this.payload).channel).exitIdleMode();
@@ -65,7 +65,7 @@ public final class DispatchTask implements Runnable {
 					DelayedTransport delayedTransport = channel.delayedTransport;
 					delayedTransport.updatePicker(null);
 					channel.channelLogger.log(2, "Entering IDLE state");
-					channel.stateManager.gotoState(rpc.ChannelState.IDLE);
+					channel.stateManager.gotoState(io.grpc.ConnectivityState.IDLE);
 					// If the calls marker or the delayed transport is still marked in use, the
 					// channel leaves idle mode at once instead of staying idle.
 					Object[] inUseCandidates = {channel.callsMarker, delayedTransport};
@@ -84,7 +84,7 @@ public final class DispatchTask implements Runnable {
 			case 3:
 				ClientChannel idleChannel = ((ChannelIdleTask) this.payload).channel;
 				// Fails unless called on the channel's synchronization context.
-				idleChannel.syncContext.checkCurrentThread();
+				idleChannel.syncContext.throwIfNotInThisSynchronizationContext();
 				if (idleChannel.closed) {
 					idleChannel.delegate.close();
 					return;
@@ -96,7 +96,7 @@ public final class DispatchTask implements Runnable {
 			case 5:
 				SubchannelWrapper subchannelWrapper = (SubchannelWrapper) this.payload;
 				Subchannel wrappedSubchannel = subchannelWrapper.subchannel;
-				rpc.CallStatus shutdownStatus = ClientChannel.SHUTDOWN_STATUS;
+				io.grpc.Status shutdownStatus = ClientChannel.SHUTDOWN_STATUS;
 				wrappedSubchannel.executor.execute(new PairTask(15, wrappedSubchannel, shutdownStatus));
 				return;
 			case 6:
@@ -124,7 +124,7 @@ public final class DispatchTask implements Runnable {
 				SubstreamTask substreamTask = (SubstreamTask) this.payload;
 				Substream substream = substreamTask.substream;
 				RetryingStream drainingStream = (RetryingStream) substreamTask.outer.stream;
-				rpc.HeaderKey headerKey = RetryingStream.HEADER_KEY;
+				io.grpc.Metadata.Key headerKey = RetryingStream.HEADER_KEY;
 				drainingStream.drain(substream);
 				return;
 			case 10:

@@ -1,0 +1,5 @@
+// Stand-in for grpc-core RetriableStream.Substream.
+package app.dispatch2;
+
+public class Substream {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a grpc-core pooled resource (release()).
+package rpc;
+
+public interface Resource {
+    void release();
+}
