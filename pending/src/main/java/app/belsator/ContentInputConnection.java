@@ -47,14 +47,14 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         // URI is handed on.
         if ((flags & 1) != 0) {
             try {
-                ((InputContentInfo) ((ProviderWrapper) wrappedInfo.payload).payload).requestPermission();
+                ((InputContentInfo) ((ProviderWrapper) wrappedInfo.payload).delegate).requestPermission();
             } catch (Exception exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception);
                 // If the grant cannot be obtained, the content goes to the wrapped connection
                 // unchanged.
                 return super.commitContent(inputContentInfo, flags, bundle);
             }
-            InputContentInfo grantedInfo = (InputContentInfo) ((ProviderWrapper) wrappedInfo.payload).payload;
+            InputContentInfo grantedInfo = (InputContentInfo) ((ProviderWrapper) wrappedInfo.payload).delegate;
             // The caller's bundle is copied rather than changed, and the granted info is added to
             // the copy.
             extras = bundle == null ? new Bundle() : new Bundle(bundle);
@@ -62,7 +62,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         } else {
             extras = bundle;
         }
-        InputContentInfo contentInfo = (InputContentInfo) ((ProviderWrapper) wrappedInfo.payload).payload;
+        InputContentInfo contentInfo = (InputContentInfo) ((ProviderWrapper) wrappedInfo.payload).delegate;
         ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
         ContentBuilder builder;
         // API 31 and later use one builder, and earlier versions use the compat builder. Both get
