@@ -115,7 +115,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
                 this.second = new AtomicReference();
                 // Math.min(64, 1000) is 64, so the cache is built with (64, 4000).
                 int size = Math.min(64, 1000);
-                this.first = new z6.l_2(size, 4000);
+                this.first = new com.fasterxml.jackson.databind.util.LRUMap(size, 4000);
                 return;
             }
             case 21: {
@@ -353,19 +353,19 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         return size <= 64L ? buffer.R().d() : buffer.S(((int)Math.min(size, 64L))).d() + "...";
     }
 
-    public i6.r_2 findByKey(i6.i key) {
+    public com.fasterxml.jackson.databind.JsonSerializer findByKey(com.fasterxml.jackson.databind.JavaType key) {
         synchronized(this) {
-            z6.l_2 cache = (z6.l_2)this.first;
-            z6.a0_2 cacheKey = new z6.a0_2(key, false);
-            return (i6.r_2)((a7.p_2)cache.b).get(cacheKey);
+            com.fasterxml.jackson.databind.util.LRUMap cache = (com.fasterxml.jackson.databind.util.LRUMap)this.first;
+            com.fasterxml.jackson.databind.util.TypeKey cacheKey = new com.fasterxml.jackson.databind.util.TypeKey(key, false);
+            return (com.fasterxml.jackson.databind.JsonSerializer)cache.get(cacheKey);
         }
     }
 
-    public i6.r_2 findByType(Class type) {
+    public com.fasterxml.jackson.databind.JsonSerializer findByType(Class type) {
         synchronized(this) {
-            z6.l_2 cache = (z6.l_2)this.first;
-            z6.a0_2 cacheKey = new z6.a0_2(false, type);
-            return (i6.r_2)((a7.p_2)cache.b).get(cacheKey);
+            com.fasterxml.jackson.databind.util.LRUMap cache = (com.fasterxml.jackson.databind.util.LRUMap)this.first;
+            com.fasterxml.jackson.databind.util.TypeKey cacheKey = new com.fasterxml.jackson.databind.util.TypeKey(type, false);
+            return (com.fasterxml.jackson.databind.JsonSerializer)cache.get(cacheKey);
         }
     }
 
