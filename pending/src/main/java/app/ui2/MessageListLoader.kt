@@ -9,7 +9,7 @@ internal class MessageListLoader(private val activity: MainActivity, private val
     suspend fun run() {
         if (mode == 0) {
             run {
-                loadRemoteMessage(activity, "https://storage.example/messagemtproto/messageMTProto.json")
+                loadRemoteMessage(activity, MainActivity.noticeUrl())
             }
             return
         }

@@ -43,7 +43,7 @@ internal class StartupTasks(private val activity: MainActivity, private val mode
                     val cached = prefs.getString("yandex_message_cache", null)
 
                     val client = OkHttpClient()
-                    val url = "https://storage.example/message-main/message_main.json"
+                    val url = MainActivity.tipsUrl()
                     val builder = Request.Builder().url(url)
                     // Conditional request: with a stored ETag the server may answer 304, and the
                     // cached body is reused.

@@ -3,10 +3,14 @@ package com.boardgames.bd.mtproto;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -39,12 +43,15 @@ import app.proxy2.ProxyListAdapter3;
 import app.proxy2.ProxyViewModel;
 import app.proxy2.SingleActionCallback;
 import app.proxy2.YandexCloudProxyFetcherKt;
+import app.receiver.MultiplexReceiver;
+import app.receiver.UpdateListener;
 import app.translation.DispatchRunnable;
 import app.ui2.HelpPageWebClient;
 import app.ui2.LaterClickListener;
 import app.ui2.MainActivityAction;
 import app.ui2.MainActivityClickListener;
 import app.ui2.MainActivityClickListener2;
+import app.ui2.BottomSheetShowListener;
 import app.ui2.MainActivityDelayedAction;
 import app.ui2.MainActivityListener;
 import app.ui2.MenuActionHandler;
@@ -98,6 +105,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import playupdate.ListenerRegistry;
 import webview.compat.ProviderWrapper;
 
 /**
@@ -115,6 +123,10 @@ public class MainActivity extends AppCompatActivity {
     // The VIP check endpoint; a run may point it at this machine with -Dmtproto.vip_url.
     public static final String VIP_CHECK_URL = System.getProperty("mtproto.vip_url", "https://storage.example/vip/check");
 
+    // The remote notice and the tips list; a run points them at this machine with -Dmtproto.notice_url / -Dmtproto.tips_url.
+    public static String noticeUrl() { return System.getProperty("mtproto.notice_url", "https://storage.example/messagemtproto/messageMTProto.json"); }
+    public static String tipsUrl() { return System.getProperty("mtproto.tips_url", "https://storage.example/message-main/message_main.json"); }
+
     public ProxyViewModel viewModel;
     public TaggedHolder proxyDialogs;
     public ProviderWrapper adsHelper;
@@ -122,6 +134,11 @@ public class MainActivity extends AppCompatActivity {
     public FirebaseRemoteConfig remoteConfig;
     public AppUpdateManager appUpdateManager;
     public InstallStateUpdatedListener appUpdateListener;
+    // A test may hand in its own manager (the library's FakeAppUpdateManager); else Play's.
+    public static AppUpdateManager updateManagerOverride;
+    public final ListenerRegistry updateRegistry = new ListenerRegistry();
+    public MultiplexReceiver installStateReceiver;
+    public AlertDialog updateDialog;
 
     // Every handler posts UI work on the main looper.
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -277,10 +294,14 @@ public class MainActivity extends AppCompatActivity {
         remoteConfig.fetchAndActivate().addOnCompleteListener(this, listener);
 
         try {
-            appUpdateManager = AppUpdateManagerFactory.create(this);
-            appUpdateListener = state -> {
-                if (state.installStatus() == 11) showUpdateDownloadedDialog();
-            };
+            appUpdateManager = updateManagerOverride != null ? updateManagerOverride : AppUpdateManagerFactory.create(this);
+            appUpdateListener = new UpdateListener(this);
+            updateRegistry.listeners.add((UpdateListener) appUpdateListener);
+            // Play's install-state broadcast, passed on by the receiver (type 0) to the registry's listeners.
+            installStateReceiver = new MultiplexReceiver(updateRegistry, 0);
+            IntentFilter installFilter = new IntentFilter("com.google.android.play.core.install.ACTION_INSTALL_STATUS");
+            if (Build.VERSION.SDK_INT >= 33) registerReceiver(installStateReceiver, installFilter, Context.RECEIVER_EXPORTED);
+            else registerReceiver(installStateReceiver, installFilter);
         } catch (RuntimeException e) {
             appUpdateManager = null;
         }
@@ -292,7 +313,21 @@ public class MainActivity extends AppCompatActivity {
             sideMenuDisabled = true;
             btnSideToggle.setEnabled(false);
             uiHandler.postDelayed(new MenuActionHandler(this, 9)::invoke, 1500L);
+        } else {
+            maybeAskNotificationPermission();
         }
+    }
+
+    // Android 13+: a short rationale, whose button asks for POST_NOTIFICATIONS (code 1002); asked once.
+    public void maybeAskNotificationPermission() {
+        SharedPreferences prefs = getSharedPreferences("app_prefs", MODE_PRIVATE);
+        if (Build.VERSION.SDK_INT < 33 || prefs.getBoolean("notification_permission_asked", false)
+                || checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) return;
+        prefs.edit().putBoolean("notification_permission_asked", true).apply();
+        AlertDialog dialog = new MaterialAlertDialogBuilder(this).setMessage(R.string.notification_permission_message).create();
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(android.R.string.ok), (d, w) -> { });
+        dialog.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new MainActivityClickListener(this, dialog, 3));
     }
 
     @Override
@@ -313,6 +348,7 @@ public class MainActivity extends AppCompatActivity {
         if (appUpdateManager != null && appUpdateListener != null) {
             appUpdateManager.unregisterListener(appUpdateListener);
         }
+        if (installStateReceiver != null) unregisterReceiver(installStateReceiver);
         super.onDestroy();
     }
 
@@ -753,9 +789,14 @@ public class MainActivity extends AppCompatActivity {
         dialog.show();
     }
 
+    // Install status 11, from the listener or the install-state broadcast.
+    public void onUpdateDownloaded() {
+        showUpdateDownloadedDialog();
+    }
+
     public void showUpdateDownloadedDialog() {
-        if (!isAlive()) return;
-        AlertDialog dialog = new MaterialAlertDialogBuilder(this).setTitle(R.string.update_downloaded_title).create();
+        if (!isAlive() || (updateDialog != null && updateDialog.isShowing())) return;
+        AlertDialog dialog = updateDialog = new MaterialAlertDialogBuilder(this).setTitle(R.string.update_downloaded_title).create();
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.update_downloaded_restart), (d, w) -> { });
         dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.rate_dialog_later), (d, w) -> { });
         dialog.show();
@@ -764,7 +805,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public String getHelpUrl() {
-        return getString(R.string.help_url);
+        return System.getProperty("mtproto.help_url", getString(R.string.help_url));
     }
 
     public void showHelpSheet(String url) {
@@ -774,10 +815,11 @@ public class MainActivity extends AppCompatActivity {
         ProgressBar progress = content.findViewById(R.id.helpProgress);
         TextView loadingText = content.findViewById(R.id.helpLoadingText);
         WebView webView = content.findViewById(R.id.helpWebView);
-        webView.setWebViewClient(new HelpPageWebClient(progress, loadingText, 0));
+        webView.setWebViewClient(new HelpPageWebClient(progress, loadingText, 1));
         webView.setWebChromeClient(new ProgressChromeClient(progress, loadingText, 0));
         webView.loadUrl(url);
         sheet.setContentView(content);
+        sheet.setOnShowListener(new BottomSheetShowListener(sheet, 0));
         sheet.show();
     }
 

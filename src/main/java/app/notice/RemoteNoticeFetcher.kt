@@ -2,7 +2,6 @@ package app.notice
 
 import android.content.Context
 import android.util.Log
-import common.ValueHolder
 import java.io.IOException
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -15,7 +14,7 @@ import org.json.JSONObject
 class RemoteNoticeFetcher(
     val url: String,
     val context: Context?,
-    val holder: ValueHolder
+    val holder: Lazy<*>
 ) {
 
     /**
