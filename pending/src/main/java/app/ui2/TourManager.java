@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import com.boardgames.bd.mtproto.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -37,7 +39,7 @@ public final class TourManager {
 
     public final long timeoutMs;
 
-    public TourFinishAction onFinished;
+    public Function0 onFinished;
 
     public TourTimeoutTask timeoutTask;
 
@@ -46,10 +48,10 @@ public final class TourManager {
         // List order is step order; the last entry gets the finish label.
         this.steps = CollectionsKt.listOf(new TourStep[]{
             new TourStep(R.id.btnRefreshFab, R.string.tour_reload_text),
-            new TourStep(R.string.tour_history_favorites_text, CollectionsKt.listOf(new Integer[]{
+            new TourStep(CollectionsKt.listOf(new Integer[]{
                     Integer.valueOf(R.id.btnHistoryFab),
                     Integer.valueOf(R.id.btnFavoritesFab)
-            })),
+            }), R.string.tour_history_favorites_text),
             new TourStep(R.id.btnSupportFab, R.string.tour_support_text),
             new TourStep(R.id.btnEmailFab, R.string.tour_email_text),
             new TourStep(R.id.btnAbout, R.string.tour_about_text),
@@ -154,6 +156,8 @@ public final class TourManager {
 
         // A step with no target found is skipped recursively.
         if (views.isEmpty()) { showStep(index + 1); return; }
+        // Targets off screen in a scrolling parent (the FAB row, the list) are scrolled into view.
+        for (Object t : views) ((View) t).requestRectangleOnScreen(new Rect(0, 0, ((View) t).getWidth(), ((View) t).getHeight()), true);
 
         final AppCompatActivity activity = this.activity;
         View rootView = activity.findViewById(android.R.id.content);

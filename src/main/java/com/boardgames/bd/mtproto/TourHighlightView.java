@@ -40,6 +40,10 @@ public class TourHighlightView extends View {
         invalidate();
     }
 
+    public RectF getHighlightRect() {
+        return highlightRect;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
