@@ -3,8 +3,8 @@ package app.ui2
 import androidx.annotation.StringRes
 
 data class TourStep(
-    val targetIds: List<Int>,
-    @StringRes val textResId: Int
+    @JvmField val targetIds: List<Int>,
+    @JvmField @StringRes val textResId: Int
 ) {
     /**
      * Single-target form that stores the id as a one-element targetIds list.
