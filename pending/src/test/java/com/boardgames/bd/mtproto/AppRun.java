@@ -66,6 +66,20 @@ public class AppRun {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
+        // The remote notice and the tips list, served here too (-Dmtproto.notice_url, -Dmtproto.tips_url).
+        http.createContext("/notice", exchange -> {
+            byte[] body = "{\"id\": 1, \"title\": \"Локальное объявление\", \"message\": \"Список прокси обновлён.\", \"show\": true}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("ETag", "\"n1\"");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        http.createContext("/tips", exchange -> {
+            byte[] body = "[\"Потяните список вниз, чтобы обновить.\", \"Нажмите на совет, чтобы увидеть следующий.\"]".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         http.start();
 
         File settings = new File("target/apprun-settings.properties").getAbsoluteFile();
@@ -75,6 +89,8 @@ public class AppRun {
         }
         System.setProperty("mtproto.remoteconfig", settings.getPath());
         System.setProperty("mtproto.vip_url", "http://127.0.0.1:" + http.getAddress().getPort() + "/vip");
+        System.setProperty("mtproto.notice_url", "http://127.0.0.1:" + http.getAddress().getPort() + "/notice");
+        System.setProperty("mtproto.tips_url", "http://127.0.0.1:" + http.getAddress().getPort() + "/tips");
         System.out.println("settings file " + settings + " (proxy_urls: " + links.size() + " links to 127.0.0.1, " + open.size() + " listening)");
 
         if (!"tour".equals(System.getProperty("start"))) {

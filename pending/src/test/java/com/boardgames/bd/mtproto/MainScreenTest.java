@@ -59,6 +59,8 @@ public class MainScreenTest {
         }
         System.setProperty("mtproto.remoteconfig", settings.getPath());
         System.setProperty("mtproto.vip_url", "http://127.0.0.1:9/vip");
+        System.setProperty("mtproto.notice_url", "http://127.0.0.1:9/notice");
+        System.setProperty("mtproto.tips_url", "http://127.0.0.1:9/tips");
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("mtproto_prefs", 0).edit().putBoolean("tour_shown", true).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
