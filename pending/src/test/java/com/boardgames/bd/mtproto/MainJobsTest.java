@@ -53,7 +53,8 @@ public class MainJobsTest {
     private final List<String> noticeTags = new ArrayList<>();
     private HttpServer http;
     private String base;
-    private volatile String notice = "{\"id\":7,\"title\":\"Новости\",\"message\":\"Новый список\",\"show\":true}";
+    // Hidden unless a test serves a visible one, so it does not cover the other dialogs.
+    private volatile String notice = "{\"id\":1,\"title\":\"-\",\"message\":\"-\",\"show\":false}";
 
     @Before
     public void serve() throws Exception {
@@ -221,6 +222,7 @@ public class MainJobsTest {
 
     @Test
     public void noticeShownOnce() throws Exception {
+        notice = "{\"id\":7,\"title\":\"Новости\",\"message\":\"Новый список\",\"show\":true}";
         MainActivity activity = launch();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
