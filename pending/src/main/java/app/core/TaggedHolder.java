@@ -690,8 +690,8 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         }
         AdManager.rewardedAd = null;
         AdManager.cancelRetry();
-        if(AdManager.pendingTask != null) {
-            AdManager.uiHandler.removeCallbacks(AdManager.pendingTask);
+        if(AdManager.rewardedResetTask != null) {
+            AdManager.uiHandler.removeCallbacks(AdManager.rewardedResetTask);
         }
         if(AdManager.appOpenStuck) {
             AdManager.appOpenStuck = false;
@@ -720,11 +720,11 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         AdManager.appOpenShowing = false;
         AdManager.rewardedAd = null;
         AdManager.appOpenStuck = false;
-        AdManager.actionsFlushed = false;
+        AdManager.adActionFlushed = false;
         AdManager.pendingAction = null;
         AdManager.cancelRetry();
-        if(AdManager.pendingTask != null) {
-            AdManager.uiHandler.removeCallbacks(AdManager.pendingTask);
+        if(AdManager.rewardedResetTask != null) {
+            AdManager.uiHandler.removeCallbacks(AdManager.rewardedResetTask);
         }
         AdManager.showRewardedAdNoCallback(((androidx.appcompat.app.AppCompatActivity)this.first));
     }
@@ -743,8 +743,8 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         SystemClock.elapsedRealtime();
         androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity)this.first;
         RewardedAd rewardedAd = (RewardedAd)this.second;
-        AdManager.pendingTask = new RewardedAdResetTask(activity, rewardedAd, 0);
-        AdManager.uiHandler.postDelayed(AdManager.pendingTask, 65000L);
+        AdManager.rewardedResetTask = new RewardedAdResetTask(activity, rewardedAd, 0);
+        AdManager.uiHandler.postDelayed(AdManager.rewardedResetTask, 65000L);
     }
 
     @Override
@@ -824,7 +824,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         }
         catch(Throwable throwable) {
             // Closes the response, keeping any close failure as a suppressed exception.
-            com.fasterxml.jackson.databind.deser.std.c1_2.e(response, throwable);
+            kotlin.io.CloseableKt.closeFinally(response, throwable);
             // The response is closed by the helper before rethrowing. The normal path closes it
             // below instead.
             throw throwable;

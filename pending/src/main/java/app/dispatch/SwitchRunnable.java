@@ -29,10 +29,10 @@ public final class SwitchRunnable implements Runnable {
   	  case 0: pl0.l(); return;
   	  case 1: break;
   	  case 2: io.appmetrica.analytics.impl.t0_2.e(); break;
-  	  case 3: { int initMarker = AlarmManagerSchedulerBroadcastReceiver.a; return; }
+  	  case 3: { Class<?> initMarker = AlarmManagerSchedulerBroadcastReceiver.class; return; }
   	  // Runs the pending action only when one exists, actions are not yet flushed and no app-open
   	  // ad is showing.
-  	  case 4: if (AdManager.pendingAction != null && !AdManager.actionsFlushed && !AdManager.appOpenShowing) { boolean sdkReady = AdManager.sdkInitialized; AdManager.runPendingAction(); } return;
+  	  case 4: if (AdManager.pendingAction != null && !AdManager.adActionFlushed && !AdManager.appOpenShowing) { boolean sdkReady = AdManager.sdkInitialized; AdManager.runPendingAction(); } return;
   	  // Modes outside 0 to 4 throw NullPointerException.
   	  default: throw null;
   	}

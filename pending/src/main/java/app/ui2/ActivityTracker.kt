@@ -7,7 +7,7 @@ import android.os.SystemClock
 import java.lang.ref.WeakReference
 
 /**
- * AdManager.attempts counts started but not yet stopped activities. The 0 to 1 step marks entry to
+ * AdManager.adCounter counts started but not yet stopped activities. The 0 to 1 step marks entry to
  * the foreground.
  */
 public class ActivityTracker : Application.ActivityLifecycleCallbacks {
@@ -16,12 +16,12 @@ public class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     public override fun onActivityStarted(activity: Activity) {
         // Only attempt to show a fullscreen ad when the app transitions to foreground
-        if (AdManager.attempts == 0) {
+        if (AdManager.adCounter == 0) {
             // Runs only on the first start from the background, resetting per-session ad state.
-            AdManager.mlTourFinishedAt = SystemClock.elapsedRealtime()
-            AdManager.mlPendingReload = true
-            AdManager.appOpenDisplayed = false
-            AdManager.adPaused = false
+            AdManager.tourCompletedAt = SystemClock.elapsedRealtime()
+            AdManager.isForeground = true
+            AdManager.appOpenNotificationShown = false
+            AdManager.adShowing = false
             AdManager.tourActivityRef = WeakReference<Activity>(activity)
             // If no ad loaded yet, check cooldown and load on demand
             if (AdManager.appOpenAd == null && !AdManager.appOpenRequested) {
@@ -37,7 +37,7 @@ public class ActivityTracker : Application.ActivityLifecycleCallbacks {
             AdManager.showAppOpenAd(activity)
         }
         // Incremented after the check, so the check sees the count before this start.
-        AdManager.attempts += 1
+        AdManager.adCounter += 1
     }
 
     public override fun onActivityResumed(activity: Activity) {
@@ -50,13 +50,13 @@ public class ActivityTracker : Application.ActivityLifecycleCallbacks {
     public override fun onActivityStopped(activity: Activity) {
         // Clamped at zero, so a stop without a matching counted start cannot drive the count
         // negative.
-        var remaining = AdManager.attempts - 1
+        var remaining = AdManager.adCounter - 1
         if (remaining < 0) {
             remaining = 0
         }
-        AdManager.attempts = remaining
+        AdManager.adCounter = remaining
         if (remaining == 0) {
-            AdManager.mlPendingReload = false
+            AdManager.isForeground = false
             SystemClock.elapsedRealtime()
         }
     }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.util.Log;
 
-import app.task.ActivityTask;
+import actions.ActivityTask;
 
 import com.yandex.mobile.ads.appopenad.AppOpenAdEventListener;
 import com.yandex.mobile.ads.common.AdError;
@@ -48,15 +48,15 @@ public final class AdLifecycleListener implements AppOpenAdEventListener, Reward
         switch (i) {
             case 0:
                 {
-                    AdManager.adPaused = false;
+                    AdManager.adShowing = false;
                     SystemClock.elapsedRealtime();
                     // Uses wall-clock time, not elapsedRealtime, because the value is persisted
                     // and elapsedRealtime restarts from zero at boot.
-                    AdManager.adShownAt = System.currentTimeMillis();
+                    AdManager.appOpenLastShownMs = System.currentTimeMillis();
                     boolean logging = AdManager.loggingEnabled;
                     Context application = activity.getApplication();
                     SharedPreferences sharedPreferences = application.getSharedPreferences("ad_manager_prefs", 0);
-                    long shownAt = AdManager.adShownAt;
+                    long shownAt = AdManager.appOpenLastShownMs;
                     // A timestamp of zero or less counts as unusable, so the stored app-open keys
                     // are removed instead of written.
                     if (shownAt > 0) {
@@ -75,12 +75,12 @@ public final class AdLifecycleListener implements AppOpenAdEventListener, Reward
                     // The used ad is cleared and flagged before load runs.
                     AdManager.appOpenAd = null;
                     AdManager.appOpenAdUsed = true;
-                    AdManager.load(activity);
+                    AdManager.loadAppOpenAd(activity);
                     return;
                 }
             default:
                 {
-                    AdManager.rewardedShowing = false;
+                    AdManager.appOpenShowing = false;
                     RewardedAd rewardedAd = AdManager.rewardedAd;
                     if (rewardedAd != null) {
                         // Detaching the listener stops the finished ad from sending further events
@@ -113,21 +113,21 @@ public final class AdLifecycleListener implements AppOpenAdEventListener, Reward
                 {
                     // Performs the same cleanup as a dismissal, but saves no timestamp or expiry.
                     Log.e("AdManager", "❌ AppOpenAd failed to show: " + adError.getDescription());
-                    AdManager.adPaused = false;
+                    AdManager.adShowing = false;
                     AdManager.appOpenAd = null;
                     AdManager.appOpenAdUsed = true;
                     boolean logging = AdManager.loggingEnabled;
-                    AdManager.load(activity);
+                    AdManager.loadAppOpenAd(activity);
                     return;
                 }
             default:
                 {
                     // Unlike a dismissal, a failure always drops the pending action and also
                     // resets rewardedRequested.
-                    AdManager.rewardedShowing = false;
+                    AdManager.appOpenShowing = false;
                     AdManager.rewardedAd = null;
                     AdManager.appOpenStuck = false;
-                    AdManager.rewardedRequested = false;
+                    AdManager.adActionFlushed = false;
                     AdManager.pendingAction = null;
                     boolean logging = AdManager.loggingEnabled;
                     AdManager.cancelRetry();
@@ -150,18 +150,18 @@ public final class AdLifecycleListener implements AppOpenAdEventListener, Reward
             case 0:
                 {
                     // adPaused stays true until a dismissal or a failure to show clears it.
-                    AdManager.adPaused = true;
+                    AdManager.adShowing = true;
                     SystemClock.elapsedRealtime();
                     try {
                         // Any earlier delayed task is removed first, so only one is pending. It
                         // runs 2000 ms after the ad is shown. Exceptions are ignored so the show
                         // itself is not disturbed.
-                        ActivityTask activityTask = AdManager.loadCallback;
+                        ActivityTask activityTask = AdManager.activityTask;
                         if (activityTask != null) {
                             AdManager.mainHandler.removeCallbacks(activityTask);
                         }
-                        AdManager.loadCallback = new ActivityTask(activity, 2);
-                        AdManager.mainHandler.postDelayed(AdManager.loadCallback, 2000L);
+                        AdManager.activityTask = new ActivityTask(activity, 2);
+                        AdManager.mainHandler.postDelayed(AdManager.activityTask, 2000L);
                     } catch (Exception ignored) {
                     }
                     boolean logging = AdManager.loggingEnabled;
@@ -169,7 +169,7 @@ public final class AdLifecycleListener implements AppOpenAdEventListener, Reward
                 }
             default:
                 {
-                    AdManager.rewardedShowing = true;
+                    AdManager.appOpenShowing = true;
                     SystemClock.elapsedRealtime();
                     return;
                 }

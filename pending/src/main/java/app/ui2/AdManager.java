@@ -7,7 +7,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import lambdas.ResetRunnable;
 import params.ParametersBuilder;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -43,7 +42,7 @@ import java.util.Objects;
  */
 public final class AdManager {
     public static boolean appOpenShowing;
-    public static ResetRunnable adResetJob;
+    public static Runnable adResetJob;
     public static boolean adLoadStarted;
     public static RewardedAdResetTask rewardedResetTask;
     public static long cooldownHours = 4L;
@@ -76,6 +75,13 @@ public final class AdManager {
     public static final long adCooldownMs;
     public static final CoroutineScope adSessionScope;
     public static final Handler uiHandler;
+    // Members some callers use that have no declared twin above.
+    public static boolean loggingEnabled;
+    public static boolean appOpenAdUsed;
+    public static boolean waitingForAppOpen;
+    public static boolean adShowing;
+    public static boolean isForeground;
+    public static boolean tourSeen;
 
     static {
         adCooldownMs = 6000L;
@@ -92,13 +98,13 @@ public final class AdManager {
         if (adFreeUntilMs > 0) {
             CoroutineScope launchScope = CoroutineScopeKt.MainScope();
             CoroutineDispatcher mainDispatcher = Dispatchers.getDefault();
-            BuildersKt.launch(launchScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PrefsLoadTask(prefs, null, 0));
+            BuildersKt.launch(launchScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AdFreePrefsCoroutine(prefs, null, 0));
             System.currentTimeMillis();
             return;
         }
         CoroutineScope launchScope = CoroutineScopeKt.MainScope();
         CoroutineDispatcher mainDispatcher = Dispatchers.getDefault();
-        BuildersKt.launch(launchScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PrefsLoadTask(prefs, null, 1));
+        BuildersKt.launch(launchScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AdFreePrefsCoroutine(prefs, null, 1));
     }
 
     /**
@@ -124,7 +130,7 @@ public final class AdManager {
     }
 
     public static void cancelRetry() {
-        ResetRunnable job = adResetJob;
+        Runnable job = adResetJob;
         if (job != null) {
             mainHandler.removeCallbacks(job);
             adResetJob = null;
@@ -228,7 +234,7 @@ public final class AdManager {
         // Register lifecycle callbacks exactly once
         if (!lifecycleRegistered) {
             lifecycleRegistered = true;
-            application.registerActivityLifecycleCallbacks(new LifecycleCallbacks());
+            application.registerActivityLifecycleCallbacks(new ActivityTracker());
         }
 
         // --- Load app-open auto-show state ---
@@ -363,6 +369,23 @@ public final class AdManager {
         } catch (Exception e) {
             Log.w("AdManager", "notifyTourFinished failed: " + e.getMessage());
         }
+    }
+
+    // Cooldown hours from CooldownSettingsFetcher (remote config, then the JSON file, then 4).
+    public static void applyCooldownHours(long hours) {
+        cooldownHours = hours;
+    }
+
+    public static void useDefaultCooldownHours() {
+        cooldownHours = 4L;
+    }
+
+    public static void onCloudSettingsLoaded() {
+        Log.d("AdManager", "Cloud settings loaded: " + cooldownHours + " hours");
+    }
+
+    public static void onCloudSettingsFailed() {
+        Log.w("AdManager", "Cloud settings failed, keeping " + cooldownHours + " hours");
     }
 
     public static void grantAdFree(long hours) {

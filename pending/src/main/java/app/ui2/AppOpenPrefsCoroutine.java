@@ -41,7 +41,7 @@ public final class AppOpenPrefsCoroutine extends SuspendLambda implements Functi
             // These are separate commits, not one transaction. A failure after the first one
             // leaves the expiry written without its matching last-shown time.
             sharedPreferences.edit().putLong("app_open_expires_at_ms", this.expiresAt).commit();
-            sharedPreferences.edit().putLong("app_open_last_shown_at_ms", AdManager.adShownAt).commit();
+            sharedPreferences.edit().putLong("app_open_last_shown_at_ms", AdManager.appOpenLastShownMs).commit();
         } catch (Exception ignored) {
         }
         return Unit.INSTANCE;

@@ -65,10 +65,10 @@ class MainActivityAction(
             3 -> {
                 val value = o as Boolean
                 activity.isVip = value
-                Main.isVip = value
-                Flags.adsEnabled = !value
+                AdManager.adsSuppressed = value
+                AdFlags.enabled = !value
                 if (activity.adController != null) {
-                    Main.isVip = value
+                    AdManager.adsSuppressed = value
                 }
                 activity.getMainAdapter().let {
                     // The main and settings adapters notify only when their flag changes.
@@ -376,10 +376,10 @@ class MainActivityAction(
                 // expects a Boolean.
                 val value = o as Boolean
                 activity.isVip = value
-                Main.isVip = value
-                Flags.adsEnabled = !value
+                AdManager.adsSuppressed = value
+                AdFlags.enabled = !value
                 if (activity.adController != null) {
-                    Main.isVip = value
+                    AdManager.adsSuppressed = value
                 }
                 activity.getMainAdapter().let {
                     if (it.isConnected != value) {

@@ -23,7 +23,7 @@ import com.boardgames.bd.mtproto.MainActivity
 import com.boardgames.bd.mtproto.R
 import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity
 import kotlinx.coroutines.launch
-import x4.TrialTimer
+import app.trial.TrialTimer
 
 /**
  * One listener class serves many buttons; action selects the branch, and codes outside 0 to 11

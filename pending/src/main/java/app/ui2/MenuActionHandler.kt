@@ -124,11 +124,11 @@ class MenuActionHandler(private val activity: MainActivity, private val action: 
                     .edit()
                     .putBoolean("tour_shown", true)
                     .apply()
-                AppSettings.tourSeen = true
-                val hostActivity = activity.adsHelper.activity
+                AdManager.tourSeen = true
+                val hostActivity = activity.adsHelper.delegate as android.app.Activity
                 // Held weakly so AppSettings does not keep the activity from being collected.
-                AppSettings.activityRef = WeakReference(hostActivity)
-                AppSettings.attachAds(hostActivity)
+                AdManager.tourActivityRef = WeakReference(hostActivity)
+                AdManager.loadAppOpenAd(hostActivity)
             }
             17 -> ActionCallbacks(
                 MainActivityAction(activity, 20),

@@ -2,10 +2,10 @@ package app.ui2
 
 import android.util.Log
 import com.boardgames.bd.mtproto.MainActivity
-import webview.compat.AdsHelper
+import webview.compat.ProviderWrapper as AdsHelper
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import x4.TrialTimer
+import app.trial.TrialTimer
 
 /**
  * Mode picks the task: 0 is the daily device check, 1 reloads proxies, 2 fetches tips and returns

@@ -20,6 +20,7 @@ import tasks.ActionRunner;
 import android.webkit.WebView;
 import com.yandex.mobile.ads.appopenad.AppOpenAd;
 import com.yandex.mobile.ads.appopenad.AppOpenAdLoadListener;
+import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 
@@ -74,7 +75,7 @@ import app.serial.AbstractDecoder;
 
 import kotlin.jvm.functions.Function0;
 
-import actions.NoOpAction;
+import callbacks.NoOpAction;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -186,12 +187,17 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
         }
     }
 
+    // The app-open request StartupTasks builds before AdManager.loadAppOpenAd (which builds its own).
+    public static AdRequest createAdRequest(ProviderWrapper helper) {
+        return new AdRequest.Builder("YOUR_APP_OPEN_AD_UNIT_ID").build();
+    }
+
     public static void showInterstitial(ProviderWrapper wrapper) {
         NoOpAction firstAction = new NoOpAction(5);
         NoOpAction secondAction = new NoOpAction(5);
         wrapper.getClass();
-        boolean initialized = AdManager.initialized;
-        AdManager.showInterstitial((AppCompatActivity) wrapper.delegate, firstAction, secondAction);
+        boolean initialized = AdManager.sdkInitialized;
+        AdManager.showRewardedAd((AppCompatActivity) wrapper.delegate, firstAction, secondAction);
     }
 
     public static ProviderWrapper parseCode(String code) {
@@ -328,32 +334,33 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
     }
 
     public boolean showRewardedAd(Function0 action) {
-        boolean initialized = AdManager.initialized;
+        boolean initialized = AdManager.sdkInitialized;
         AppCompatActivity activity = (AppCompatActivity) this.delegate;
         // Returns false without showing when ads are suppressed, the cooldown has not passed, no
         // rewarded ad is loaded, or a reward or app-open ad is already in progress.
-        if (AdManager.adsSuppressed || !AdManager.isRewardCooldownReady()) {
+        if (AdManager.adsSuppressed || !AdManager.isCooldownOver()) {
             return false;
         }
         RewardedAd rewardedAd = AdManager.rewardedAd;
         if (rewardedAd == null) {
             AdManager.showRewardedAdNoCallback(activity);
             return false;
-        } else if (AdManager.pendingNextLevel != null || AdManager.appOpenShowing) {
+        } else if (AdManager.pendingAction != null || AdManager.appOpenShowing) {
             return false;
         } else {
             // Flags are reset and the action is recorded before show(). Setting appOpenShowing
             // here also makes the check above refuse further calls while it stays true.
-            AdManager.rewardGranted = false;
-            AdManager.pendingNextLevel = action;
-            AdManager.safetyTimeoutFired = false;
+            AdManager.appOpenStuck = false;
+            AdManager.pendingAction = action;
+            AdManager.adActionFlushed = false;
             AdManager.appOpenShowing = true;
             rewardedAd.setAdEventListener(new TaggedHolder(1, activity, rewardedAd));
             rewardedAd.show(activity);
             // Any earlier timeout is cancelled before a new one is posted for safetyTimeoutMs.
-            AdManager.cancelSafetyTimeout();
-            SwitchRunnable runnable = AdManager.safetyTimeoutRunnable = new SwitchRunnable(4);
-            AdManager.handler.postDelayed(runnable, AdManager.safetyTimeoutMs);
+            AdManager.cancelRetry();
+            SwitchRunnable runnable = new SwitchRunnable(4);
+            AdManager.adResetJob = runnable;
+            AdManager.mainHandler.postDelayed(runnable, AdManager.adCooldownMs);
             return true;
         }
     }
@@ -388,25 +395,25 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
     public void onAdFailedToLoad(AdRequestError error) {
         error.getClass();
         Log.e("AdManager", "\u274c AppOpenAd failed to load: " + error.getDescription());
-        AdManager.appOpenLoading = false;
+        AdManager.appOpenRequested = false;
         AdManager.appOpenAd = null;
         // elapsedRealtime is monotonic, so the failure time is unaffected by wall-clock changes.
-        AdManager.appOpenFailedAt = SystemClock.elapsedRealtime();
+        AdManager.appOpenLastFailedAt = SystemClock.elapsedRealtime();
     }
 
     @Override
     public void onAdLoaded(AppOpenAd appOpenAd) {
         Activity activity = (Activity) this.delegate;
         appOpenAd.getClass();
-        AdManager.appOpenLoading = false;
+        AdManager.appOpenRequested = false;
         // A successful load clears the recorded failure time.
-        AdManager.appOpenFailedAt = 0L;
+        AdManager.appOpenLastFailedAt = 0L;
         boolean waiting = AdManager.waitingForAppOpen;
         // An appStartTime of 0 counts as never. With no start time recorded, a waiting ad that has
         // not yet shown is always dropped.
         long never = Long.MAX_VALUE;
         // a late ad is dropped unless it already showed once
-        if (waiting && !AdManager.appOpenShown && (AdManager.appStartTime == 0L ? Long.MAX_VALUE : SystemClock.elapsedRealtime() - AdManager.appStartTime) > 5000L) {
+        if (waiting && !AdManager.appOpenNotificationShown && (AdManager.tourCompletedAt == 0L ? Long.MAX_VALUE : SystemClock.elapsedRealtime() - AdManager.tourCompletedAt) > 5000L) {
             AdManager.appOpenAd = null;
             return;
         }
@@ -415,9 +422,9 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
         appOpenAd.setAdEventListener(new AdLifecycleListener(activity, 0));
         // The ad is shown at once only within 5000 ms of start, in the foreground, with no ad
         // showing. Loaded at 3000 ms it shows; at 6000 ms it is only kept in appOpenAd.
-        long sinceStart = AdManager.appStartTime != 0L ? SystemClock.elapsedRealtime() - AdManager.appStartTime : never;
+        long sinceStart = AdManager.tourCompletedAt != 0L ? SystemClock.elapsedRealtime() - AdManager.tourCompletedAt : never;
         if (!AdManager.adShowing && AdManager.isForeground && sinceStart <= 5000L) {
-            boolean initialized = AdManager.initialized;
+            boolean initialized = AdManager.sdkInitialized;
             AdManager.showAppOpenAd(activity);
         }
     }
