@@ -35,7 +35,7 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
   @JvmField val capture: Any?
   @JvmField var receiver: Any? = null
 
-  constructor(function: Function2<Any?, Any?, Any?>, request: y2.e_2, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
+  constructor(function: Function2<Any?, Any?, Any?>, request: androidx.datastore.core.Data<*>, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
     kind = 16
     receiver = function
     capture = request
@@ -57,7 +57,7 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
     // kinds copy this instance's receiver and capture. Any kind not listed is built as kind 18.
     @Suppress("UNCHECKED_CAST") val completion = completion as kotlin.coroutines.Continuation<Any?>
     return when (kind) {
-      0 -> u_2(receiver as w_2, capture as r4.f0_2, completion, 0)
+      0 -> u_2(receiver as w_2, capture as LiveData<*>, completion, 0)
       1 -> u_2(receiver as v.h1_2, capture as View, completion, 1)
       2 -> u_2(receiver as kotlinx.coroutines.flow.StateFlow<Any?>, capture as c1.u1_2, completion, 2)
       3 -> {
@@ -94,7 +94,7 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
         block
       }
       // The three-argument constructor always sets kind 16, so no kind is passed here.
-      16 -> u_2(receiver as Function2<Any?, Any?, Any?>, capture as y2.e_2, completion)
+      16 -> u_2(receiver as Function2<Any?, Any?, Any?>, capture as androidx.datastore.core.Data<*>, completion)
       17 -> {
         val block = u_2(capture as y2.d0_2, completion, 17)
         block.receiver = value
@@ -134,8 +134,8 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
         when (this.label) {
           0 -> {
             resumed.throwOnFailure()
-            val blockObservable: r_2 = (receiver as w_2).b
-            val observable = capture as r4.f0_2
+            val blockObservable: MediatorLiveData<Any> = (receiver as w_2).b
+            val observable = capture as LiveData<*>
             this.label = 1
             if (suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main.immediate, r0_2(blockObservable, observable, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
               return kIntrinsics
@@ -330,7 +330,7 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             edited = try {
               val transform = v_2(capture as Function1<Any?, Any?>, null, 2)
               this.label = 1
-              helper.dataStore.a(c3.c_2(transform, null, 1), this)
+              suspend { helper.dataStore.updateData(c3.c_2(transform, null, 1)) }.startCoroutineUninterceptedOrReturn(this)
             } catch (t: Throwable) {
               inEditLocal.set(false)
               throw t
@@ -355,7 +355,7 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
           }
         }
         val preferences = try {
-          edited as c3.b_2
+          edited as androidx.datastore.preferences.core.Preferences
         } catch (t: Throwable) {
           inEditLocal.set(false)
           throw t
@@ -370,10 +370,10 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
         when (this.label) {
           0 -> {
             resumed.throwOnFailure()
-            val manager: t3.c_2 = (receiver as s3.a_2).a_3
+            val manager: app.measurement.MeasurementWrapper = (receiver as s3.a_2).a_3
             val uri = capture as Uri
             this.label = 1
-            if (manager.i(uri, this) === kIntrinsics) {
+            if (app.measurement.MeasurementWrapper.registerTrigger(manager, uri, this) === kIntrinsics) {
               return kIntrinsics
             }
           }
@@ -608,7 +608,7 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
         when (this.label) {
           0 -> {
             resumed.throwOnFailure()
-            val decoder = receiver as y2.m_2
+            val decoder = receiver as androidx.datastore.core.InitializerApi<Any?>
             val list = capture as List<*>
             this.label = 1
             if (c1_2.b(list, decoder, this) === kIntrinsics) {
@@ -630,7 +630,7 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
           0 -> {
             resumed.throwOnFailure()
             val suspendFunction = receiver as kotlin.coroutines.jvm.internal.SuspendLambda
-            val value = (capture as y2.e_2).b
+            val value = (capture as androidx.datastore.core.Data<*>).value
             this.label = 1
             outcome = (suspendFunction as Function2<Any?, Any?, Any?>).invoke(value, this)
           }
@@ -690,13 +690,13 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
           }
           // The pending count drops by one after each consumer call. The body ends only when it
           // reaches zero.
-          if (((counter.d as y2.a_2).a as AtomicInteger).decrementAndGet() == 0) {
+          if ((counter.d as androidx.datastore.core.AtomicInt).decrementAndGet() == 0) {
             return unit
           }
         } else {
           resumed.throwOnFailure()
           // The loop needs a positive pending count to start; zero or less fails the check.
-          if (((counter.d as y2.a_2).a as AtomicInteger).get() <= 0) {
+          if ((counter.d as androidx.datastore.core.AtomicInt).get() <= 0) {
             ai.h2_2.k("Check failed.")
             return null
           }
@@ -724,11 +724,11 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             val current: kotlinx.coroutines.channels.ChannelSegment<Any?> = if (segment.id != segmentId) {
               // When no segment is found for this id, the loop goes on with a newly claimed
               // position.
-              channel.o(segmentId, segment) ?: continue
+              eh.e_2.o(channel, segmentId, segment) ?: continue
             } else {
               segment
             }
-            var received: Any? = channel.G(current, cellIndex, position, null)
+            var received: Any? = eh.e_2.G(channel, current, cellIndex, position, null)
             val suspendedMarker = eh.g_2.m
             // Without a waiter, the cell must not report the suspended marker, so that case is
             // treated as an error.
@@ -742,20 +742,20 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
                 // No element yet: wait for one with a cancellable continuation.
                 val waiter = kotlinx.coroutines.getOrCreateCancellableContinuation(this.intercepted())
                 try {
-                  val cellState = channel.G(current, cellIndex, position, waiter)
+                  val cellState = eh.e_2.G(channel, current, cellIndex, position, waiter)
                   if (cellState === suspendedMarker) {
-                    waiter.c(current, cellIndex)
+                    waiter.invokeOnCancellation(current, cellIndex)
                   } else if (cellState === failedMarker) {
-                    // The cell's a() is called only for positions below channel.s().
-                    if (position < channel.s()) {
-                      current.a()
+                    // The cell's a() is called only for positions below channel.sendersCounter.
+                    if (position < channel.sendersCounter) {
+                      current.cleanPrev()
                     }
                     var retrySegment = segmentUpdater.get(channel) as kotlinx.coroutines.channels.ChannelSegment<Any?>
                     while (true) {
                       if (channel.isClosedForReceive) {
                         // Once channel.isClosedForReceive holds, retrying stops and the waiter is resumed with a
-                        // failure built from channel.q().
-                        waiter.resumeWith(Result.failure(channel.q()))
+                        // failure built from eh.e_2.q(channel).
+                        waiter.resumeWith(Result.failure(eh.e_2.q(channel)))
                         break
                       }
                       val retryPosition = positionUpdater.getAndIncrement(channel)
@@ -763,19 +763,19 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
                       val retryId = retryPosition / retrySize
                       val retryIndex = (retryPosition % retrySize).toInt()
                       val next: kotlinx.coroutines.channels.ChannelSegment<Any?> = if (retrySegment.id != retryId) {
-                        channel.o(retryId, retrySegment) ?: continue
+                        eh.e_2.o(channel, retryId, retrySegment) ?: continue
                       } else {
                         retrySegment
                       }
-                      val retryState = channel.G(next, retryIndex, retryPosition, waiter)
+                      val retryState = eh.e_2.G(channel, next, retryIndex, retryPosition, waiter)
                       retrySegment = next
                       if (retryState === eh.g_2.m) {
-                        waiter.c(retrySegment, retryIndex)
+                        waiter.invokeOnCancellation(retrySegment, retryIndex)
                         break
                       }
                       if (retryState === eh.g_2.o) {
-                        if (retryPosition < channel.s()) {
-                          retrySegment.a()
+                        if (retryPosition < channel.sendersCounter) {
+                          retrySegment.cleanPrev()
                         }
                         continue
                       }
@@ -784,25 +784,25 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
                         // cell.
                         throw IllegalStateException("unexpected")
                       }
-                      retrySegment.a()
-                      waiter.j(retryState, null)
+                      retrySegment.cleanPrev()
+                      waiter.resume(retryState, null)
                       break
                     }
                   } else {
-                    current.a()
-                    waiter.j(cellState, null)
+                    current.cleanPrev()
+                    waiter.resume(cellState, null)
                   }
                 } catch (t: Throwable) {
-                  // On any failure while attaching the waiter, waiter.D() runs before the error is
+                  // On any failure while attaching the waiter, waiter.releaseClaimedReusableContinuation() runs before the error is
                   // rethrown.
-                  waiter.D()
+                  waiter.releaseClaimedReusableContinuation()
                   throw t
                 }
                 // This may be COROUTINE_SUSPENDED; the element then comes back through resume at
                 // label 1.
-                received = waiter.v()
+                received = waiter.getResult()
               } else {
-                current.a()
+                current.cleanPrev()
               }
               if (received === kIntrinsics) {
                 return kIntrinsics
@@ -812,19 +812,19 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
               if (consumer.invoke(received, this) === kIntrinsics) {
                 return kIntrinsics
               }
-              if (((counter.d as y2.a_2).a as AtomicInteger).decrementAndGet() == 0) {
+              if ((counter.d as androidx.datastore.core.AtomicInt).decrementAndGet() == 0) {
                 return unit
               }
               continue@consume
             }
-            if (position < channel.s()) {
-              current.a()
+            if (position < channel.sendersCounter) {
+              current.cleanPrev()
             }
             segment = current
           }
           // Reached only when channel.isClosedForReceive ends the inner loop. The channel's q() value is thrown
           // instead of delivering more elements.
-          throw channel.q()
+          throw eh.e_2.q(channel)
         }
       }
     }
