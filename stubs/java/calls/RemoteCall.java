@@ -2,5 +2,5 @@
 package calls;
 
 public interface RemoteCall {
-    void accept(Object client, Object completion);
+    void accept(Object client, Object completion) throws android.os.RemoteException;
 }

@@ -24,12 +24,12 @@ import android.view.ViewGroup;
 import proxies.FetchProxiesCoroutine;
 
 import com.google.android.material.internal.ViewUtils.RelativePadding;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import behavior.BottomSheetBehavior;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import runnables.FontFailureTask;
 
-import reactive.ProxyEntry;
+import io.reactivex.SingleObserver;
 
 import resources.DrawableResource;
 
@@ -45,15 +45,14 @@ import java.util.concurrent.atomic.AtomicReference;
 import inapp.SubscriptionHolder;
 import inapp.InAppSettings;
 
-import futures.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import futures.RunState;
 import futures.SequencedTask;
-import futures.FutureSupport;
-import futures.CompletedFuture;
-import futures.PendingFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.SettableFuture;
 import futures.CallableTask;
 import futures.TaskFuture;
-import futures.AsyncCallable;
+import com.google.common.util.concurrent.AsyncCallable;
 
 import fonts.CallbackExecutor;
 import fonts.FontResult;
@@ -87,7 +86,7 @@ import packages.PackageInfoHelper;
  * One class that plays many roles. The kind value picks which role, and first and second hold that
  * role's two objects, with types fixed by kind.
  */
-public class MultiPurposeHandler implements RemoteCall, AsyncCallable, ProxyEntry, OnApplyWindowInsetsListener, reactive.CompletionObserver, TypeResolver, reactive.OptionalObserver {
+public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObserver, OnApplyWindowInsetsListener, io.reactivex.CompletableObserver, TypeResolver, io.reactivex.MaybeObserver {
     public final int kind;
     public Object first, second;
 
@@ -97,7 +96,7 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, ProxyEntr
         // chained task can run at once.
         switch (kind) {
             case 8:
-            first = new AtomicReference(CompletedFuture.COMPLETED);
+            first = new AtomicReference(Futures.immediateVoidFuture());
             second = new behavior.CallbackQueue(3, false);
                 break;
             case 16:
@@ -163,7 +162,7 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, ProxyEntr
     }
 
     @Override // RemoteCall
-    public void accept(Object client, Object completion) {
+    public void accept(Object client, Object completion) throws android.os.RemoteException {
         // Kind 0 sends the message request as transaction 2. Every other kind sends a version
         // request as transaction 1.
         switch (kind) {
@@ -221,24 +220,24 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, ProxyEntr
     }
 
     @Override
-    public void onSubscribe(disposables.Disposable disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         // Kinds 12 and 18 accept one disposable only, using setOnce. The others replace the
         // current disposable.
         switch (kind) {
             case 12: {
-                helpers.DisposableHelper.setOnce((observers.ObserverRef) first, disposable);
+                io.reactivex.internal.disposables.DisposableHelper.setOnce((AtomicReference) first, disposable);
                 break;
             }
             case 18: {
-                helpers.DisposableHelper.setOnce((observers.ObserverRef) first, disposable);
+                io.reactivex.internal.disposables.DisposableHelper.setOnce((AtomicReference) first, disposable);
                 break;
             }
             case 27: {
-                helpers.DisposableHelper.replace((observers.SequentialRef) second, disposable);
+                io.reactivex.internal.disposables.DisposableHelper.replace((AtomicReference) second, disposable);
                 break;
             }
             default:
-                helpers.DisposableHelper.replace((observers.ObserverRef) second, disposable);
+                io.reactivex.internal.disposables.DisposableHelper.replace((AtomicReference) second, disposable);
         }
     }
 
@@ -248,7 +247,7 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, ProxyEntr
     }
 
     @Override // AsyncCallable
-    public ListenableFuture call() {
+    public ListenableFuture call() throws Exception {
         SequencedTask task = (SequencedTask) first;
         int count = SequencedTask.sequenceCount;
         // Only the first caller moves the task from NOT_RUN to STARTED and runs the wrapped
@@ -423,15 +422,15 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, ProxyEntr
     public void onComplete() {
         switch (kind) {
             case 18: {
-                ((reactive.CompletionObserver) second).onComplete();
+                ((io.reactivex.CompletableObserver) second).onComplete();
                 break;
             }
             case 27: {
-                ((reactive.OptionalObserver) first).onComplete();
+                ((io.reactivex.MaybeObserver) first).onComplete();
                 break;
             }
             default:
-                ((reactive.OptionalObserver) first).onComplete();
+                ((io.reactivex.MaybeObserver) first).onComplete();
         }
     }
 
@@ -439,19 +438,19 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, ProxyEntr
     public void onError(Throwable th) {
         switch (kind) {
             case 12: {
-                ((ProxyEntry) second).onError(th);
+                ((SingleObserver) second).onError(th);
                 break;
             }
             case 18: {
-                ((reactive.CompletionObserver) second).onError(th);
+                ((io.reactivex.CompletableObserver) second).onError(th);
                 break;
             }
             case 27:  {
-                ((reactive.OptionalObserver) first).onError(th);
+                ((io.reactivex.MaybeObserver) first).onError(th);
                 break;
             }
             default:
-                ((reactive.OptionalObserver) first).onError(th);
+                ((io.reactivex.MaybeObserver) first).onError(th);
         }
     }
 
@@ -459,11 +458,11 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, ProxyEntr
     public void onSuccess(Object obj) {
         switch (kind) {
             case 12: {
-                ((ProxyEntry) second).onSuccess(obj);
+                ((SingleObserver) second).onSuccess(obj);
                 break;
             }
             default:
-                ((reactive.OptionalObserver) first).onSuccess(obj);
+                ((io.reactivex.MaybeObserver) first).onSuccess(obj);
         }
     }
 
@@ -509,16 +508,16 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, ProxyEntr
         task.executor = executor1;
         task.sequencer = this;
         MultiPurposeHandler step = new MultiPurposeHandler(7, task, executor);
-        PendingFuture pending = new PendingFuture();
+        SettableFuture pending = SettableFuture.create();
         // Swaps in this call's pending future, so the next call waits on this one.
         ListenableFuture andSet = (ListenableFuture) ((AtomicReference) this.first).getAndSet(pending);
         TaskFuture taskFuture = new TaskFuture();
         taskFuture.task = new CallableTask(taskFuture, step);
         andSet.addListener(taskFuture, task);
-        ListenableFuture wrapped = FutureSupport.wrap(taskFuture);
+        ListenableFuture wrapped = Futures.nonCancellationPropagating(taskFuture);
         androidx.work.impl.d_2 listener = new androidx.work.impl.d_2(taskFuture, pending, andSet, wrapped, task, 1);
         ListenableFuture listenableFuture = wrapped;
-        DirectExecutor direct = DirectExecutor.INSTANCE;
+        Executor direct = MoreExecutors.directExecutor();
         // Listeners run on the direct executor, on whichever thread completes the future.
         listenableFuture.addListener(listener, direct);
         taskFuture.addListener(listener, direct);

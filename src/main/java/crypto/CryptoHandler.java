@@ -8,12 +8,12 @@ import app.dispatch.ErrorReporter2;
 
 import builders.GenericBuilder;
 
-import bytes.Bytes;
+import com.google.crypto.tink.util.Bytes;
 
 import com.google.android.gms.internal.measurement.h2_2;
 import com.google.android.gms.tasks.Task;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.i;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.firestore.FirestoreRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
@@ -38,9 +38,9 @@ import mac.MacVariants;
 
 import primitives.MacKey;
 
-import proto.CmacKeyProto;
-import proto.HmacKeyProto;
-import proto.PrefixType;
+import com.google.crypto.tink.proto.AesCmacKey;
+import com.google.crypto.tink.proto.HmacKey;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import com.google.android.gms.tasks.Tasks;
 
@@ -204,7 +204,7 @@ public final class CryptoHandler
         // Only method 8 handles AES-CMAC keys. Every other method value parses HMAC keys.
         if (((String) key.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
           try {
-            CmacKeyProto keyProto = CmacKeyProto.parseFrom((i) key.value, com.google.crypto.tink.shaded.protobuf.o_2.a());
+            AesCmacKey keyProto = AesCmacKey.parseFrom((ByteString) key.value, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             // This GeneralSecurityException is not caught by the catch below, so it reaches the
             // caller.
             if (keyProto.getVersion() != 0) {
@@ -223,14 +223,14 @@ public final class CryptoHandler
               throw new GeneralSecurityException(h2_2.n(tagSize, "Invalid tag size for AesCmacParameters: "));
             }
             paramsBuilder.second = tagSize;
-            paramsBuilder.third = CmacConversions.toVariant((PrefixType) key.prefixType);
+            paramsBuilder.third = CmacConversions.toVariant((OutputPrefixType) key.prefixType);
             CmacParams params = paramsBuilder.buildParameters();
             GenericBuilder keyBuilder = new GenericBuilder(26, false);
             keyBuilder.second = null;
             keyBuilder.third = null;
             keyBuilder.first = params;
-            byte[] keyBytes = keyProto.getKeyValue().f();
-            keyBuilder.second = new ValueHolder(Bytes.wrap(keyBytes), 5);
+            byte[] keyBytes = keyProto.getKeyValue().toByteArray();
+            keyBuilder.second = new ValueHolder(Bytes.copyFrom(keyBytes), 5);
             // keyId must be an Integer, or the cast throws ClassCastException, which the catch
             // below turns into a null return.
             keyBuilder.third = (Integer) key.keyId;
@@ -246,7 +246,7 @@ public final class CryptoHandler
       default:
         if (((String) key.typeUrl).equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
           try {
-            HmacKeyProto keyProto = HmacKeyProto.parseFrom((i) key.value, com.google.crypto.tink.shaded.protobuf.o_2.a());
+            HmacKey keyProto = HmacKey.parseFrom((ByteString) key.value, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             // Same version rule as CMAC. Unlike CMAC, the tag size is not range-checked here
             // before building.
             if (keyProto.getVersion() != 0) {
@@ -260,14 +260,14 @@ public final class CryptoHandler
             paramsBuilder.keySize = keyProto.getKeyValue().size();
             paramsBuilder.tagSize = keyProto.getParams().getTagSize();
             paramsBuilder.hashType = HmacConversions.toHashType(keyProto.getParams().getHash());
-            paramsBuilder.variant = HmacConversions.toVariant((PrefixType) key.prefixType);
+            paramsBuilder.variant = HmacConversions.toVariant((OutputPrefixType) key.prefixType);
             HmacParams params = paramsBuilder.build();
             GenericBuilder keyBuilder = new GenericBuilder(28, false);
             keyBuilder.second = null;
             keyBuilder.third = null;
             keyBuilder.first = params;
-            byte[] keyBytes = keyProto.getKeyValue().f();
-            keyBuilder.second = new ValueHolder(Bytes.wrap(keyBytes), 5);
+            byte[] keyBytes = keyProto.getKeyValue().toByteArray();
+            keyBuilder.second = new ValueHolder(Bytes.copyFrom(keyBytes), 5);
             keyBuilder.third = (Integer) key.keyId;
             return keyBuilder.buildHmacKey();
           } catch (InvalidProtocolBufferException | IllegalArgumentException e) {

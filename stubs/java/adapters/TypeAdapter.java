@@ -1,0 +1,5 @@
+// Stand-in for a JSON type adapter (shrunk name).
+package adapters;
+
+public class TypeAdapter {
+}

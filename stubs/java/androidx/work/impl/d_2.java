@@ -1,0 +1,32 @@
+// Stand-in for an R8 merged Runnable repackaged under this name (kind 1: Guava ExecutionSequencer's completion listener).
+package androidx.work.impl;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+import futures.RunState;
+import futures.SequencedTask;
+import futures.TaskFuture;
+
+public final class d_2 implements Runnable {
+    private final TaskFuture task;
+    private final SettableFuture next;
+    private final ListenableFuture previous, output;
+    private final SequencedTask state;
+
+    public d_2(TaskFuture task, SettableFuture next, ListenableFuture previous, ListenableFuture output, SequencedTask state, int kind) {
+        this.task = task;
+        this.next = next;
+        this.previous = previous;
+        this.output = output;
+        this.state = state;
+    }
+
+    @Override
+    public void run() {
+        if (task.isDone()) {
+            next.setFuture(previous);
+        } else if (output.isCancelled() && state.compareAndSet(RunState.NOT_RUN, RunState.CANCELLED)) {
+            task.cancel(false);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Material behavior callback (shrunk name).
+package behavior;
+
+public class BehaviorCallback {
+}

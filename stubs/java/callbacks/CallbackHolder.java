@@ -1,0 +1,7 @@
+// Stand-in for the androidx.core FontsContractCompat font request callback (shrunk name).
+package callbacks;
+
+public class CallbackHolder {
+    public CallbackHolder(int kind) {
+    }
+}

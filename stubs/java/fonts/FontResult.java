@@ -1,0 +1,7 @@
+// Stand-in for the androidx.core FontsContractCompat typeface result (shrunk name).
+package fonts;
+
+public class FontResult {
+    public int status;
+    public android.graphics.Typeface typeface;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Material foreground layer spec (shrunk name).
+package layers;
+
+public class ForegroundSpec {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide Options (decode options).
+package loading;
+
+public final class Options {
+}
