@@ -9,9 +9,9 @@ import java.util.List;
  * type.
  */
 public abstract class ConfigUrls {
-    public static final List yandexUrls;
-    public static final List whiteCidrUrls;
-    public static final List blackVlessUrls;
+    public static final List<String> yandexUrls;
+    public static final List<String> whiteCidrUrls;
+    public static final List<String> blackVlessUrls;
 
     static {
         yandexUrls = CollectionsKt.listOf("https://storage.yandexcloud.net/sample-bucket/vless%20adress.txt");

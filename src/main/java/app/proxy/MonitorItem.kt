@@ -11,9 +11,9 @@ data class MonitorItem(
     val pingMs: Long,
     val isHome: Boolean,
     val isMobile: Boolean,
-    val rawUri: String,
-    val protocolType: app.proxy.ProxyType,
-    val listTag: String?,
+    @JvmField val rawUri: String,
+    @JvmField val protocolType: app.proxy.ProxyType,
+    @JvmField val listTag: String?,
     val flagEmoji: String,
     val loadTimestamp: Long = System.currentTimeMillis(),
 )

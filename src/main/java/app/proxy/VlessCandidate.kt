@@ -4,11 +4,11 @@ package app.proxy
  * An entry before pinging. The remark, sni and listTag may be null.
  */
 data class VlessCandidate(
-    val host: String,
-    val port: Int,
+    @JvmField val host: String,
+    @JvmField val port: Int,
     val remark: String?,
-    val sni: String?,
+    @JvmField val sni: String?,
     val rawUri: String,
     val protocolType: app.proxy.ProxyType,
-    val listTag: String?
+    val listTag: String? = null
 )

@@ -10,7 +10,7 @@ data class AvailableClient(
     val label: String,
     val placeholderRes: Int,
     val installedIcon: Drawable?,
-    val installed: Boolean
+    @JvmField val installed: Boolean
 ) {
     /**
      * Printed under the names AvailableClientInfo and isInstalled; installedIcon still takes part

@@ -2,7 +2,7 @@ package app.proxy2
 
 import android.graphics.drawable.Drawable
 
-data class ClientInfo(val packageName: String, val label: String, val icon: Drawable, val supportsProxy: Boolean, val subtitle: String? = null) {
+data class ClientInfo @JvmOverloads constructor(@JvmField val packageName: String, val label: String, val icon: Drawable, @JvmField val supportsProxy: Boolean, val subtitle: String? = null) {
 
     /**
      * The text starts with "VlessClientInfo", not the class name.

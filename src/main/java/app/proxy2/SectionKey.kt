@@ -5,4 +5,4 @@ import app.proxy.ProxyType
 /**
  * Equality covers both fields, so a null listTag forms its own key.
  */
-data class SectionKey(val protocolType: ProxyType, val listTag: String?)
+data class SectionKey(@JvmField val protocolType: ProxyType, @JvmField val listTag: String?)

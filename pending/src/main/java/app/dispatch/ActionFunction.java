@@ -50,7 +50,7 @@ import yads.y91;
 /**
  * Forwards a one-argument call to the handler selected by mode.
  */
-public final class ActionFunction implements kotlin.jvm.functions.Function1 {
+public final class ActionFunction implements kotlin.jvm.functions.Function1<Object, Object> {
   public final int mode;
   public final Object first;
   public final Object second;
@@ -110,7 +110,7 @@ public final class ActionFunction implements kotlin.jvm.functions.Function1 {
         ClientInfo client = (ClientInfo) argument;
         int marker = VlessMonitorActivity.classInitMarker;
         // handleItem runs before the launch attempt, even when the client turns out to be missing.
-        activity.handleItem(item.payload);
+        activity.handleItem(item.rawUri);
         String packageName = client.packageName;
         // Returns null when the package is not installed or has no launcher entry, which leads to
         // the toast.
@@ -156,7 +156,7 @@ public final class ActionFunction implements kotlin.jvm.functions.Function1 {
             // Scans every Set-valued preference, not only group keys, for the smallest string by
             // String.compareTo. On a tie the first one met stays chosen, and map order is not
             // fixed.
-            for (Map.Entry mapEntry : (Set<Map.Entry>) prefs.asMap().entrySet()) {
+            for (Map.Entry mapEntry : (Set<Map.Entry>) (Set) prefs.asMap().entrySet()) {
               if (mapEntry.getValue() instanceof Set) {
                 Set value = (Set) mapEntry.getValue();
                 for (String candidate : (Set<String>) value) {

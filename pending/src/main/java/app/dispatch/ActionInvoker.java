@@ -106,7 +106,7 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                     rvInstalled.setAdapter(adapterInstalled);
                     // The installed list is filled even when empty; the empty-state text below is
                     // shown in that case.
-                    adapterInstalled.submitList(availableClients);
+                    adapterInstalled.submitList((List) availableClients);
                     TextView tvEmpty = view.findViewById(R.id.tvVlessInstalledEmpty);
                     tvEmpty.setVisibility(availableClients.isEmpty() ? View.VISIBLE : View.GONE);
                     VlessListAdapter adapterAvailable = new VlessListAdapter(

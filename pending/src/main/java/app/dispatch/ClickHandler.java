@@ -87,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 VlessListAdapter vlessListAdapter = (VlessListAdapter) obj2;
                 AvailableClient availableClient = (AvailableClient) obj;
-                ((AvailableClientCallback) vlessListAdapter.clickHandler).invoke(availableClient);
+                ((Function1) vlessListAdapter.clickHandler).invoke(availableClient);
                 return;
             case 8:
                 ProxyListAdapter3 proxyListAdapter3 = (ProxyListAdapter3) obj2;
@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 14:
                 VlessListAdapter vlessListAdapter2 = (VlessListAdapter) obj2;
                 ClientInfo clientInfo = (ClientInfo) obj;
-                ((ClientInfoCallback) vlessListAdapter2.clickHandler).invoke(clientInfo);
+                ((Function1) vlessListAdapter2.clickHandler).invoke(clientInfo);
                 return;
             // Every kind outside 0 to 14, negatives included, lands here.
             default:

@@ -12,8 +12,6 @@ import android.view.View;
 import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
 
 import app.dispatch.ActionInvoker;
-import app.dispatch.ActionWrapper;
-import app.dispatch.QueryFlags;
 
 import app.proxy2.ClientInfo;
 
@@ -88,7 +86,7 @@ public final class ClientScanClickListener implements View.OnClickListener {
                             // API 33 and later need the flags overload of queryIntentActivities.
                             // Earlier versions pass plain 0.
                             if (Build.VERSION.SDK_INT >= 33) {
-                                activities = packageManager.queryIntentActivities(intent, QueryFlags.matchFlags());
+                                activities = packageManager.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(0));
                             } else {
                                 activities = packageManager.queryIntentActivities(intent, 0);
                             }
@@ -134,7 +132,7 @@ public final class ClientScanClickListener implements View.OnClickListener {
                     }
                     // The list can be empty when no client is found, and it is passed on as is.
                     ActionInvoker invoker = new ActionInvoker(clients, activity, adapter, 4);
-                    activity.runAction(new ActionWrapper(invoker, 14));
+                    activity.runAction(invoker);
                     return;
                 }
             }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import android.util.Log
 import java.io.IOException
 
-suspend fun downloadConfigs(vm: ProxyMonitorViewModel): List<String> {
+suspend fun downloadConfigs(vm: ProxyMonitorViewModel): List<VlessCandidate> {
     // In whitelist mode only the reserve URLs are used, and saved preferences are not read.
     val sources = if (vm.whitelistMode) {
         ConfigUrls.yandexUrls.map { url -> MonitorSource(url, ListKind.RESERVE) }
@@ -20,15 +20,15 @@ suspend fun downloadConfigs(vm: ProxyMonitorViewModel): List<String> {
         val savedReserveUrls = (runCatching { prefs.getString("vless_reserve_urls") }
             .getOrNull() as String?).orEmpty()
 
-        val blackUrls = vm.parseStringList(savedBlackUrls).ifEmpty { ConfigUrls.blackVlessUrls }
-        val whiteUrls = vm.parseStringList(savedWhiteUrls).ifEmpty { ConfigUrls.whiteCidrUrls }
-        val reserveUrls = vm.parseStringList(savedReserveUrls).ifEmpty { ConfigUrls.yandexUrls }
+        val blackUrls = ProxyMonitorViewModel.parseStringList(savedBlackUrls).ifEmpty { ConfigUrls.blackVlessUrls }
+        val whiteUrls = ProxyMonitorViewModel.parseStringList(savedWhiteUrls).ifEmpty { ConfigUrls.whiteCidrUrls }
+        val reserveUrls = ProxyMonitorViewModel.parseStringList(savedReserveUrls).ifEmpty { ConfigUrls.yandexUrls }
 
         val x = blackUrls.map { url -> MonitorSource(url, ListKind.BLACK) } + whiteUrls.map { url -> MonitorSource(url, ListKind.WHITE) } + reserveUrls.map { url -> MonitorSource(url, ListKind.RESERVE) }
         if (x.isNotEmpty()) x else (ConfigUrls.blackVlessUrls.map { url -> MonitorSource(url, ListKind.BLACK) } + ConfigUrls.whiteCidrUrls.map { url -> MonitorSource(url, ListKind.WHITE) } + ConfigUrls.yandexUrls.map { url -> MonitorSource(url, ListKind.RESERVE) })
     }
 
-    val merged = mutableListOf<String>()
+    val merged = mutableListOf<VlessCandidate>()
     var lastError: Throwable? = null
     // Sources are fetched one at a time. A failing source is logged and skipped, and only the
     // latest error is kept as the cause.

@@ -7,7 +7,7 @@ import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.links.IntentHelper;
+import app.util.IntentHelper;
 
 /**
  * Both constructors take the same arguments, and only their order decides the kind. (activity,

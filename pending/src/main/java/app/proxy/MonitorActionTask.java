@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.ui2.TourController;
 
-import app.listeners.TourListener;
+import app.monitor.TourListener;
 
 /**
  * kind selects the action: 0 refreshes, 1 marks the tour as done, 2 builds a TourController, and

@@ -15,7 +15,7 @@ class MonitorCallback(private val activity: VlessMonitorActivity, private val mo
                     with(activity.adapter) { items = filtered; submitList(buildItems(filtered)) }
                     // The default empty text is set only with no query, so text shown for a search
                     // stays.
-                    if (activity.viewModel().query.value.isNullOrBlank())
+                    if (activity.viewModel().filterText.value.isNullOrBlank())
                         activity.emptyLabel.text = activity.getString(R.string.vless_monitor_empty)
                     activity.updateStatus(filtered)
                 }
@@ -26,7 +26,7 @@ class MonitorCallback(private val activity: VlessMonitorActivity, private val mo
                         activity.topPanel.visibility = View.VISIBLE
                         activity.topList.post(MonitorRunnable(activity, 1))
                         // Runs only when "tour_shown" is false. This block never sets that flag.
-                        if (!activity.prefs.getBoolean("tour_shown", false) && items.isNotEmpty()) {
+                        if (!activity.prefs.value.getBoolean("tour_shown", false) && items.isNotEmpty()) {
                             val tour = activity.tourController
                             val onComplete = MonitorActionTask(activity, 1)
                             // The overlay check stops a repeated emission from starting a second

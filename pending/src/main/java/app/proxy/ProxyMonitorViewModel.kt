@@ -8,6 +8,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+import android.util.Log
+import androidx.lifecycle.r0_2
+import com.boardgames.bd.mtproto.R
+import monitor.MonitorLoadBlock
+import monitor.MonitorMatchBlock
 import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONObject
@@ -86,6 +96,45 @@ class ProxyMonitorViewModel(application: Application) : AndroidViewModel(applica
      */
     fun refresh() { if (refreshing.value == true) return; viewModelScope.launch { refreshWork() } }
 
+    val context: Context get() = getApplication()
+
+    /**
+     * The androidx.lifecycle.u_2 kind 10 body (download and parse, home hosts, parallel TLS ping,
+     * dedupe/sort/match) and the tail it leaves to its caller: post and cache the list, end the busy
+     * state, show a failure. u_2 waits in pending/ for the library code of its other kinds, so the
+     * same steps run here through the same blocks.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun refreshWork() {
+        refreshing.value = true
+        filter.value = ""
+        try {
+            val loaded = withContext(Dispatchers.IO, MonitorLoadBlock(this, null) as suspend CoroutineScope.() -> Any?) as List<*>
+            val homeHosts = context.resources.getStringArray(R.array.vless_monitor_home_hosts)
+                .mapNotNull { it.trim().takeIf { host -> host.isNotBlank() }?.lowercase(Locale.getDefault()) }.toSet()
+            val probed = coroutineScope(r0_2(loaded, this, null, 8) as suspend CoroutineScope.() -> Any?) as List<*>
+            val list = withContext(Dispatchers.Default, MonitorMatchBlock(probed, this, homeHosts, null) as suspend CoroutineScope.() -> Any?) as List<MonitorItem>
+            currentEntries = list
+            entries.value = list
+            saveEntries(list)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // The last list stays on screen; the message replaces the empty text.
+            Log.w("VlessMonitorViewModel", "Refresh failed", e)
+            filter.value = context.getString(R.string.vless_monitor_error)
+        } finally {
+            refreshing.value = false
+        }
+    }
+
+    /** True when host, SNI or remark is one of the given domains or a subdomain of one. */
+    fun matchesAllowedHost(candidate: VlessCandidate, excludedSuffixes: Set<String>): Boolean =
+        listOfNotNull(candidate.host, candidate.sni, candidate.remark).any { name ->
+            val lower = name.trim().lowercase(Locale.getDefault())
+            excludedSuffixes.any { lower == it || lower.endsWith(".$it") }
+        }
+
     fun publishEntries(list: List<MonitorItem>) {
         // Negative pings are dropped and at most 15 are kept. For example, 20 entries with 3 at -1
         // leave 17, and 15 are published.
@@ -129,13 +178,13 @@ class ProxyMonitorViewModel(application: Application) : AndroidViewModel(applica
     }
 
     // Splits a link list into trimmed lines, dropping blank lines and '#' comments.
-    private fun parseLinkLines(text: String): List<String> =
+    internal fun parseLinkLines(text: String): List<String> =
         text.lines()
             .map { line -> line.trim().let { if (it.isEmpty() || it.startsWith("#")) "" else it } }
             .filter { it.isNotBlank() }
 
     // Parses a single vless://, ss:// or Telegram proxy link; returns null for anything else.
-    private fun parseCandidate(line: String, listTag: String?): VlessCandidate? {
+    internal fun parseCandidate(line: String, listTag: String?): VlessCandidate? {
         val trimmed = line.trim()
         if (trimmed.isEmpty() || trimmed.startsWith("#")) return null
         val candidate = when {
@@ -189,7 +238,7 @@ class ProxyMonitorViewModel(application: Application) : AndroidViewModel(applica
         return candidate?.copy(listTag = listTag)
     }
 
-    data class VlessCandidate(
+    data class NestedVlessCandidate(
         val host: String,
         val port: Int,
         val remark: String?,
@@ -199,7 +248,7 @@ class ProxyMonitorViewModel(application: Application) : AndroidViewModel(applica
         val listTag: String? = null
     )
 
-    data class MonitorItem(
+    data class NestedMonitorItem(
         val host: String,
         val port: Int,
         val displayName: String,
@@ -228,7 +277,7 @@ class ProxyMonitorViewModel(application: Application) : AndroidViewModel(applica
             return candidate.sni?.let { it.lowercase(Locale.getDefault()) in domains } == true
         }
 
-        private fun parseStringList(text: String): List<String> = try {
+        internal fun parseStringList(text: String): List<String> = try {
             val array = JSONArray(text)
             buildList {
                 for (index in 0 until array.length()) {

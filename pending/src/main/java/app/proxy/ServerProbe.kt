@@ -63,14 +63,14 @@ suspend fun probeServers(
         MonitorItem(
             host = candidate.host,
             port = candidate.port,
-            name = cleanName,
+            displayName = cleanName,
             sni = candidate.sni,
             pingMs = it.pingMs,
-            isWhiteDomain = vm.matchesAllowedHost(candidate, excludedSuffixes),
-            isAmtest = isAmtest,
+            isHome = vm.matchesAllowedHost(candidate, excludedSuffixes),
+            isMobile = isAmtest,
             rawUri = candidate.rawUri,
             protocolType = candidate.protocolType,
-            feedName = candidate.listTag,
+            listTag = candidate.listTag,
             flagEmoji = flag
         )
     }.also { vm.publishEntries(it) }

@@ -15,18 +15,18 @@ import com.boardgames.bd.mtproto.R;
 public final class VlessClientViewHolder extends RecyclerView.ViewHolder {
 
     public final VlessListAdapter listener;
-    public final ImageView clientIcon;
-    public final TextView clientName;
-    public final TextView clientSubtitle;
+    public final ImageView icon;
+    public final TextView name;
+    public final TextView subtitle;
 
     public VlessClientViewHolder(VlessListAdapter vlessListAdapter, View view) {
         super(view);
         this.listener = vlessListAdapter;
         View findViewById = view.findViewById(R.id.vlessClientIcon);
-        this.clientIcon = (ImageView) findViewById;
+        this.icon = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.vlessClientName);
-        this.clientName = (TextView) findViewById2;
+        this.name = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.vlessClientSubtitle);
-        this.clientSubtitle = (TextView) findViewById3;
+        this.subtitle = (TextView) findViewById3;
     }
 }

@@ -20,7 +20,7 @@ import java.util.Locale
 class VlessListAdapter private constructor(
     private val kind: Int,
     diffCallback: DiffCallback,
-    private val clickHandler: Function1<*, *>
+    @JvmField val clickHandler: Function1<*, *>
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
 
     constructor(click: ContinuationDispatcher) : this(
@@ -37,7 +37,7 @@ class VlessListAdapter private constructor(
 
     constructor(click: Function1<Any?, Any?>) : this(
         2,
-        DiffCallback.pageDiff,
+        DiffCallback.monitorItemDiff,
         click
     )
 

@@ -1,7 +1,5 @@
 package app.ui2;
 
-import app.util.TextFormat;
-
 import com.boardgames.bd.mtproto.R;
 
 /**
@@ -17,6 +15,6 @@ public final class TopPanelTarget implements TourTarget {
     }
 
     public String toString() {
-        return TextFormat.format(R.id.vlessTopPanel, "ById(id=", ")");
+        return "ById(id=" + R.id.vlessTopPanel + ")";
     }
 }

@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TopItemViewHolder extends RecyclerView.ViewHolder {
 
-    public final TextView tvName;
-    public final TextView pingIndicator;
+    public final TextView title;
+    public final TextView ping;
     public final Function1 callback;
 
     public TopItemViewHolder(View v, Function1 callback) {
         super(v);
         this.callback = callback;
         View findViewById = v.findViewById(R.id.topItemTitle);
-        this.tvName = (TextView) findViewById;
+        this.title = (TextView) findViewById;
         View findViewById2 = v.findViewById(R.id.topItemPing);
-        this.pingIndicator = (TextView) findViewById2;
+        this.ping = (TextView) findViewById2;
     }
 }

@@ -1,6 +1,5 @@
 package app.proxy;
 
-import app.hashing.HashUtils;
 
 /**
  * Value type. All three fields take part in equals and hashCode, so equal objects always have
@@ -34,7 +33,7 @@ public final class AvailableClientMeta {
     @Override
     public final int hashCode() {
         int hash = this.packageName.hashCode() * 31;
-        hash = HashUtils.mixHash(this.labelRes, hash, 31);
+        hash = (hash + Integer.hashCode(this.labelRes)) * 31;
         return Integer.hashCode(this.placeholderRes) + hash;
     }
 
@@ -46,6 +45,6 @@ public final class AvailableClientMeta {
         sb.append(", labelRes=");
         sb.append(this.labelRes);
         sb.append(", placeholderRes=");
-        return HashUtils.appendClosing(sb, this.placeholderRes, ")");
+        return sb.append(this.placeholderRes).append(")").toString();
     }
 }

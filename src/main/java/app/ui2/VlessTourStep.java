@@ -5,10 +5,10 @@ package app.ui2;
  * target.hashCode() * 31 + textResId, which agrees with equals. target must be non-null.
  */
 public final class VlessTourStep {
-    public final VlessTourTarget target;
+    public final TourTarget target;
     public final int textResId;
 
-    public VlessTourStep(VlessTourTarget target, int i) {
+    public VlessTourStep(TourTarget target, int i) {
         this.target = target;
         this.textResId = i;
     }

@@ -1,0 +1,48 @@
+package app.proxy
+
+import app.proxy2.cc2Flag
+import app.ui2.PingServerCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+import kotlinx.coroutines.withContext
+import okhttp3.Request
+import storage.Loader
+import x4.CountryInfo
+import java.io.IOException
+
+/** GETs one list and parses its lines into candidates tagged with the list's kind (BL, WL, reserve). */
+suspend fun fetchMirror(vm: ProxyMonitorViewModel, source: MonitorSource): List<VlessCandidate> =
+    withContext(Dispatchers.IO) {
+        vm.httpClient.newCall(Request.Builder().url(source.url).build()).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code} from ${source.url}")
+            vm.parseLinkLines(response.body?.string().orEmpty())
+                .mapNotNull { vm.parseCandidate(it, source.category.prefix) }
+        }
+    }
+
+/** TLS handshake time in ms (PingServerCoroutine variant 1), null when the handshake fails. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+suspend fun vlesspingCandidate(candidate: VlessCandidate, warmupReachableHosts: Set<String>?): Long? =
+    withContext(Dispatchers.IO, PingServerCoroutine(candidate, null, 1) as suspend CoroutineScope.() -> Long?)
+
+/** The host's flag, cached in the resolver (the lookup of androidx.lifecycle.u_2 kind 14). */
+@Suppress("UNCHECKED_CAST")
+suspend fun flagOf(host: String, vm: ProxyMonitorViewModel): String {
+    val resolver = vm.connectionMonitor
+    resolver.cache[host]?.let { return it }
+    val info = withContext(Dispatchers.IO, Loader(resolver, host, null, 1) as suspend CoroutineScope.() -> Any?) as CountryInfo
+    return (info.countryCode?.cc2Flag() ?: "\uD83C\uDF10").also { resolver.cache[host] = it }
+}
+
+/** Pings every candidate in parallel, at most [PING_PARALLELISM] at once, keeping the list order. */
+suspend fun CoroutineScope.pingAll(candidates: List<VlessCandidate>, vm: ProxyMonitorViewModel): List<PingResult> {
+    val permits = Semaphore(PING_PARALLELISM)
+    return candidates.map { candidate -> async { permits.withPermit { pingTask(Mutex(), vm, candidate) } } }.awaitAll()
+}
+
+private const val PING_PARALLELISM = 16
