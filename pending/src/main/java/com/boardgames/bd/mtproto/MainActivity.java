@@ -286,6 +286,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         launch(uiScope, (scope, cont) -> new StartupTasks(this, 0).run((Continuation) cont));
+        // The stored VIP answer applies at once; the daily check (StartupTasks 0) only refreshes it.
+        new MainActivityAction(this, 3).invoke(app.trial.TrialTimer.instance.check(this));
         launch(uiScope, (scope, cont) -> new StartupTasks(this, 3).run((Continuation) cont));
         uiHandler.post(adFreeTicker);
         if (!isTourShown()) {
