@@ -2,10 +2,10 @@ package app.ui2
 
 import android.util.Log
 import com.boardgames.bd.mtproto.MainActivity
-import webview.compat.AdsHelper
+import webview.compat.ProviderWrapper as AdsHelper
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import x4.TrialTimer
+import app.trial.TrialTimer
 
 /**
  * Mode picks the task: 0 is the daily device check, 1 reloads proxies, 2 fetches tips and returns
@@ -43,7 +43,7 @@ internal class StartupTasks(private val activity: MainActivity, private val mode
                     val cached = prefs.getString("yandex_message_cache", null)
 
                     val client = OkHttpClient()
-                    val url = "https://storage.example/message-main/message_main.json"
+                    val url = MainActivity.tipsUrl()
                     val builder = Request.Builder().url(url)
                     // Conditional request: with a stored ETag the server may answer 304, and the
                     // cached body is reused.
