@@ -130,7 +130,9 @@ public class TourManagerTest {
         assertTrue(activity.btnSideToggle.isEnabled());
         assertFalse(activity.sideMenuDisabled);
         assertEquals(2, activity.screenState);
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("mtproto_prefs", 0).getBoolean("tour_shown", false));
+        for (String file : new String[] {"mtproto_prefs", "app_prefs", "ad_manager_prefs"}) {
+            assertTrue(file, RuntimeEnvironment.getApplication().getSharedPreferences(file, 0).getBoolean("tour_shown", false));
+        }
         activity.finish();
 
         MainActivity second = launch();
