@@ -26,9 +26,9 @@ import java.io.OutputStreamWriter;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
@@ -147,7 +147,7 @@ public class AdsTest {
         long until = adPrefs().getLong("ad_free_until_ms", 0L);
         assertTrue(until >= before + 4 * HOUR && until <= after + 4 * HOUR);
 
-        ShadowLooper.idleFor(Duration.ofMillis(1100));
+        ShadowLooper.idleMainLooper(1100L, TimeUnit.MILLISECONDS);
         assertTrue(activity.getMainAdapter().countdownMillis > 0L);
         assertTrue(connectButton().getText().toString(), connectButton().getText().toString().startsWith("3:59:"));
 
@@ -176,14 +176,14 @@ public class AdsTest {
         assertTrue(firstAsk > 0L);
 
         controller.pause().stop();
-        ShadowLooper.idleFor(Duration.ofSeconds(10));
-        controller.start().resume();
+        ShadowLooper.idleMainLooper(10L, TimeUnit.SECONDS);
+        controller.restart().resume();
         ShadowLooper.idleMainLooper();
         assertEquals(firstAsk, AdManager.appOpenLastFailedAt);
 
         controller.pause().stop();
-        ShadowLooper.idleFor(Duration.ofSeconds(25));
-        controller.start().resume();
+        ShadowLooper.idleMainLooper(25L, TimeUnit.SECONDS);
+        controller.restart().resume();
         ShadowLooper.idleMainLooper();
         assertTrue(AdManager.appOpenLastFailedAt > firstAsk);
     }
