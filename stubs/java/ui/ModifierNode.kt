@@ -5,4 +5,5 @@ open class ModifierNode {
     var kindSet = 0
     var aggregateChildKindSet = 0
     var parent: ModifierNode? = null
+    @JvmField var attached = false
 }

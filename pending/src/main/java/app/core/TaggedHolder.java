@@ -86,7 +86,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TaggedHolder implements RewardedAdEventListener, Callback, ef.m_2, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnCompleteListener {
+public final class TaggedHolder implements RewardedAdEventListener, Callback, io.reactivex.SingleObserver, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnCompleteListener {
     // Selects how the two untyped slots below are interpreted.
     public final int kind;
     public Object first;
@@ -120,10 +120,10 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
             }
             case 21: {
                 Level level = Level.FINE;
-                Logger logger = Logger.getLogger(we.l_2.class.getName());
-                ha.b_2.i(level, "level");
+                Logger logger = Logger.getLogger(transport.SocketTransport.class.getName());
+                com.google.common.base.Preconditions.checkNotNull(level, "level");
                 this.second = level;
-                ha.b_2.i(logger, "logger");
+                com.google.common.base.Preconditions.checkNotNull(logger, "logger");
                 this.first = logger;
                 return;
             }
@@ -140,7 +140,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
             }
             default: {
                 this.first = new AtomicReference();
-                this.second = new s.e_2(0);
+                this.second = new androidx.collection.ArrayMap(0);
             }
         }
     }
@@ -249,10 +249,10 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         this.second = new HashMap(source.b);
     }
 
-    public TaggedHolder(ue.e1_2 status, Object value) {
+    public TaggedHolder(io.grpc.Status status, Object value) {
         super();
         this.kind = 13;
-        ha.b_2.i(status, "status");
+        com.google.common.base.Preconditions.checkNotNull(status, "status");
         this.first = status;
         this.second = value;
     }
@@ -286,7 +286,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
         super();
         this.kind = 14;
         this.first = task;
-        ha.b_2.i(future, "future");
+        com.google.common.base.Preconditions.checkNotNull(future, "future");
         this.second = future;
     }
 
@@ -352,9 +352,9 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
      * A buffer whose c is at most 64 is rendered whole. For example, c = 100 renders the first 64
      * bytes followed by "...".
      */
-    public static String previewBuffer(wh.i buffer) {
-        long size = buffer.c;
-        return size <= 64L ? buffer.R().d() : buffer.S(((int)Math.min(size, 64L))).d() + "...";
+    public static String previewBuffer(okio.Buffer buffer) {
+        long size = buffer.size();
+        return size <= 64L ? buffer.snapshot().hex() : buffer.snapshot(((int)Math.min(size, 64L))).hex() + "...";
     }
 
     public com.fasterxml.jackson.databind.JsonSerializer findByKey(com.fasterxml.jackson.databind.JavaType key) {
@@ -455,14 +455,14 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
     }
 
     @Override
-    public void b(gf.b_2 handle) {
+    public void onSubscribe(io.reactivex.disposables.Disposable handle) {
         switch(this.kind) {
             case 7: {
-                ((ef.m_2)this.first).b(handle);
+                ((io.reactivex.SingleObserver)this.first).onSubscribe(handle);
                 return;
             }
             default: {
-                ((ef.m_2)this.first).b(handle);
+                ((io.reactivex.SingleObserver)this.first).onSubscribe(handle);
             }
         }
     }
@@ -474,7 +474,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
     public void addParam(Object value, String name) {
         int nameLength = name.length();
         String text = String.valueOf(value);
-        String entry = StringHelper.appendAll(new StringBuilder(nameLength + 1 + text.length()), name, "=", text);
+        String entry = StringHelper.appendThree(new StringBuilder(nameLength + 1 + text.length()), name, "=", text);
         ((ArrayList)this.first).add(entry);
     }
 
@@ -488,7 +488,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
             for(Object item: ((ue.b_2)this.first).a.entrySet()) {
                 Map.Entry entry = (Map.Entry)item;
                 if(!((IdentityHashMap)this.second).containsKey(entry.getKey())) {
-                    ((IdentityHashMap)this.second).put(((ue.a_2)entry.getKey()), entry.getValue());
+                    ((IdentityHashMap)this.second).put(((io.grpc.Attributes.Key)entry.getKey()), entry.getValue());
                 }
             }
             this.first = new ue.b_2(((IdentityHashMap)this.second));
@@ -652,7 +652,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
     /**
      * The message is only built when the level is loggable.
      */
-    public void logData(int origin, int streamId, wh.i buffer, int length, boolean endStream) {
+    public void logData(int origin, int streamId, okio.Buffer buffer, int length, boolean endStream) {
         if(this.isLoggable2()) {
             ((Logger)this.first).log(((Level)this.second), Format.nameOf(origin) + " DATA: streamId=" + streamId + " endStream=" + endStream + " length=" + length + " bytes=" + TaggedHolder.previewBuffer(buffer));
         }
@@ -661,13 +661,13 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
     /**
      * length is debugData.c(). The byte preview goes through previewBuffer, so it is capped at 64.
      */
-    public void logGoAway(int origin, int lastStreamId, ye.a_2 errorCode, wh.l_2 debugData) {
+    public void logGoAway(int origin, int lastStreamId, ye.a_2 errorCode, okio.ByteString debugData) {
         if(this.isLoggable2()) {
             String prefix = Format.nameOf(origin);
             String code = String.valueOf(errorCode);
-            int size = debugData.c();
-            wh.i buffer = new wh.i();
-            buffer.U(debugData);
+            int size = debugData.size();
+            okio.Buffer buffer = new okio.Buffer();
+            buffer.write(debugData);
             ((Logger)this.first).log(((Level)this.second), prefix + " GO_AWAY: lastStreamId=" + lastStreamId + " errorCode=" + code + " length=" + size + " bytes=" + TaggedHolder.previewBuffer(buffer));
         }
     }
@@ -759,17 +759,17 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
     @Override
     public void onError(Throwable error) {
         if(this.kind != 7) {
-            ((ef.m_2)this.first).onError(error);
+            ((io.reactivex.SingleObserver)this.first).onError(error);
             return;
         }
         try {
-            ((lc.l_2)((sf.b_2)this.second).c).accept(error);
+            ((io.reactivex.functions.Consumer)((sf.b_2)this.second).c).accept(error);
         }
         catch(Throwable callbackError) {
-            eg.b0_2.r(callbackError);
-            error = new hf.b_2(error, callbackError);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(callbackError);
+            error = new io.reactivex.exceptions.CompositeException(error, callbackError);
         }
-        ((ef.m_2)this.first).onError(error);
+        ((io.reactivex.SingleObserver)this.first).onError(error);
     }
 
     /**
@@ -854,16 +854,16 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
     public void onSuccess(Object value) {
         switch(this.kind) {
             case 7: {
-                ((ef.m_2)this.first).onSuccess(value);
+                ((io.reactivex.SingleObserver)this.first).onSuccess(value);
                 return;
             }
             default: {
-                ef.m_2 observer = (ef.m_2)this.first;
+                io.reactivex.SingleObserver observer = (io.reactivex.SingleObserver)this.first;
                 try {
-                    ((jf.b_2)((sf.b_2)this.second).c).accept(value);
+                    ((io.reactivex.functions.Consumer)((sf.b_2)this.second).c).accept(value);
                 }
                 catch(Throwable throwable) {
-                    eg.b0_2.r(throwable);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(throwable);
                     observer.onError(throwable);
                     return;
                 }
@@ -967,19 +967,19 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
      * directions is a no-op, while a non-equal one throws GeneralSecurityException. A null wrapper
      * goes to Checks.fail.
      */
-    public void registerWrapper(na.m_2 wrapper) throws GeneralSecurityException {
+    public void registerWrapper(com.google.crypto.tink.PrimitiveWrapper wrapper) throws GeneralSecurityException {
         HashMap wrappers = (HashMap)this.second;
         if(wrapper == null) {
             Checks.fail("wrapper must be non-null");
             return;
         }
-        Class inputClass = wrapper.c();
+        Class inputClass = wrapper.getInputPrimitiveClass();
         if(wrappers.containsKey(inputClass)) {
-            na.m_2 existing = (na.m_2)wrappers.get(inputClass);
+            com.google.crypto.tink.PrimitiveWrapper existing = (com.google.crypto.tink.PrimitiveWrapper)wrappers.get(inputClass);
             if(existing.equals(wrapper) && wrapper.equals(existing)) {
                 return;
             }
-            throw new GeneralSecurityException(StringHelper.withClassName(inputClass, "Attempt to register non-equal PrimitiveWrapper object or input class object for already existing object of type"));
+            throw new GeneralSecurityException(StringHelper.appendClass(inputClass, "Attempt to register non-equal PrimitiveWrapper object or input class object for already existing object of type"));
         }
         wrappers.put(inputClass, wrapper);
     }
@@ -1001,7 +1001,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, ef
     /**
      * Creates the override map lazily with capacity 1. Keys are compared by identity, not equals.
      */
-    public void putEntry(ue.a_2 key, Object value) {
+    public void putEntry(io.grpc.Attributes.Key key, Object value) {
         if(((IdentityHashMap)this.second) == null) {
             this.second = new IdentityHashMap(1);
         }

@@ -58,12 +58,12 @@ import app.core.ViewWrapper;
 import app.ui2.AdLifecycleListener;
 import app.ui2.AdManager;
 
-import collection.ArrayMap;
-import collection.ArrayMapDefaults;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
 import collection.Event;
-import collection.ValueSet;
+import androidx.collection.MutableScatterSet;
 
-import transport.Payload;
+import io.grpc.Metadata;
 
 import streams.Sender;
 
@@ -84,7 +84,7 @@ import listeners.Listener;
 import handlers.Handler;
 import handlers.Receiver;
 import handlers.Updater;
-import functions.Function;
+import java.util.function.Function;
 import holders.Holder;
 import registry.Registrar;
 import dispatchers.Dispatcher;
@@ -92,11 +92,11 @@ import views.ViewHelper;
 import insets.InsetsHolder;
 import streaming.Session;
 import streaming.Writer;
-import encoding.Base64Codec;
+import com.google.common.io.BaseEncoding;
 import tracing.Tracer;
 import pointer.Token;
 import layout.EventContext;
-import messages.Message;
+import android.os.Message;
 import errors.ExceptionHelper;
 
 /**
@@ -128,8 +128,8 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
             case 28:
                 {
                     // reads the shared empty table before the map is created
-                    long[] emptyGroup = ArrayMapDefaults.emptyGroup;
-                    this.delegate = new ArrayMap();
+                    long[] emptyGroup = ScatterMapKt.EmptyGroup;
+                    this.delegate = new MutableScatterMap();
                     return;
                 }
             default:
@@ -365,15 +365,15 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
         }
     }
 
-    public void writeHeaders(Payload metadata, byte[] payload) {
+    public void writeHeaders(Metadata metadata, byte[] payload) {
         Tracer.start();
         try {
-            String path = "/" + (String) ((Session) this.delegate).method.fullName;
+            String path = "/" + (String) ((Session) this.delegate).method.getFullMethodName();
             // A payload switches the session to GET and travels base64-encoded in the query. With
             // fullName "M" and bytes 0, 1, 2, the path is "/M?AAEC".
             if (payload != null) {
                 ((Session) this.delegate).useGet = true;
-                path = path + "?" + Base64Codec.base64.encode(payload);
+                path = path + "?" + BaseEncoding.base64().encode(payload);
             }
             synchronized (((Session) this.delegate).state.lock) {
                 Writer.streamReady(((Session) this.delegate).state, metadata, path);
@@ -574,16 +574,16 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
      * overwritten.
      */
     public void putValue(Object obj, Object obj2) {
-        ArrayMap arrayMap = (ArrayMap) this.delegate;
-        int indexOf = arrayMap.indexOf(obj);
+        MutableScatterMap arrayMap = (MutableScatterMap) this.delegate;
+        int indexOf = arrayMap.findInsertIndex(obj);
         boolean absent = indexOf < 0;
         Object existing = absent ? null : arrayMap.values[indexOf];
         if (existing != null) {
-            if (existing instanceof ValueSet) {
-                ((ValueSet) existing).add(obj2);
+            if (existing instanceof MutableScatterSet) {
+                ((MutableScatterSet) existing).add(obj2);
                 obj2 = existing;
             } else if (existing != obj2) {
-                ValueSet set = new ValueSet();
+                MutableScatterSet set = new MutableScatterSet();
                 set.add(existing);
                 set.add(obj2);
                 obj2 = set;
@@ -604,14 +604,14 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
 
     public boolean removeEntry(Object obj, Object obj2) {
         boolean removed;
-        ValueSet set;
-        ArrayMap arrayMap = (ArrayMap) this.delegate;
+        MutableScatterSet set;
+        MutableScatterMap arrayMap = (MutableScatterMap) this.delegate;
         Object value = arrayMap.get(obj);
         if (value == null) {
             return false;
         }
-        if (value instanceof ValueSet) {
-            set = (ValueSet) value;
+        if (value instanceof MutableScatterSet) {
+            set = (MutableScatterSet) value;
             removed = set.remove(obj2);
             // A failed removal, or a set that still holds values, keeps the key.
             if (!removed || !set.isEmpty()) {
@@ -628,8 +628,8 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
     }
 
     public void removeValue(Object value) {
-        ArrayMap arrayMap = (ArrayMap) this.delegate;
-        long[] metadata = arrayMap.hashes;
+        MutableScatterMap arrayMap = (MutableScatterMap) this.delegate;
+        long[] metadata = arrayMap.metadata;
         int lastGroup = metadata.length - 2;
         if (lastGroup >= 0) {
             int i = 0;
@@ -651,8 +651,8 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
                             boolean empty;
                             // The value is removed from the set, and the key is dropped once the
                             // set is empty.
-                            if (value2 instanceof ValueSet) {
-                                ValueSet set = (ValueSet) value2;
+                            if (value2 instanceof MutableScatterSet) {
+                                MutableScatterSet set = (MutableScatterSet) value2;
                                 set.remove(value);
                                 empty = set.isEmpty();
                             } else {
@@ -663,7 +663,7 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
                             if (empty) {
                                 // j was read before this loop, so removing here does not change
                                 // which slots the rest of the group visits.
-                                arrayMap.removeAt(slot);
+                                arrayMap.removeValueAt(slot);
                             }
                         }
                         // Moves the next slot's control byte into the low position.
