@@ -216,7 +216,7 @@ public class MainJobsTest {
         waitFor(() -> "Совет один".contentEquals(tip.getText()));
         assertEquals("Совет один", tip.getText().toString());
         tip.performClick();
-        ShadowLooper.idleMainLooper(java.time.Duration.ofMillis(600));
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals("Совет два", tip.getText().toString());
     }
 
