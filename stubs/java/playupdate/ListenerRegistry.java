@@ -2,11 +2,11 @@
 package playupdate;
 
 import app.receiver.ReceiverLogger;
-import com.google.android.play.core.install.InstallStateUpdatedListener;
+import app.receiver.UpdateListener;
 import java.util.HashSet;
 import java.util.Set;
 
 public class ListenerRegistry {
     public final ReceiverLogger logger = new ReceiverLogger();
-    public final Set<InstallStateUpdatedListener> listeners = new HashSet<>();
+    public final Set<UpdateListener> listeners = new HashSet<>();
 }
