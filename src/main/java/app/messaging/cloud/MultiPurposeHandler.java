@@ -54,8 +54,8 @@ import futures.CallableTask;
 import futures.TaskFuture;
 import com.google.common.util.concurrent.AsyncCallable;
 
-import fonts.CallbackExecutor;
-import fonts.FontResult;
+import compat.fonts.CallbackExecutor;
+import compat.fonts.FontResult;
 
 import wrappers.CallbackAdapter;
 

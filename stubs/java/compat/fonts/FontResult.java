@@ -1,5 +1,5 @@
 // Stand-in for the androidx.core FontsContractCompat typeface result (shrunk name).
-package fonts;
+package compat.fonts;
 
 public class FontResult {
     public int status;
