@@ -45,6 +45,8 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
+        // -Dstart=monitor: the VLESS monitor screen instead (MonitorRun), target/screen-monitor.png.
+        if ("monitor".equals(System.getProperty("start"))) { MonitorRun.run(); return; }
         InetAddress local = InetAddress.getLoopbackAddress();
         List<ServerSocket> open = new ArrayList<>();
         List<String> links = new ArrayList<>();

@@ -39,6 +39,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.security.KeyStore
+import java.security.Security
 import java.util.Properties
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -183,6 +184,9 @@ class VlessMonitorActivityTest {
 
         @BeforeClass @JvmStatic fun serve() {
             dir.mkdirs()
+            // SunJSSE serves and pings here; set up while an earlier test's Conscrypt is first in the
+            // provider list, its EC key factory breaks SunJSSE's class set-up.
+            Security.removeProvider("Conscrypt")
             val keystore = File(dir, "tls.p12").apply { delete() }
             val keytool = File(System.getProperty("java.home"), "bin/keytool").path
             val made = ProcessBuilder(keytool, "-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-alias", "test", "-dname", "CN=localhost",
