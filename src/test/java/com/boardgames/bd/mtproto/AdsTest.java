@@ -55,8 +55,9 @@ public class AdsTest {
 
     @Before
     public void arrange() throws Exception {
+        // The app trusts a Remote Config list only from 10 links on; a shorter one sends it to the mirrors.
         StringBuilder links = new StringBuilder();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 10; i++) {
             ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
             ports.add(socket);
             links.append("tg://proxy?server=127.0.0.1&port=").append(socket.getLocalPort()).append("&secret=ee0011223344556677889900aabbccdd ");
@@ -68,6 +69,8 @@ public class AdsTest {
         }
         System.setProperty("mtproto.remoteconfig", settings.getPath());
         System.setProperty("mtproto.vip_url", "http://127.0.0.1:9/vip");
+        System.setProperty("mtproto.notice_url", "http://127.0.0.1:9/notice");
+        System.setProperty("mtproto.tips_url", "http://127.0.0.1:9/tips");
         RuntimeEnvironment.getApplication().getSharedPreferences("mtproto_prefs", 0).edit().putBoolean("tour_shown", true).commit();
         // AdManager keeps process-wide state in statics: start each test from a fresh process.
         AdManager.sdkInitialized = false;
