@@ -66,6 +66,8 @@ public class AdsTest {
         settings.deleteOnExit();
         try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(settings), StandardCharsets.UTF_8)) {
             out.write("proxy_urls=" + links + "\n");
+            // The cooldown comes from Remote Config, so the app fetches no cooldown file from the network.
+            out.write("reward_cooldown_hours=4\n");
         }
         System.setProperty("mtproto.remoteconfig", settings.getPath());
         System.setProperty("mtproto.vip_url", "http://127.0.0.1:9/vip");
