@@ -39,6 +39,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.security.KeyStore
+import java.security.Security
 import java.util.Properties
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -182,6 +183,9 @@ class VlessMonitorActivityTest {
         @Volatile var hold: CountDownLatch? = null
 
         @BeforeClass @JvmStatic fun serve() {
+            // Robolectric puts Conscrypt first; an earlier test class's copy stays in the JVM-wide provider
+            // list and breaks JSSE's first TLS handshake, so the listeners and the ping use the JDK's providers.
+            Security.getProviders().filter { it.name == "Conscrypt" || it.name == "AndroidOpenSSL" }.forEach { Security.removeProvider(it.name) }
             dir.mkdirs()
             val keystore = File(dir, "tls.p12").apply { delete() }
             val keytool = File(System.getProperty("java.home"), "bin/keytool").path
