@@ -183,6 +183,9 @@ class VlessMonitorActivityTest {
         @Volatile var hold: CountDownLatch? = null
 
         @BeforeClass @JvmStatic fun serve() {
+            // Robolectric puts Conscrypt first; an earlier test class's copy stays in the JVM-wide provider
+            // list and breaks JSSE's first TLS handshake, so the listeners and the ping use the JDK's providers.
+            Security.getProviders().filter { it.name == "Conscrypt" || it.name == "AndroidOpenSSL" }.forEach { Security.removeProvider(it.name) }
             dir.mkdirs()
             // SunJSSE serves and pings here; set up while an earlier test's Conscrypt is first in the
             // provider list, its EC key factory breaks SunJSSE's class set-up.
