@@ -187,9 +187,6 @@ class VlessMonitorActivityTest {
             // list and breaks JSSE's first TLS handshake, so the listeners and the ping use the JDK's providers.
             Security.getProviders().filter { it.name == "Conscrypt" || it.name == "AndroidOpenSSL" }.forEach { Security.removeProvider(it.name) }
             dir.mkdirs()
-            // SunJSSE serves and pings here; set up while an earlier test's Conscrypt is first in the
-            // provider list, its EC key factory breaks SunJSSE's class set-up.
-            Security.removeProvider("Conscrypt")
             val keystore = File(dir, "tls.p12").apply { delete() }
             val keytool = File(System.getProperty("java.home"), "bin/keytool").path
             val made = ProcessBuilder(keytool, "-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-alias", "test", "-dname", "CN=localhost",
