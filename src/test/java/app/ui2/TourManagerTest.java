@@ -10,6 +10,8 @@ import android.graphics.RectF;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.boardgames.bd.mtproto.MainActivity;
 import com.boardgames.bd.mtproto.R;
 import com.boardgames.bd.mtproto.TourHighlightView;
@@ -17,6 +19,7 @@ import com.boardgames.bd.mtproto.TourHighlightView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -50,7 +53,8 @@ public class TourManagerTest {
     @Before
     public void serveList() throws Exception {
         StringBuilder links = new StringBuilder();
-        for (int i = 0; i < 6; i++) {
+        // The app trusts a remote list of at least 10 links only (LoadProxiesCoroutine).
+        for (int i = 0; i < 10; i++) {
             ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
             ports.add(socket);
             links.append("tg://proxy?server=127.0.0.1&port=").append(socket.getLocalPort()).append("&secret=ee0011223344556677889900aabbccdd ");
@@ -62,6 +66,13 @@ public class TourManagerTest {
         }
         System.setProperty("mtproto.remoteconfig", settings.getPath());
         System.setProperty("mtproto.vip_url", "http://127.0.0.1:9/vip");
+        System.setProperty("mtproto.notice_url", "http://127.0.0.1:9/notice");
+        System.setProperty("mtproto.tips_url", "http://127.0.0.1:9/tips");
+        // The view-model factory is a process-wide singleton that keeps the first test's Application
+        // (and so its preferences); each test here starts from a first launch.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     @After
