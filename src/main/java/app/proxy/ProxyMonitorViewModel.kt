@@ -99,21 +99,16 @@ class ProxyMonitorViewModel(application: Application) : AndroidViewModel(applica
     val context: Context get() = getApplication()
 
     /**
-     * The androidx.lifecycle.u_2 kind 10 body (download and parse, home hosts, parallel TLS ping,
+     * Runs androidx.lifecycle.u_2 kind 10 (download and parse, home hosts, parallel TLS ping,
      * dedupe/sort/match) and the tail it leaves to its caller: post and cache the list, end the busy
-     * state, show a failure. u_2 waits in pending/ for the library code of its other kinds, so the
-     * same steps run here through the same blocks.
+     * state, show a failure.
      */
     @Suppress("UNCHECKED_CAST")
     private suspend fun refreshWork() {
         refreshing.value = true
         filter.value = ""
         try {
-            val loaded = withContext(Dispatchers.IO, MonitorLoadBlock(this, null) as suspend CoroutineScope.() -> Any?) as List<*>
-            val homeHosts = context.resources.getStringArray(R.array.vless_monitor_home_hosts)
-                .mapNotNull { it.trim().takeIf { host -> host.isNotBlank() }?.lowercase(Locale.getDefault()) }.toSet()
-            val probed = coroutineScope(r0_2(loaded, this, null, 8) as suspend CoroutineScope.() -> Any?) as List<*>
-            val list = withContext(Dispatchers.Default, MonitorMatchBlock(probed, this, homeHosts, null) as suspend CoroutineScope.() -> Any?) as List<MonitorItem>
+            val list = coroutineScope(androidx.lifecycle.u_2(this, null, 10) as suspend CoroutineScope.() -> Any?) as List<MonitorItem>
             currentEntries = list
             entries.value = list
             saveEntries(list)

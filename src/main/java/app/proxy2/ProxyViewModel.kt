@@ -328,22 +328,13 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         updatedHistory.forEach { json.put(it.id) }
         prefs.edit().putString("history_list", json.toString()).apply()
 
-        // Same body as androidx.lifecycle.u_2 kind 11; that merged class waits in pending/ for the
-        // library code of its other kinds, so the body is launched here.
-        viewModelScope.launch { fetchProxies(updatedHistory, true, historyLive) }
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = androidx.lifecycle.u_2(this, updatedHistory, null, 11) as suspend CoroutineScope.() -> Unit)
     }
 
     fun toggleFavorite(item: ProxyItem) {
-        // Same body as androidx.lifecycle.u_2 kind 13 (waits in pending/, see addToHistory): toggle
-        // the id in the stored set, post the parsed favorites, then re-ping them.
-        viewModelScope.launch {
-            val toggled = (prefs.getStringSet(favoritesKey, emptySet()) ?: emptySet()).toMutableSet()
-            if (!toggled.remove(item.id)) toggled.add(item.id)
-            prefs.edit().putStringSet(favoritesKey, toggled).apply()
-            val updated = withContext(Dispatchers.IO) { parseUrls(toggled) }
-            favoritesLive.postValue(updated)
-            fetchProxies(updated, true, favoritesLive)
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = androidx.lifecycle.u_2(this, item, null, 13) as suspend CoroutineScope.() -> Unit)
     }
 
     fun refresh() {

@@ -2,13 +2,13 @@ package app.ui2;
 
 import android.view.View;
 
-import app.dispatch.DispatchNullaryPair;
+import kotlin.jvm.functions.Function0;
 
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
-    public final DispatchNullaryPair layoutRunner;
+    public final Function0<?> layoutRunner;
     public final int mode;
 
-    public LayoutChangeListener(DispatchNullaryPair dispatchNullaryPair, int mode) {
+    public LayoutChangeListener(Function0<?> dispatchNullaryPair, int mode) {
         this.mode = mode;
         this.layoutRunner = dispatchNullaryPair;
     }

@@ -2,7 +2,7 @@ package app.proxy;
 
 import app.dispatch.OperationInvoker;
 
-import app.holders.LazyHolder;
+import holders.LazyHolder;
 
 public abstract class ProxyDefaults {
     /**
