@@ -12,17 +12,13 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.boardgames.bd.mtproto.LocalProxyList;
 import com.boardgames.bd.mtproto.MainActivity;
 import com.boardgames.bd.mtproto.R;
 import com.boardgames.bd.mtproto.TourHighlightView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,22 +48,7 @@ public class TourManagerTest {
 
     @Before
     public void serveList() throws Exception {
-        StringBuilder links = new StringBuilder();
-        // The app trusts a remote list of at least 10 links only (LoadProxiesCoroutine).
-        for (int i = 0; i < 10; i++) {
-            ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-            ports.add(socket);
-            links.append("tg://proxy?server=127.0.0.1&port=").append(socket.getLocalPort()).append("&secret=ee0011223344556677889900aabbccdd ");
-        }
-        File settings = File.createTempFile("remoteconfig", ".properties");
-        settings.deleteOnExit();
-        try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(settings), StandardCharsets.UTF_8)) {
-            out.write("proxy_urls=" + links + "\n");
-        }
-        System.setProperty("mtproto.remoteconfig", settings.getPath());
-        System.setProperty("mtproto.vip_url", "http://127.0.0.1:9/vip");
-        System.setProperty("mtproto.notice_url", "http://127.0.0.1:9/notice");
-        System.setProperty("mtproto.tips_url", "http://127.0.0.1:9/tips");
+        LocalProxyList.serve(ports, "");
         // The view-model factory is a process-wide singleton that keeps the first test's Application
         // (and so its preferences); each test here starts from a first launch.
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");

@@ -20,12 +20,7 @@ import app.vip.VipStatusStore;
 import com.google.android.material.button.MaterialButton;
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -55,24 +50,7 @@ public class AdsTest {
 
     @Before
     public void arrange() throws Exception {
-        // The app trusts a Remote Config list only from 10 links on; a shorter one sends it to the mirrors.
-        StringBuilder links = new StringBuilder();
-        for (int i = 0; i < 10; i++) {
-            ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-            ports.add(socket);
-            links.append("tg://proxy?server=127.0.0.1&port=").append(socket.getLocalPort()).append("&secret=ee0011223344556677889900aabbccdd ");
-        }
-        File settings = File.createTempFile("remoteconfig", ".properties");
-        settings.deleteOnExit();
-        try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(settings), StandardCharsets.UTF_8)) {
-            out.write("proxy_urls=" + links + "\n");
-            // The cooldown comes from Remote Config, so the app fetches no cooldown file from the network.
-            out.write("reward_cooldown_hours=4\n");
-        }
-        System.setProperty("mtproto.remoteconfig", settings.getPath());
-        System.setProperty("mtproto.vip_url", "http://127.0.0.1:9/vip");
-        System.setProperty("mtproto.notice_url", "http://127.0.0.1:9/notice");
-        System.setProperty("mtproto.tips_url", "http://127.0.0.1:9/tips");
+        LocalProxyList.serve(ports, "reward_cooldown_hours=4\n" /* the cooldown from Remote Config: no cooldown file fetched from the network */);
         RuntimeEnvironment.getApplication().getSharedPreferences("mtproto_prefs", 0).edit().putBoolean("tour_shown", true).commit();
         // AdManager keeps process-wide state in statics: start each test from a fresh process.
         AdManager.sdkInitialized = false;

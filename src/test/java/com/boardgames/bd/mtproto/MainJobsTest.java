@@ -20,9 +20,6 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -59,12 +56,7 @@ public class MainJobsTest {
     @Before
     public void serve() throws Exception {
         InetAddress local = InetAddress.getLoopbackAddress();
-        StringBuilder links = new StringBuilder();
-        for (int i = 0; i < 10; i++) {
-            ServerSocket socket = new ServerSocket(0, 50, local);
-            ports.add(socket);
-            links.append("tg://proxy?server=127.0.0.1&port=").append(socket.getLocalPort()).append("&secret=ee0011223344556677889900aabbccdd ");
-        }
+        LocalProxyList.serve(ports, "");
         http = HttpServer.create(new InetSocketAddress(local, 0), 0);
         http.createContext("/notice", exchange -> {
             String tag = exchange.getRequestHeaders().getFirst("If-None-Match");
@@ -88,12 +80,6 @@ public class MainJobsTest {
         });
         http.start();
         base = "http://127.0.0.1:" + http.getAddress().getPort();
-        File settings = File.createTempFile("remoteconfig", ".properties");
-        settings.deleteOnExit();
-        try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(settings), StandardCharsets.UTF_8)) {
-            out.write("proxy_urls=" + links + "\n");
-        }
-        System.setProperty("mtproto.remoteconfig", settings.getPath());
         System.setProperty("mtproto.vip_url", base + "/vip");
         System.setProperty("mtproto.notice_url", base + "/notice");
         System.setProperty("mtproto.tips_url", base + "/tips");

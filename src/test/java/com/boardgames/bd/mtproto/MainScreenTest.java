@@ -15,12 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.proxy2.ProxyItem;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,22 +40,7 @@ public class MainScreenTest {
 
     @Before
     public void launch() throws Exception {
-        InetAddress local = InetAddress.getLoopbackAddress();
-        StringBuilder links = new StringBuilder();
-        for (int i = 0; i < 10; i++) {
-            ServerSocket socket = new ServerSocket(0, 50, local);
-            ports.add(socket);
-            links.append("tg://proxy?server=127.0.0.1&port=").append(socket.getLocalPort()).append("&secret=ee0011223344556677889900aabbccdd ");
-        }
-        File settings = File.createTempFile("remoteconfig", ".properties");
-        settings.deleteOnExit();
-        try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(settings), StandardCharsets.UTF_8)) {
-            out.write("proxy_urls=" + links + "\n");
-        }
-        System.setProperty("mtproto.remoteconfig", settings.getPath());
-        System.setProperty("mtproto.vip_url", "http://127.0.0.1:9/vip");
-        System.setProperty("mtproto.notice_url", "http://127.0.0.1:9/notice");
-        System.setProperty("mtproto.tips_url", "http://127.0.0.1:9/tips");
+        LocalProxyList.serve(ports, "");
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("mtproto_prefs", 0).edit().putBoolean("tour_shown", true).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
