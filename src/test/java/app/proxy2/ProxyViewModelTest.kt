@@ -25,6 +25,8 @@ import java.net.ServerSocket
 import java.util.Properties
 import java.util.concurrent.TimeUnit
 import x4.CountryFlagResolver
+import x4.CountryInfo
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -148,11 +150,22 @@ class ProxyViewModelTest {
         fun item(port: Int, secret: String) = ProxyItem("id", "h", port, -1, "", "", secret, false)
         assertEquals(listOf(0, 1, 2, 3), listOf(item(443, "EE1"), item(443, "dd"), item(80, "ee"), item(80, "dd")).map { vm.classifyProxy(it) })
         assertEquals(listOf(0, 1, 1, 2, 3), listOf(0, 150, 400, 401, -1).map { vm.classifyPing(it) })
-        val resolver = CountryFlagResolver(RuntimeEnvironment.getApplication())
-        assertEquals("RU", resolver.resolve("77.88.8.8").countryCode)
-        assertNull(resolver.resolve("127.0.0.1").countryCode)
-        assertNull(resolver.resolve("mt.example").countryCode)
         assertEquals("\uD83C\uDDE9\uD83C\uDDEA", "de".cc2Flag())
         assertEquals("\uD83C\uDF10", "".cc2Flag())
+    }
+
+    @Test fun countriesFromTheAddressTableMarkOneTopRowPerCountry() = runBlocking {
+        val resolver = CountryFlagResolver(RuntimeEnvironment.getApplication())
+        assertEquals(CountryInfo("Russia", "RU"), resolver.resolve("77.88.8.8"))
+        assertEquals(CountryInfo("Germany", "DE"), resolver.resolve("5.9.1.1"))
+        listOf("localhost", "192.168.1.1", "mt.example").forEach { assertEquals(it, CountryInfo("", null), resolver.resolve(it)) }
+        val vm = newViewModel()
+        val items = listOf("77.88.8.8", "77.88.8.1", "8.8.8.8", "5.9.1.1").map {
+            vm.resolveProxy(Proxy.fromUrl("tg://proxy?server=$it&port=443&secret=ee01")!!, false).copy(ping = 100)
+        }
+        assertEquals(listOf("RU", "RU", "US", "DE"), items.map { it.countryCode })
+        val adapter = ProxyListAdapter3({}, {}, { false }).apply { highlightTop = true }
+        adapter.submitProxyItems(items)
+        assertEquals(listOf(true, false, true, true), adapter.currentList.filterIsInstance<ProxyRow2>().map { it.isTop })
     }
 }
