@@ -1,12 +1,9 @@
-// Stand-in for Firebase common GlobalLibraryVersionRegistrar (R8-merged with a Tink value holder).
+// Stand-in for Firebase common GlobalLibraryVersionRegistrar.
 package agent;
 
 public final class ValueHolder {
     public static volatile ValueHolder shared;
 
     public ValueHolder(int kind) {
-    }
-
-    public ValueHolder(Object value, int kind) {
     }
 }

@@ -2,5 +2,5 @@
 package serialization;
 
 public interface KeyParser {
-    primitives.MacKey parseKey(SerializedKey key) throws java.security.GeneralSecurityException;
+    com.google.crypto.tink.mac.MacKey parseKey(SerializedKey key) throws java.security.GeneralSecurityException;
 }

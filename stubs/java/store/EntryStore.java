@@ -3,15 +3,15 @@ package store;
 
 import java.util.Map;
 import java.util.Set;
-import prefs.PreferenceKey;
-import prefs.PreferencesSnapshot;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 public class EntryStore {
-    public static final PreferenceKey COUNT_KEY = new PreferenceKey("fire-count");
-    public static final PreferenceKey LAST_ENTRY_KEY = new PreferenceKey("last-used-date");
+    public static final Preferences.Key COUNT_KEY = new Preferences.Key<>("fire-count");
+    public static final Preferences.Key LAST_ENTRY_KEY = new Preferences.Key<>("last-used-date");
 
-    public static PreferenceKey findGroupKey(PreferencesSnapshot prefs, String entry) {
-        for (Map.Entry<PreferenceKey, Object> e : prefs.asMap().entrySet()) {
+    public static Preferences.Key findGroupKey(MutablePreferences prefs, String entry) {
+        for (Map.Entry<Preferences.Key<?>, Object> e : prefs.asMap().entrySet()) {
             if (e.getValue() instanceof Set && ((Set<?>) e.getValue()).contains(entry)) {
                 return e.getKey();
             }
@@ -19,8 +19,8 @@ public class EntryStore {
         return null;
     }
 
-    public static void removeEntry(PreferencesSnapshot prefs, String entry) {
-        PreferenceKey key = findGroupKey(prefs, entry);
+    public static void removeEntry(MutablePreferences prefs, String entry) {
+        Preferences.Key key = findGroupKey(prefs, entry);
         if (key != null) {
             Set<Object> set = new java.util.HashSet<>((Set<?>) prefs.get(key));
             set.remove(entry);

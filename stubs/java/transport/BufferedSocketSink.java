@@ -3,7 +3,7 @@ package transport;
 
 public class BufferedSocketSink {
     public SocketTransport transport;
-    public stream.ByteSink sink;
-    public stream.SegmentBuffer buffer;
+    public okio.Sink sink;
+    public okio.Buffer buffer;
     public java.net.Socket socket;
 }

@@ -6,9 +6,8 @@ import agent.ValueHolder;
 
 import app.dispatch.ErrorReporter2;
 
-import builders.GenericBuilder;
-
-import com.google.crypto.tink.util.Bytes;
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.util.SecretBytes;
 
 import com.google.android.gms.internal.measurement.h2_2;
 import com.google.android.gms.tasks.Task;
@@ -20,8 +19,6 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import continuations.TaskFunction;
 
-import core.HmacParamsBuilder;
-
 import injection.InstanceFactory;
 import injection.Qualifier;
 
@@ -31,12 +28,11 @@ import java.util.Set;
 import logging.ErrorLogger;
 
 import mac.CmacConversions;
-import mac.CmacParams;
 import mac.HmacConversions;
-import mac.HmacParams;
-import mac.MacVariants;
 
-import primitives.MacKey;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.mac.HmacParameters;
+import com.google.crypto.tink.mac.MacKey;
 
 import com.google.crypto.tink.proto.AesCmacKey;
 import com.google.crypto.tink.proto.HmacKey;
@@ -210,31 +206,25 @@ public final class CryptoHandler
             if (keyProto.getVersion() != 0) {
               throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-            GenericBuilder paramsBuilder = new GenericBuilder(27, false);
-            paramsBuilder.first = null;
-            paramsBuilder.second = null;
-            // Default variant, replaced below by the one derived from the key's prefix type.
-            paramsBuilder.third = MacVariants.DEFAULT_FOR_CMAC;
-            paramsBuilder.setKeySize(keyProto.getKeyValue().size());
+            AesCmacParameters.Builder paramsBuilder = AesCmacParameters.builder();
+            paramsBuilder.setKeySizeBytes(keyProto.getKeyValue().size());
             int tagSize = keyProto.getParams().getTagSize();
             // Tag size must be between 10 and 16 inclusive. For example, 9 and 17 are rejected
             // with a GeneralSecurityException.
             if (tagSize < 10 || 16 < tagSize) {
               throw new GeneralSecurityException(h2_2.n(tagSize, "Invalid tag size for AesCmacParameters: "));
             }
-            paramsBuilder.second = tagSize;
-            paramsBuilder.third = CmacConversions.toVariant((OutputPrefixType) key.prefixType);
-            CmacParams params = paramsBuilder.buildParameters();
-            GenericBuilder keyBuilder = new GenericBuilder(26, false);
-            keyBuilder.second = null;
-            keyBuilder.third = null;
-            keyBuilder.first = params;
+            paramsBuilder.setTagSizeBytes(tagSize);
+            paramsBuilder.setVariant(CmacConversions.toVariant((OutputPrefixType) key.prefixType));
+            AesCmacParameters params = paramsBuilder.build();
+            com.google.crypto.tink.mac.AesCmacKey.Builder keyBuilder = com.google.crypto.tink.mac.AesCmacKey.builder();
+            keyBuilder.setParameters(params);
             byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-            keyBuilder.second = new ValueHolder(Bytes.copyFrom(keyBytes), 5);
+            keyBuilder.setAesKeyBytes(SecretBytes.copyFrom(keyBytes, InsecureSecretKeyAccess.get()));
             // keyId must be an Integer, or the cast throws ClassCastException, which the catch
             // below turns into a null return.
-            keyBuilder.third = (Integer) key.keyId;
-            return keyBuilder.buildCmacKey();
+            keyBuilder.setIdRequirement((Integer) key.keyId);
+            return keyBuilder.build();
           } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
             ErrorLogger.logFailure("Parsing AesCmacKey failed");
           }
@@ -252,24 +242,18 @@ public final class CryptoHandler
             if (keyProto.getVersion() != 0) {
               throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-            HmacParamsBuilder paramsBuilder = new HmacParamsBuilder();
-            paramsBuilder.keySize = null;
-            paramsBuilder.tagSize = null;
-            paramsBuilder.hashType = null;
-            paramsBuilder.variant = MacVariants.DEFAULT_FOR_HMAC;
-            paramsBuilder.keySize = keyProto.getKeyValue().size();
-            paramsBuilder.tagSize = keyProto.getParams().getTagSize();
-            paramsBuilder.hashType = HmacConversions.toHashType(keyProto.getParams().getHash());
-            paramsBuilder.variant = HmacConversions.toVariant((OutputPrefixType) key.prefixType);
-            HmacParams params = paramsBuilder.build();
-            GenericBuilder keyBuilder = new GenericBuilder(28, false);
-            keyBuilder.second = null;
-            keyBuilder.third = null;
-            keyBuilder.first = params;
+            HmacParameters.Builder paramsBuilder = HmacParameters.builder();
+            paramsBuilder.setKeySizeBytes(keyProto.getKeyValue().size());
+            paramsBuilder.setTagSizeBytes(keyProto.getParams().getTagSize());
+            paramsBuilder.setHashType(HmacConversions.toHashType(keyProto.getParams().getHash()));
+            paramsBuilder.setVariant(HmacConversions.toVariant((OutputPrefixType) key.prefixType));
+            HmacParameters params = paramsBuilder.build();
+            com.google.crypto.tink.mac.HmacKey.Builder keyBuilder = com.google.crypto.tink.mac.HmacKey.builder();
+            keyBuilder.setParameters(params);
             byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-            keyBuilder.second = new ValueHolder(Bytes.copyFrom(keyBytes), 5);
-            keyBuilder.third = (Integer) key.keyId;
-            return keyBuilder.buildHmacKey();
+            keyBuilder.setKeyBytes(SecretBytes.copyFrom(keyBytes, InsecureSecretKeyAccess.get()));
+            keyBuilder.setIdRequirement((Integer) key.keyId);
+            return keyBuilder.build();
           } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
             ErrorLogger.logFailure("Parsing HmacKey failed");
           }

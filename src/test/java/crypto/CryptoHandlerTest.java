@@ -2,13 +2,13 @@ package crypto;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.crypto.tink.mac.HmacParameters;
 import com.google.crypto.tink.proto.HashType;
 import com.google.crypto.tink.proto.HmacKey;
 import com.google.crypto.tink.proto.HmacParams;
 import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import org.junit.Test;
-import primitives.MacKey;
 import serialization.SerializedKey;
 
 public class CryptoHandlerTest {
@@ -23,13 +23,13 @@ public class CryptoHandlerTest {
         key.prefixType = OutputPrefixType.TINK;
         key.keyId = 7;
 
-        MacKey parsed = new CryptoHandler(1).parseKey(key);
+        com.google.crypto.tink.mac.HmacKey parsed = (com.google.crypto.tink.mac.HmacKey) new CryptoHandler(1).parseKey(key);
 
-        mac.HmacParams params = (mac.HmacParams) parsed.parameters;
-        assertEquals(32, params.keySize);
-        assertEquals(16, params.tagSize);
-        assertEquals("SHA256", params.hashType);
-        assertEquals("TINK", params.variant);
-        assertEquals(Integer.valueOf(7), parsed.idRequirement);
+        HmacParameters params = parsed.getParameters();
+        assertEquals(32, params.getKeySizeBytes());
+        assertEquals(16, params.getCryptographicTagSizeBytes());
+        assertEquals(HmacParameters.HashType.SHA256, params.getHashType());
+        assertEquals(HmacParameters.Variant.TINK, params.getVariant());
+        assertEquals(Integer.valueOf(7), parsed.getIdRequirementOrNull());
     }
 }

@@ -2,7 +2,7 @@
 package app.thread
 
 class ScopeMap {
-    val value = collection.HashTable()
+    val value = androidx.collection.MutableScatterSet<Any?>()
     fun remove(item: Any?, scope: Any?) = value.remove(item)
     fun release(item: Any?) = value.remove(item)
 }

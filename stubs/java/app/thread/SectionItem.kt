@@ -2,6 +2,6 @@
 package app.thread
 
 class SectionItem(val currentGeneration: Int) {
-    var trackedEntries: collection.ObjectIntTable? = null
+    var trackedEntries: androidx.collection.MutableObjectIntMap<Any?>? = null
     var trackedItems: MutableSet<Any?>? = null
 }

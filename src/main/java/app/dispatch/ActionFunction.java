@@ -13,8 +13,8 @@ import kotlin.Unit;
 import util.Database;
 import androidx.appcompat.app.AppCompatDialog;
 import app.proxy.MonitorItem;
-import prefs.PreferenceKey;
-import prefs.PreferencesSnapshot;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import store.EntryStore;
 import app.proxy2.ClientInfo;
 
@@ -77,7 +77,7 @@ public final class ActionFunction implements kotlin.jvm.functions.Function1<Obje
   /**
    * Fixes mode 12, which reaches the default branch; the store argument is not kept.
    */
-  public ActionFunction(EntryStore store, String first, String second, PreferenceKey third) {
+  public ActionFunction(EntryStore store, String first, String second, Preferences.Key third) {
     this.mode = 12;
     this.first = first;
     this.second = second;
@@ -129,17 +129,17 @@ public final class ActionFunction implements kotlin.jvm.functions.Function1<Obje
         // Stores the entry under its group key; once 30 entries are reached the smallest stored entry is dropped.
         String entry = (String) first;
         String group = (String) second;
-        PreferenceKey groupKey = (PreferenceKey) third;
-        PreferencesSnapshot prefs = (PreferencesSnapshot) argument;
+        Preferences.Key groupKey = (Preferences.Key) third;
+        MutablePreferences prefs = (MutablePreferences) argument;
         Long zero = 0L;
-        PreferenceKey countKey = EntryStore.COUNT_KEY;
-        PreferenceKey lastKey = EntryStore.LAST_ENTRY_KEY;
+        Preferences.Key countKey = EntryStore.COUNT_KEY;
+        Preferences.Key lastKey = EntryStore.LAST_ENTRY_KEY;
         String oldestGroup = "";
         // A repeat of the last stored entry is not counted again. It only moves the entry to group
         // if it sits in another group, and does nothing when it is in no group.
         if (((String) com.bumptech.glide.d_2.n(prefs, lastKey, "")).equals(entry)) {
-          PreferenceKey currentKey = EntryStore.findGroupKey(prefs, entry);
-          if (currentKey != null && !currentKey.name.equals(group)) {
+          Preferences.Key currentKey = EntryStore.findGroupKey(prefs, entry);
+          if (currentKey != null && !currentKey.getName().equals(group)) {
             EntryStore.removeEntry(prefs, entry);
             HashSet set = new HashSet<>((Collection) com.bumptech.glide.d_2.n(prefs, groupKey, new HashSet<>()));
             set.add(entry);
@@ -163,7 +163,7 @@ public final class ActionFunction implements kotlin.jvm.functions.Function1<Obje
                   if (oldest != null && oldest.compareTo(candidate) <= 0) {
                     continue;
                   }
-                  oldestGroup = ((PreferenceKey) mapEntry.getKey()).name;
+                  oldestGroup = ((Preferences.Key) mapEntry.getKey()).getName();
                   oldestSet = value;
                   oldest = candidate;
                 }
@@ -173,7 +173,7 @@ public final class ActionFunction implements kotlin.jvm.functions.Function1<Obje
             // set held by prefs is not changed in place.
             HashSet trimmed = new HashSet<>(oldestSet);
             trimmed.remove(oldest);
-            prefs.set(new PreferenceKey(oldestGroup), trimmed);
+            prefs.set(new Preferences.Key(oldestGroup), trimmed);
             count = storedCount - 1L;
             prefs.set(countKey, count);
           }

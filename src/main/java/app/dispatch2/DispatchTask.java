@@ -144,10 +144,10 @@ public final class DispatchTask implements Runnable {
 				transport.BufferedSocketSink socketSink = (transport.BufferedSocketSink) this.payload;
 				transport.SocketTransport sinkTransport = socketSink.transport;
 				try {
-					stream.ByteSink byteSink = socketSink.sink;
+					okio.Sink byteSink = socketSink.sink;
 					if (byteSink != null) {
-						stream.SegmentBuffer buffer = socketSink.buffer;
-						long size = buffer.size;
+						okio.Buffer buffer = socketSink.buffer;
+						long size = buffer.size();
 						// Any buffered bytes are flushed before the sink closes; an empty buffer
 						// skips the write.
 						if (size > 0) {
@@ -158,7 +158,7 @@ public final class DispatchTask implements Runnable {
 					sinkTransport.onException(e);
 				}
 				try {
-					stream.ByteSink closingSink = socketSink.sink;
+					okio.Sink closingSink = socketSink.sink;
 					if (closingSink != null) {
 						closingSink.close();
 					}

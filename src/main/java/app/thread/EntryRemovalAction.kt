@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.thread
 
-import collection.HashTable
-import collection.ObjectIntTable
+import androidx.collection.MutableObjectIntMap
+import androidx.collection.ScatterSet
 
 class EntryRemovalAction(
     val section: SectionItem,
     val generation: Int,
-    val set: ObjectIntTable
+    val set: MutableObjectIntMap<Any?>
 ) : (DialogButtonListener) -> Unit {
     override fun invoke(observer: DialogButtonListener) {
         // An action from an older generation, or for a replaced table, does nothing.
@@ -37,7 +38,7 @@ class EntryRemovalAction(
                                 if (item is ServerItem) {
                                     // The dependency is released only when no other section still
                                     // observes the item.
-                                    if (!(observer.observations.value as HashTable).contains(item)) {
+                                    if (!(observer.observations.value as ScatterSet<Any?>).contains(item)) {
                                         observer.dependencies.release(item)
                                     }
                                     section.trackedItems?.remove(item)

@@ -26,7 +26,7 @@ import executors.PriorityThreadFactory
 import experiments.LayoutNode
 import androidx.core.content.res.ResourcesCompat
 import futures.ChainedFuture
-import futures.FutureUtils
+import com.google.common.util.concurrent.Futures
 import io.appmetrica.analytics.billing.impl.j_2
 import io.appmetrica.analytics.billinginterface.internal.ProductInfo
 import io.appmetrica.analytics.idsync.impl.G
@@ -175,7 +175,7 @@ class DispatchRunnable(
                         // discarded. ExecutionException is unwrapped to its cause, while
                         // RuntimeException and Error are passed on as they are.
                         val error: Throwable = try {
-                            FutureUtils.getDone(future)
+                            Futures.getDone(future)
                             return
                         } catch (e: ExecutionException) {
                             owner.setException(e.cause)

@@ -2,7 +2,7 @@
 package com.bumptech.glide;
 
 public class d_2 {
-    public static Object n(prefs.PreferencesSnapshot prefs, prefs.PreferenceKey key, Object defaultValue) {
+    public static Object n(androidx.datastore.preferences.core.MutablePreferences prefs, androidx.datastore.preferences.core.Preferences.Key key, Object defaultValue) {
         Object value = prefs.get(key);
         return value == null ? defaultValue : value;
     }

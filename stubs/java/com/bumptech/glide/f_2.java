@@ -1,12 +1,8 @@
-// Stand-in for R8 outlines merged under this name (Compose error throw; Kotlin toDuration).
+// Stand-in for R8 outlines merged under this name (Compose error throw).
 package com.bumptech.glide;
 
 public class f_2 {
     public static void s(String message) {
         throw new IllegalStateException(message);
-    }
-
-    public static long u(long value, durations.DurationUnitKind unit) {
-        return durations.Durations.INSTANCE.times(value, unit.getNanos());
     }
 }

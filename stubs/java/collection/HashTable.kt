@@ -1,4 +1,0 @@
-// Stand-in for androidx.collection ScatterSet.
-package collection
-
-class HashTable : java.util.HashSet<Any?>()
