@@ -17,13 +17,11 @@ import kotlin.jvm.functions.Function0;
  * onDismissed, so a caller that waits goes on without an ad.
  */
 public final class ParametersBuilder implements RewardedAdLoadListener {
-    public final Function0 onRewarded;
     public final Activity activity;
     public final Function0 onDismissed;
     public final int kind;
 
     public ParametersBuilder(Function0 onRewarded, Activity activity, Function0 onDismissed, int kind) {
-        this.onRewarded = onRewarded;
         this.activity = activity;
         this.onDismissed = onDismissed;
         this.kind = kind;

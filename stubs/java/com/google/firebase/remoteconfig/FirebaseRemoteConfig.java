@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Values come from setDefaultsAsync, overlaid by the java.util.Properties file whose path the system
- * property "mtproto.remoteconfig" names (UTF-8, read on every lookup). Fetch and activate complete at once.
+ * property "mtproto.remoteconfig" names (UTF-8, read on every lookup). Fetches complete at once.
  */
 public class FirebaseRemoteConfig {
     public static final String SETTINGS_FILE_PROPERTY = "mtproto.remoteconfig";
@@ -35,10 +35,6 @@ public class FirebaseRemoteConfig {
 
     public Task<Void> fetch() {
         return Tasks.forResult(null);
-    }
-
-    public Task<Boolean> activate() {
-        return Tasks.forResult(true);
     }
 
     public Task<Boolean> fetchAndActivate() {

@@ -1,4 +1,0 @@
-// Stand-in for kotlinx.coroutines Flow as merged by ChannelLimitedFlowMerge (internal).
-package streams
-
-interface Stream
