@@ -95,7 +95,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
     /**
      * Kinds 4, 11, 17, 21, 22 and 27 preallocate the slots read by listFor/findAssignable,
      * registerWrapper, findByKey, the log methods, completeAll and lookupErrorCode respectively.
-     * Every other kind gets an AtomicReference and s.e_2(0).
+     * Every other kind gets an AtomicReference and an empty ArrayMap.
      */
     public TaggedHolder(int kind) {
         super();
@@ -444,7 +444,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
                 return;
             }
         }
-        // Each selected TaskCompletionSource key is completed with a w7.d_2 wrapping status. Keys leave the live
+        // Each selected TaskCompletionSource key is completed with an ApiException wrapping status. Keys leave the live
         // map through onComplete, not through this loop.
         for(Object item: secondCopy.entrySet()) {
             Map.Entry entry = (Map.Entry)item;
@@ -754,7 +754,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
 
     /**
      * For kind 7, the callback in second sees the error first. If that callback throws, the
-     * observer receives an hf.b_2 combining both errors.
+     * observer receives a CompositeException combining both errors.
      */
     @Override
     public void onError(Throwable error) {

@@ -117,10 +117,10 @@ class ContinuationDispatcher(
         }
 
         21 -> {
-            // unlocks with the owner stored in the captured lh.c_2
+            // unlocks with the owner stored in the captured continuation
             val lock = first as kotlinx.coroutines.sync.MutexImpl
             val owner = second as lh.c_2
-            // unlock receives owner.c, not the lh.c_2 itself.
+            // unlock receives the owner, not the continuation itself.
             lock.unlock(owner.c)
             Unit
         }
@@ -128,7 +128,7 @@ class ContinuationDispatcher(
         22 -> com.monetization.ads.mediation.appopenad.c_2.a(first as a72?, second as p83?, p1 as rd3?)
 
         else -> {
-            // opens the market page for app.a, falling back to the web listing, then dismisses the dialog
+            // opens the market page for app.packageName, falling back to the web listing, then dismisses the dialog
             val context: Context = first as VlessMonitorActivity
             val dialog: androidx.appcompat.app.AppCompatDialog = second as com.google.android.material.bottomsheet.BottomSheetDialog
             val app = p1 as app.proxy2.AvailableClient

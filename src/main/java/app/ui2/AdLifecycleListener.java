@@ -123,7 +123,7 @@ public final class AdLifecycleListener implements AppOpenAdEventListener, Reward
             default:
                 {
                     // Unlike a dismissal, a failure always drops the pending action and also
-                    // resets rewardedRequested.
+                    // resets adActionFlushed.
                     AdManager.appOpenShowing = false;
                     AdManager.rewardedAd = null;
                     AdManager.appOpenStuck = false;
@@ -149,7 +149,7 @@ public final class AdLifecycleListener implements AppOpenAdEventListener, Reward
         switch (i) {
             case 0:
                 {
-                    // adPaused stays true until a dismissal or a failure to show clears it.
+                    // adShowing stays true until a dismissal or a failure to show clears it.
                     AdManager.adShowing = true;
                     SystemClock.elapsedRealtime();
                     try {

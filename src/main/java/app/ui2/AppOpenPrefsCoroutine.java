@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Persists the app-open expiry and the last-shown time. expiresAt is fixed at creation, while
- * adShownAt is read when the body runs.
+ * AdManager.appOpenLastShownMs is read when the body runs.
  */
 public final class AppOpenPrefsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedPreferences prefs;

@@ -97,8 +97,8 @@ class MainActivityAction(
                 if (result.installStatus() == 11) {
                     activity.showUpdateDownloadedDialog()
                 }
-                // Unlike case 0, the b check does not exclude this path, so one result can both
-                // show the dialog and resume the flow.
+                // Unlike case 0, the installStatus check does not exclude this path, so one result
+                // can both show the dialog and resume the flow.
                 if (result.updateAvailability() == 3) {
                     try {
                         activity.appUpdateManager.registerListener(activity.appUpdateListener)

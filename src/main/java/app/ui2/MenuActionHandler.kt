@@ -119,14 +119,14 @@ class MenuActionHandler(private val activity: MainActivity, private val action: 
                 activity.btnSideToggle.isEnabled = true
                 MainActivity.setScreenState(activity, 2)
                 // The tour_shown flag is persisted so the tour is not repeated after a restart,
-                // and it is mirrored in AppSettings for this process.
+                // and it is mirrored in AdManager.tourSeen for this process.
                 activity.viewModel.prefs
                     .edit()
                     .putBoolean("tour_shown", true)
                     .apply()
                 AdManager.tourSeen = true
                 val hostActivity = activity.adsHelper.delegate as android.app.Activity
-                // Held weakly so AppSettings does not keep the activity from being collected.
+                // Held weakly so AdManager does not keep the activity from being collected.
                 AdManager.tourActivityRef = WeakReference(hostActivity)
                 AdManager.loadAppOpenAd(hostActivity)
             }

@@ -165,8 +165,8 @@ abstract class CoreUtils(val kind: Int) {
             bottom = if (bottom < 0.0f) 0.0f else bottom
             if (bottom > rootHeight) bottom = rootHeight
 
-            // A box with zero width or height after clamping returns l0.d_2.e without mapping any
-            // corners.
+            // A box with zero width or height after clamping returns the zero Rect without mapping
+            // any corners.
             if (left == right || top == bottom) return l0.d_2.e
 
             // All four corners are mapped because root.b may rotate or skew. The min and max below
@@ -203,21 +203,12 @@ abstract class CoreUtils(val kind: Int) {
             completion: kotlin.coroutines.Continuation<Any?>,
             function2: Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>
         ): kotlin.coroutines.Continuation<Unit> {
-            // A BaseContinuationImpl builds its own continuation through create. Otherwise the wrapper depends
-            // on whether the context is identical (===) to EmptyCoroutineContext.
+            // A BaseContinuationImpl builds its own continuation through create.
             if (function2 is kotlin.coroutines.jvm.internal.BaseContinuationImpl) {
                 return function2.create(any, completion)
             }
 
-            val context = completion.context
-            return when {
-                context === kotlin.coroutines.EmptyCoroutineContext -> (function2 as suspend Any?.() -> Any?).createCoroutineUnintercepted(
-                    any,
-                    completion
-                )
-
-                else -> (function2 as suspend Any?.() -> Any?).createCoroutineUnintercepted(any, completion)
-            }
+            return (function2 as suspend Any?.() -> Any?).createCoroutineUnintercepted(any, completion)
         }
 
         // Wraps the completion before invoking the function with the receiver.

@@ -356,7 +356,7 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
             AdManager.appOpenShowing = true;
             rewardedAd.setAdEventListener(new TaggedHolder(1, activity, rewardedAd));
             rewardedAd.show(activity);
-            // Any earlier timeout is cancelled before a new one is posted for safetyTimeoutMs.
+            // Any earlier timeout is cancelled before a new one is posted for adCooldownMs.
             AdManager.cancelRetry();
             SwitchRunnable runnable = new SwitchRunnable(4);
             AdManager.adResetJob = runnable;

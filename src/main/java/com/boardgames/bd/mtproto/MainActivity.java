@@ -232,8 +232,8 @@ public class MainActivity extends AppCompatActivity {
         sideMenu = findViewById(R.id.sideMenuList);
         sideMenuScrim = findViewById(R.id.sideMenuScrim);
 
-        // The callback triples come from the menu handler: main (16-18), favorites (20-22),
-        // history (25-27) and the settings adapter's single action (19).
+        // Menu handler cases 19, 17 and 15 build the callback triples of main (MainActivityAction
+        // 16-18), favorites (20-22) and history (25-27); any other case the settings action (19).
         ActionCallbacks mainCallbacks = (ActionCallbacks) new MenuActionHandler(this, 19).invoke();
         ActionCallbacks favoriteCallbacks = (ActionCallbacks) new MenuActionHandler(this, 17).invoke();
         AddProxyDialogs historyCallbacks = (AddProxyDialogs) new MenuActionHandler(this, 15).invoke();
