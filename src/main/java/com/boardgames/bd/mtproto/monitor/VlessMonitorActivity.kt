@@ -100,11 +100,11 @@ class VlessMonitorActivity : AppCompatActivity() {
         vlessApplyButton.setOnClickListener(ActivityClickListener(this, 1))
         emptyLabel.setOnClickListener(ActivityClickListener(this, 2))
         findViewById<View>(R.id.vlessIntroButton).setOnClickListener { showIntro() }
-        attentionBanner.post(MonitorRunnable(this, 0))
+        // Once laid out, the banner's height is stored and the banner parked (MonitorRunnable 0) before the loading observer shows it.
+        attentionBanner.post { MonitorRunnable(this, 0).run(); model.isRefreshing.observe(this, FunctionObserver(MonitorCallback(this, 2) as (Any?) -> Unit)) }
 
         model.entryList.observe(this, FunctionObserver(MonitorCallback(this, 0) as (Any?) -> Unit))
         model.topEntries.observe(this, FunctionObserver(MonitorCallback(this, 1) as (Any?) -> Unit))
-        model.isRefreshing.observe(this, FunctionObserver(MonitorCallback(this, 2) as (Any?) -> Unit))
         model.filterText.observe(this, FunctionObserver(MonitorCallback(this, 3) as (Any?) -> Unit))
 
         if (prefs.value.getBoolean(KEY_INTRO_SHOWN, false)) proceed() else showIntro()

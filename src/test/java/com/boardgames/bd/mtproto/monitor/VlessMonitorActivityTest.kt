@@ -108,6 +108,9 @@ class VlessMonitorActivityTest {
         try {
             val again = start()
             assertTrue(again.viewModel().isRefreshing.value == true)
+            // The attention banner is parked first, then shown while the lists load.
+            ShadowLooper.idleMainLooper()
+            assertEquals(View.VISIBLE, again.attentionBanner.visibility)
             assertEquals(setOf(tlsPorts[0], tlsPorts[1], tlsPorts[2]), rows(again).map { it.port }.toSet())
         } finally {
             hold!!.countDown()
