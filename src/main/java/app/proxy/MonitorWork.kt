@@ -1,18 +1,16 @@
 package app.proxy
 
-import app.proxy2.cc2Flag
 import app.ui2.PingServerCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 import okhttp3.Request
-import storage.Loader
-import x4.CountryInfo
 import java.io.IOException
 
 /** GETs one list and parses its lines into candidates tagged with the list's kind (BL, WL, reserve). */
@@ -30,14 +28,10 @@ suspend fun fetchMirror(vm: ProxyMonitorViewModel, source: MonitorSource): List<
 suspend fun vlesspingCandidate(candidate: VlessCandidate, warmupReachableHosts: Set<String>?): Long? =
     withContext(Dispatchers.IO, PingServerCoroutine(candidate, null, 1) as suspend CoroutineScope.() -> Long?)
 
-/** The host's flag, cached in the resolver (the lookup of androidx.lifecycle.u_2 kind 14). */
+/** The host's flag, cached in the resolver: runs androidx.lifecycle.u_2 kind 14. */
 @Suppress("UNCHECKED_CAST")
-suspend fun flagOf(host: String, vm: ProxyMonitorViewModel): String {
-    val resolver = vm.connectionMonitor
-    resolver.cache[host]?.let { return it }
-    val info = withContext(Dispatchers.IO, Loader(resolver, host, null, 1) as suspend CoroutineScope.() -> Any?) as CountryInfo
-    return (info.countryCode?.cc2Flag() ?: "\uD83C\uDF10").also { resolver.cache[host] = it }
-}
+suspend fun flagOf(host: String, vm: ProxyMonitorViewModel): String =
+    coroutineScope(androidx.lifecycle.u_2(vm.connectionMonitor, host, null, 14) as suspend CoroutineScope.() -> Any?) as String
 
 /** Pings every candidate in parallel, at most [PING_PARALLELISM] at once, keeping the list order. */
 suspend fun CoroutineScope.pingAll(candidates: List<VlessCandidate>, vm: ProxyMonitorViewModel): List<PingResult> {
