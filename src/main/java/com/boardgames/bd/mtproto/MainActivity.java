@@ -46,6 +46,7 @@ import app.proxy2.YandexCloudProxyFetcherKt;
 import app.receiver.MultiplexReceiver;
 import app.receiver.UpdateListener;
 import app.translation.DispatchRunnable;
+import app.ui2.AdManager;
 import app.ui2.HelpPageWebClient;
 import app.ui2.LaterClickListener;
 import app.ui2.MainActivityAction;
@@ -121,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
     public static int classInitMarker = 0;
 
     // The VIP check endpoint; a run may point it at this machine with -Dmtproto.vip_url.
-    public static final String VIP_CHECK_URL = System.getProperty("mtproto.vip_url", "https://storage.example/vip/check");
+    public static String vipCheckUrl() { return System.getProperty("mtproto.vip_url", "https://storage.example/vip/check"); }
 
     // The remote notice and the tips list; a run points them at this machine with -Dmtproto.notice_url / -Dmtproto.tips_url.
     public static String noticeUrl() { return System.getProperty("mtproto.notice_url", "https://storage.example/messagemtproto/messageMTProto.json"); }
@@ -134,8 +135,6 @@ public class MainActivity extends AppCompatActivity {
     public FirebaseRemoteConfig remoteConfig;
     public AppUpdateManager appUpdateManager;
     public InstallStateUpdatedListener appUpdateListener;
-    // A test may hand in its own manager (the library's FakeAppUpdateManager); else Play's.
-    public static AppUpdateManager updateManagerOverride;
     public final ListenerRegistry updateRegistry = new ListenerRegistry();
     public MultiplexReceiver installStateReceiver;
     public AlertDialog updateDialog;
@@ -292,9 +291,11 @@ public class MainActivity extends AppCompatActivity {
         defaults.put("app_open_cooldown_seconds", 120L);
         remoteConfig.setDefaultsAsync(defaults);
         remoteConfig.fetchAndActivate().addOnCompleteListener(this, listener);
+        // The ad session (ads SDK set-up, reward cooldown hours from Remote Config) starts with the screen.
+        AdManager.startAdSession(this);
 
         try {
-            appUpdateManager = updateManagerOverride != null ? updateManagerOverride : AppUpdateManagerFactory.create(this);
+            appUpdateManager = AppUpdateManagerFactory.create(this);
             appUpdateListener = new UpdateListener(this);
             updateRegistry.listeners.add((UpdateListener) appUpdateListener);
             // Play's install-state broadcast, passed on by the receiver (type 0) to the registry's listeners.
@@ -628,7 +629,7 @@ public class MainActivity extends AppCompatActivity {
         requestInFlight = true;
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         String body = new JSONObject(Collections.singletonMap("device_id", String.valueOf(androidId))).toString();
-        Request request = new Request.Builder().url(VIP_CHECK_URL)
+        Request request = new Request.Builder().url(vipCheckUrl())
                 .post(RequestBody.create(body, MediaType.get("application/json"))).build();
         new OkHttpClient().newCall(request).enqueue(new TaggedHolder(30, this, callback));
     }
@@ -678,29 +679,17 @@ public class MainActivity extends AppCompatActivity {
         fadeOut.start();
     }
 
+    // A JSON array of strings, blanks skipped; anything else gives an empty list (as ProxyMonitorViewModel.parseStringList).
     public static List<String> parseMessageList(String raw) {
         List<String> out = new ArrayList<>();
-        if (raw == null || raw.trim().isEmpty()) return out;
-        String text = raw.trim();
         try {
-            JSONArray array;
-            if (text.startsWith("{")) {
-                JSONObject object = new JSONObject(text);
-                array = object.optJSONArray("messages");
-                if (array == null) array = object.optJSONArray("tips");
-                if (array == null) array = new JSONArray();
-            } else {
-                array = new JSONArray(text);
-            }
+            JSONArray array = new JSONArray(raw);
             for (int i = 0; i < array.length(); i++) {
-                Object entry = array.opt(i);
-                String message = entry instanceof JSONObject ? ((JSONObject) entry).optString("text", ((JSONObject) entry).optString("message")) : String.valueOf(entry);
-                if (entry != null && !message.trim().isEmpty()) out.add(message.trim());
+                String message = array.optString(i, "").trim();
+                if (!message.isEmpty()) out.add(message);
             }
         } catch (Exception e) {
-            for (String line : text.split("\n")) {
-                if (!line.trim().isEmpty()) out.add(line.trim());
-            }
+            out.clear();
         }
         return out;
     }
@@ -791,8 +780,10 @@ public class MainActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    // Install status 11, from the listener or the install-state broadcast.
+    // Install status 11, from the listener or the install-state broadcast. Both have just unregistered the
+    // listener, so the registry the receiver walks drops it too and a repeated broadcast shows nothing.
     public void onUpdateDownloaded() {
+        updateRegistry.listeners.remove(appUpdateListener);
         showUpdateDownloadedDialog();
     }
 

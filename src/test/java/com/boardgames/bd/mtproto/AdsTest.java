@@ -50,10 +50,12 @@ public class AdsTest {
 
     @Before
     public void arrange() throws Exception {
-        LocalProxyList.serve(ports, "reward_cooldown_hours=4\n" /* the cooldown from Remote Config: no cooldown file fetched from the network */);
+        LocalProxyList.serve(ports, "reward_cooldown_hours=3\n" /* the cooldown from Remote Config: no cooldown file fetched from the network */);
         RuntimeEnvironment.getApplication().getSharedPreferences("mtproto_prefs", 0).edit().putBoolean("tour_shown", true).commit();
         // AdManager keeps process-wide state in statics: start each test from a fresh process.
         AdManager.sdkInitialized = false;
+        AdManager.adLoadStarted = false;
+        AdManager.cooldownHours = 4L;
         AdManager.lifecycleRegistered = false;
         AdManager.adFreeUntilMs = 0L;
         AdManager.rewardedAd = null;
@@ -128,11 +130,12 @@ public class AdsTest {
         long deadline = System.currentTimeMillis() + 5000L;
         while (!adPrefs().contains("ad_free_until_ms") && System.currentTimeMillis() < deadline) Thread.sleep(20L);
         long until = adPrefs().getLong("ad_free_until_ms", 0L);
-        assertTrue(until >= before + 4 * HOUR && until <= after + 4 * HOUR);
+        // Remote Config's 3 h already at the first reward: the session started with the screen.
+        assertTrue(until >= before + 3 * HOUR && until <= after + 3 * HOUR);
 
         ShadowLooper.idleMainLooper(1100L, TimeUnit.MILLISECONDS);
         assertTrue(activity.getMainAdapter().countdownMillis > 0L);
-        assertTrue(connectButton().getText().toString(), connectButton().getText().toString().startsWith("3:59:"));
+        assertTrue(connectButton().getText().toString(), connectButton().getText().toString().startsWith("2:59:"));
 
         ShadowDialog.getLatestDialog().dismiss();
         connectButton().performClick();
@@ -141,8 +144,8 @@ public class AdsTest {
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().dismiss();
 
-        // The window runs on the wall clock, which Robolectric does not move: as if 4 h had passed.
-        AdManager.adFreeUntilMs -= 4 * HOUR + 1000L;
+        // The window runs on the wall clock, which Robolectric does not move: as if 3 h had passed.
+        AdManager.adFreeUntilMs -= 3 * HOUR + 1000L;
         assertEquals(0L, AdManager.remainingAdFreeMs());
         connectButton().performClick();
         ShadowLooper.idleMainLooper();

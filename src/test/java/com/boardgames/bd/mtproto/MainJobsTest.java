@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +53,7 @@ public class MainJobsTest {
     private String base;
     // Hidden unless a test serves a visible one, so it does not cover the other dialogs.
     private volatile String notice = "{\"id\":1,\"title\":\"-\",\"message\":\"-\",\"show\":false}";
+    private volatile String tips = "[\"Совет один\", \"Совет два\"]";
 
     @Before
     public void serve() throws Exception {
@@ -73,7 +75,7 @@ public class MainJobsTest {
             exchange.close();
         });
         http.createContext("/tips", exchange -> {
-            byte[] body = "[\"Совет один\", \"Совет два\"]".getBytes(StandardCharsets.UTF_8);
+            byte[] body = tips.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -91,7 +93,6 @@ public class MainJobsTest {
     public void close() throws Exception {
         http.stop(0);
         for (ServerSocket socket : ports) socket.close();
-        MainActivity.updateManagerOverride = null;
         for (String key : new String[] {"remoteconfig", "vip_url", "notice_url", "tips_url", "help_url"}) System.clearProperty("mtproto." + key);
     }
 
@@ -164,11 +165,13 @@ public class MainJobsTest {
     }
 
     @Test
-    public void flexibleUpdateShowsDownloadedDialog() throws Exception {
+    public void flexibleUpdateShowsDownloadedDialogOnce() throws Exception {
         FakeAppUpdateManager fake = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
         fake.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
-        MainActivity.updateManagerOverride = fake;
-        MainActivity activity = launch();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity activity = controller.get();
+        activity.appUpdateManager = fake;
+        controller.start().postCreate(null).resume().visible();
         waitFor(fake::isConfirmationDialogVisible);
         assertTrue(fake.isConfirmationDialogVisible());
         fake.userAcceptsUpdate();
@@ -179,11 +182,11 @@ public class MainJobsTest {
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(fake.isInstallSplashScreenVisible());
-        // Play's install-state broadcast reaches the same dialog through the receiver.
+        // The listener was unregistered at status 11: Play's install-state broadcast shows no second dialog.
         activity.sendBroadcast(new Intent("com.google.android.play.core.install.ACTION_INSTALL_STATUS")
                 .putExtra("package.name", activity.getPackageName()).putExtra("install.status", 11));
         ShadowLooper.idleMainLooper();
-        assertTrue(activity.updateDialog != dialog && activity.updateDialog.isShowing());
+        assertTrue(activity.updateDialog == dialog && !dialog.isShowing());
     }
 
     @Test
@@ -204,6 +207,17 @@ public class MainJobsTest {
         tip.performClick();
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals("Совет два", tip.getText().toString());
+    }
+
+    @Test
+    public void malformedTipsLeaveTheBuiltInOnes() throws Exception {
+        tips = "{oops";
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity activity = controller.get();
+        List<String> atStart = activity.tipList;
+        controller.start().postCreate(null).resume().visible();
+        waitFor(() -> activity.tipList != atStart);
+        assertEquals(activity.tipMessages, activity.tipList);
     }
 
     @Test
