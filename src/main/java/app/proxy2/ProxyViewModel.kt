@@ -66,16 +66,18 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
     internal var remoteFirst = false
     private val pingLocks = ConcurrentHashMap<String, Mutex>()
 
+    // The mirror chain's lists; a run points them at this machine with -Dmtproto.remote_source_url,
+    // -Dmtproto.source_url and -Dmtproto.fallback_source_url.
     internal val remoteSourceUrls = listOf(
-        "https://storage.example/proxy-list.json"
+        System.getProperty("mtproto.remote_source_url", "https://storage.example/proxy-list.json")
     )
 
     internal val sourceUrls = listOfNotNull(
-        "https://github.example/proxy-lists/raw/main/all_proxies.txt",
+        System.getProperty("mtproto.source_url", "https://github.example/proxy-lists/raw/main/all_proxies.txt"),
         "".ifBlank { null }
     )
 
-    internal val fallbackSourceUrls = listOfNotNull<String>()
+    internal val fallbackSourceUrls = listOfNotNull<String>(System.getProperty("mtproto.fallback_source_url"))
 
     internal var cachedProxies: List<ProxyItem> = emptyList()
 

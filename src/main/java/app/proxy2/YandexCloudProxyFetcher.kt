@@ -69,8 +69,8 @@ suspend fun ProxyViewModel.fetchFromYandexCloud() {
             return
         }
 
-        // 2) Live fetch from Yandex Cloud Storage.
-        val request = Request.Builder().url("https://storage.yandexcloud.net/example-bucket/proxies.json").build()
+        // 2) Live fetch from Yandex Cloud Storage (a run points it at this machine with -Dmtproto.yandex_cloud_url).
+        val request = Request.Builder().url(System.getProperty("mtproto.yandex_cloud_url", "https://storage.yandexcloud.net/example-bucket/proxies.json")).build()
         httpClient.newCall(request).execute().use { response ->
             if (!response.isSuccessful) {
                 // Each failure below calls refresh() and leaves the cache and timestamp untouched.

@@ -15,8 +15,9 @@ import org.json.JSONObject
  */
 suspend fun ProxyViewModel.fetchFromYandexDisk() {
     try {
+        // A run points the resource request at this machine with -Dmtproto.yandex_disk_url.
         val resourceRequest = Request.Builder()
-            .url("https://cloud-api.yandex.net/v1/disk/public/resources/download?public_key=https://disk.yandex.ru/d/SHARE_KEY_PLACEHOLDER")
+            .url(System.getProperty("mtproto.yandex_disk_url", "https://cloud-api.yandex.net/v1/disk/public/resources/download?public_key=https://disk.yandex.ru/d/SHARE_KEY_PLACEHOLDER"))
             .build()
 
         // Any failure or missing field returns without publishing, so the previously published

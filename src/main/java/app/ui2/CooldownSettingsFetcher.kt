@@ -27,7 +27,8 @@ internal class CooldownSettingsFetcher {
             }
 
             val client = OkHttpClient()
-            val request = Request.Builder().url("https://storage.example/cooldown-reward-hours/cooldown-reward-hours.json").build()
+            // A run points the JSON file at this machine with -Dmtproto.cooldown_url.
+            val request = Request.Builder().url(System.getProperty("mtproto.cooldown_url", "https://storage.example/cooldown-reward-hours/cooldown-reward-hours.json")).build()
             val response = client.newCall(request).execute()
             var body = response.body?.string().orEmpty()
             var fetchedHoursYandexSuspend: Long = 0L
