@@ -3,8 +3,12 @@ package app.proxy2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
+import com.boardgames.bd.mtproto.LocalProxyList
+import com.boardgames.bd.mtproto.MainActivity
+import com.boardgames.bd.mtproto.R
 import com.boardgames.bd.mtproto.data.Proxy
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -21,9 +26,11 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.util.Properties
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 import x4.CountryFlagResolver
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +46,7 @@ class ProxyViewModelTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("mtproto_prefs", 0).edit().clear().commit()
         writeSettings(links.joinToString("\n"))
         System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, settings.path)
+        LocalProxyList.localSources("http://127.0.0.1:9")
     }
 
     @After fun tearDown() {
@@ -131,6 +139,39 @@ class ProxyViewModelTest {
         waitFor("manual rows") { vm.sourceLive.value.orEmpty().map { it.id to it.isManual } == listOf(links[0] to true, links[11] to true) }
         waitFor("manual pings") { vm.sourceLive.value.orEmpty().map { it.ping > 0 } == listOf(true, false) }
         assertEquals(listOf(links[0], links[11]), vm.loadManualUrls())
+    }
+
+    @Test fun mirrorChainTiersShowTheirStatus() {
+        // Too short a proxy_urls: the mirror chain loads the list; each source serves two answering links.
+        writeSettings(links.take(3).joinToString("\n"))
+        val served = mapOf("mirror_url" to links.subList(0, 2), "source_url" to links.subList(2, 4), "fallback_source_url" to links.subList(4, 6))
+        val answering = AtomicReference("mirror_url")
+        val http = HttpServer.create(InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { ex ->
+            val source = ex.requestURI.path.drop(1)
+            val body = (if (source == answering.get()) served[source].orEmpty() else emptyList()).joinToString("\n").toByteArray()
+            ex.sendResponseHeaders(if (body.isEmpty()) 404 else 200, if (body.isEmpty()) -1 else body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        http.start()
+        LocalProxyList.localSources("http://127.0.0.1:${http.address.port}")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        var shown = emptyList<String>()
+        // A SECONDARY list turns whitelist mode on (only remoteSourceUrls asked, none answers); NONE turns it off again.
+        listOf(Triple("mirror_url", ProxyTier.PRIMARY, R.string.repo_status_primary), Triple("source_url", ProxyTier.SECONDARY, R.string.repo_status_secondary),
+            Triple("", ProxyTier.NONE, R.string.repo_status_down), Triple("fallback_source_url", ProxyTier.FALLBACK, R.string.repo_status_fallback)).forEach { (source, tier, status) ->
+            answering.set(source)
+            if (tier != ProxyTier.PRIMARY) activity.reloadProxies(true)
+            shown = served[source] ?: shown
+            val vm = activity.viewModel
+            waitFor("$tier", 10_000, { "${vm.stateLive.value} ${activity.repoStatusText.text} ${vm.proxiesLive.value}" }) {
+                vm.stateLive.value == tier && activity.repoStatusText.text == activity.getString(status) &&
+                    vm.proxiesLive.value.orEmpty().map { it.id }.toSet() == shown.toSet() && vm.proxiesLive.value!!.all { it.ping > 0 }
+            }
+        }
+        controller.pause().stop().destroy()
+        http.stop(0)
     }
 
     @Test fun parserRules() {

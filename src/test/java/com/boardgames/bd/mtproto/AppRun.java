@@ -83,6 +83,8 @@ public class AppRun {
             exchange.close();
         });
         http.start();
+        // Every other list source (mirror chain, Yandex Cloud and Disk, cooldown file) asks this server too.
+        LocalProxyList.localSources("http://127.0.0.1:" + http.getAddress().getPort());
 
         File settings = new File("target/apprun-settings.properties").getAbsoluteFile();
         try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(settings), StandardCharsets.UTF_8)) {

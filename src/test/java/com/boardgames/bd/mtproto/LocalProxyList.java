@@ -16,7 +16,7 @@ public final class LocalProxyList {
 
     /**
      * Opens the ports (added to {@code ports} for closing), writes proxy_urls plus {@code extra} and names the file
-     * with -Dmtproto.remoteconfig; the VIP check, notice and tips point at a closed local port. The app trusts a
+     * with -Dmtproto.remoteconfig; the VIP check, notice, tips and list sources point at a closed local port. The app trusts a
      * Remote Config list only from 10 links on; a shorter one sends it to the mirrors.
      */
     public static void serve(List<ServerSocket> ports, String extra) throws IOException {
@@ -32,8 +32,14 @@ public final class LocalProxyList {
             out.write("proxy_urls=" + links + "\n" + extra);
         }
         System.setProperty("mtproto.remoteconfig", settings.getPath());
-        System.setProperty("mtproto.vip_url", "http://127.0.0.1:9/vip");
-        System.setProperty("mtproto.notice_url", "http://127.0.0.1:9/notice");
-        System.setProperty("mtproto.tips_url", "http://127.0.0.1:9/tips");
+        localSources("http://127.0.0.1:9");
+    }
+
+    /** Points the VIP check, notice, tips and every list source (mirror chain, Yandex Cloud and Disk, VLESS default lists, cooldown file) at {@code base}/<setting>. */
+    public static void localSources(String base) {
+        for (String key : new String[] {"vip_url", "notice_url", "tips_url", "mirror_url", "remote_source_url", "source_url", "fallback_source_url",
+                "yandex_cloud_url", "yandex_disk_url", "cooldown_url", "vless_black_url", "vless_white_url", "vless_reserve_url"}) {
+            System.setProperty("mtproto." + key, base + "/" + key);
+        }
     }
 }

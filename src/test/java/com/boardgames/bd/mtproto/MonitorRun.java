@@ -106,6 +106,7 @@ final class MonitorRun {
         serve(http, "/reserve", "");
         http.start();
         String base = "http://localhost:" + http.getAddress().getPort();
+        LocalProxyList.localSources(base);
         File settings = new File("target/monitor-run-settings.properties").getAbsoluteFile();
         try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(settings), StandardCharsets.UTF_8)) {
             out.write("vless_black_urls=[\"" + base + "/black\"]\n");

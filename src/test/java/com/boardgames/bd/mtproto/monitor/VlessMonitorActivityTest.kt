@@ -12,6 +12,7 @@ import app.proxy.ProxyType
 import app.proxy2.ProxyRow
 import app.proxy2.SectionKey
 import app.proxy2.SectionRow
+import com.boardgames.bd.mtproto.LocalProxyList
 import com.boardgames.bd.mtproto.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -197,6 +198,8 @@ class VlessMonitorActivityTest {
             val server = SSLContext.getInstance("TLS", "SunJSSE").apply {
                 init(KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(ks, "changeit".toCharArray()) }.keyManagers, null, null)
             }
+            // JSSE sets up its signature schemes once, on the first TLS session; do it here, while Conscrypt is out.
+            server.createSSLEngine()
             // The run's trust setting: the JVM's default SSL context trusts the listeners' certificate.
             SSLContext.setDefault(SSLContext.getInstance("TLS", "SunJSSE").apply {
                 init(null, TrustManagerFactory.getInstance("PKIX", "SunJSSE").apply { init(ks) }.trustManagers, null)
@@ -227,6 +230,7 @@ class VlessMonitorActivityTest {
                 start()
             }
             val base = "http://localhost:${http.address.port}"
+            LocalProxyList.localSources(base)
             settings.outputStream().use {
                 Properties().apply {
                     setProperty("vless_black_urls", "[\"$base/black\"]")
