@@ -1,5 +1,6 @@
 package app.proxy
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import android.util.Log
@@ -31,11 +32,12 @@ suspend fun downloadConfigs(vm: ProxyMonitorViewModel): List<VlessCandidate> {
     val merged = mutableListOf<VlessCandidate>()
     var lastError: Throwable? = null
     // Sources are fetched one at a time. A failing source is logged and skipped, and only the
-    // latest error is kept as the cause.
+    // latest error is kept as the cause; a cancelled caller ends the loop.
     for (source in sources) {
         runCatching { withContext(Dispatchers.IO) { fetchMirror(vm, source) } }
             .onSuccess { if (it.isNotEmpty()) merged += it }
             .onFailure {
+                if (it is CancellationException) throw it
                 Log.w("VlessMonitorViewModel", "Failed to download configs from ${source.url}", it)
                 lastError = it
             }

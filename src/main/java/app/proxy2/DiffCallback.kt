@@ -24,10 +24,8 @@ class DiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
         0 -> {
             val old = oldItem as ProxyEntry
             val new = newItem as ProxyEntry
-            if (old is ProxyEntry && new is ProxyEntry) {
-                throw NullPointerException()
-            }
-            false
+            // An entry carries no key, so it matches only itself.
+            old === new
         }
         1 -> {
             val old = oldItem as ListItem

@@ -33,11 +33,12 @@ internal suspend fun ProxyViewModel.loadProxies(proxyUrls: List<String>, persist
 
     if (resolved.isEmpty()) {
 
-        // Empty input clears cache and source but skips saveManualUrls, so the saved list stays as
-        // it was.
+        // Empty input clears cache and source, and with persist the saved list too.
         sourceLive.postValue(emptyList())
 
         cachedProxies = emptyList()
+
+        if (persist) saveManualUrls(proxyUrls)
 
         return
 

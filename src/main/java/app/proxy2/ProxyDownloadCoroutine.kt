@@ -1,6 +1,7 @@
 package app.proxy2
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -12,7 +13,8 @@ class ProxyDownloadCoroutine(
 
     /**
      * Tries manual proxies first, then the remote, source and fallback URL lists in that order.
-     * Returns ("", NONE) when every step fails or an exception escapes.
+     * Returns ("", NONE) when every step fails or an exception escapes; a cancelled caller gets the
+     * cancellation.
      */
     suspend fun downloadAll(): Pair<String, ProxyTier> {
         try {
@@ -44,10 +46,10 @@ class ProxyDownloadCoroutine(
 
             var localMinPing: Long? = null
 
-            // Returns the first non-blank download; failed fetches are skipped.
+            // Returns the first non-blank download; failed fetches are skipped, a cancellation is not.
             suspend fun scanUrls(urls: Iterable<String>, source: ProxyTier): Pair<String, ProxyTier>? {
                 for (url in urls) {
-                    val result = runCatching { viewModel.fetchFromUrl(url) }.getOrNull() ?: continue
+                    val result = runCatching { viewModel.fetchFromUrl(url) }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: continue
                     // Holds the time of the latest completed fetch, blank or not. It is only
                     // posted when no list yields content.
                     localMinPing = result.elapsedMs
@@ -68,6 +70,8 @@ class ProxyDownloadCoroutine(
             // This is null if every fetch threw.
             viewModel.selectionLive.postValue(localMinPing)
             viewModel.countLive.postValue(false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("ProxyViewModel", "Network error during download: " + e.message)
         }
@@ -81,10 +85,10 @@ class ProxyDownloadCoroutine(
         try {
             var localMinPing: Long? = null
 
-            // Returns the first non-blank download; failed fetches are skipped.
+            // Returns the first non-blank download; failed fetches are skipped, a cancellation is not.
             suspend fun scanUrls(urls: Iterable<String>, source: ProxyTier): Pair<String, ProxyTier>? {
                 for (url in urls) {
-                    val result = runCatching { viewModel.fetchFromUrl(url) }.getOrNull() ?: continue
+                    val result = runCatching { viewModel.fetchFromUrl(url) }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: continue
                     localMinPing = result.elapsedMs
 
                     if (result.content.isNotBlank()) {
@@ -100,6 +104,8 @@ class ProxyDownloadCoroutine(
 
             viewModel.selectionLive.postValue(localMinPing)
             viewModel.countLive.postValue(false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("ProxyViewModel", "Whitelist mode: Network error during Yandex Cloud download: " + e.message)
         }

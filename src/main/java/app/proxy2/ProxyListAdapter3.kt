@@ -299,12 +299,12 @@ class ProxyListAdapter3(
                     } else null
 
                     // Priority is loading, connecting, connected, countdown, then default.
-                    // loadingTick % 3 picks one to three dots.
+                    // loadingTick % 3 picks one to three dots; each busy rebind moves it on.
                     val label = when {
 
-                        isLoading  -> when (loadingTick % 3) { 0 -> "Loading."; 1 -> "Loading.."; else -> "Loading..." }
+                        isLoading  -> when (loadingTick++ % 3) { 0 -> "Loading."; 1 -> "Loading.."; else -> "Loading..." }
 
-                        isConnecting -> when (loadingTick % 3) { 0 -> "Connect."; 1 -> "Connect.."; else -> "Connect..." }
+                        isConnecting -> when (loadingTick++ % 3) { 0 -> "Connect."; 1 -> "Connect.."; else -> "Connect..." }
 
                         isConnected -> ctx.getString(R.string.button_connect)
 

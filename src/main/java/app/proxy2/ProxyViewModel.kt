@@ -322,7 +322,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         val updatedHistory = current
             .filterNot { it.id == item.id }
             .let { listOf(item) + it }
-        historyLive.postValue(updatedHistory)
+        historyLive.value = updatedHistory
 
         val json = JSONArray()
         // Only ids are stored. loadHistory reads them back through Proxy.fromUrl and skips any

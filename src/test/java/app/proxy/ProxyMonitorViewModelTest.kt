@@ -2,6 +2,12 @@ package app.proxy
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -65,6 +74,25 @@ class ProxyMonitorViewModelTest {
         assertEquals(listOf("a.vk.m...", "192...", "far.ex...", "Front....", "far.ex...", "dead.e..."), items.map { it.displayName })
         assertTrue(items[0].isHome && items[0].isMobile && !items[1].isHome)
         assertEquals(listOf("WL"), items.map { it.listTag }.distinct())
+    }
+
+    @Test fun cancelledDownloadEndsAsCancelled() {
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { ex -> Thread.sleep(600); ex.sendResponseHeaders(404, -1); ex.close() }
+        http.start()
+        val settings = File.createTempFile("remoteconfig", ".properties")
+        settings.writeText(listOf("black", "white", "reserve").joinToString("\n") { "vless_${it}_urls=[\"http://127.0.0.1:${http.address.port}/$it\"]" })
+        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, settings.path)
+        try {
+            val download = CoroutineScope(Dispatchers.IO).async { downloadConfigs(vm) }
+            Thread.sleep(300)
+            download.cancel()
+            assertTrue(runCatching { runBlocking { download.await() } }.exceptionOrNull() is CancellationException)
+        } finally {
+            System.clearProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY)
+            settings.delete()
+            http.stop(0)
+        }
     }
 
     @Test fun topPanelTakesFifteenFastestWithVkMeFirst() {

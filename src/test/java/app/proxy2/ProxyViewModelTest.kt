@@ -24,11 +24,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.util.Properties
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import x4.CountryFlagResolver
@@ -120,7 +124,8 @@ class ProxyViewModelTest {
     @Test fun historyPersistsNewestFirst() {
         val (a, b) = loaded(newViewModel()).takeLast(2)
         val vm = newViewModel()
-        listOf(a, b, a).forEach { vm.addToHistory(it); ShadowLooper.idleMainLooper() }
+        // Clicks in quick succession, before the main looper runs.
+        listOf(a, b, a).forEach { vm.addToHistory(it) }
         val again = restart()
         waitFor("history restored") { again.historyLive.value.orEmpty().map { it.id } == listOf(a.id, b.id) }
     }
@@ -141,6 +146,33 @@ class ProxyViewModelTest {
         waitFor("manual rows") { vm.sourceLive.value.orEmpty().map { it.id to it.isManual } == listOf(links[0] to true, links[11] to true) }
         waitFor("manual pings") { vm.sourceLive.value.orEmpty().map { it.ping > 0 } == listOf(true, false) }
         assertEquals(listOf(links[0], links[11]), vm.loadManualUrls())
+        // An emptied manual list is stored empty too.
+        vm.viewModelScope.launch { vm.loadProxies(emptyList(), true) }
+        waitFor("manual list cleared") { vm.loadManualUrls().isEmpty() }
+    }
+
+    @Test fun cancelledDownloadPostsNoResult() {
+        // The bundled mirror answers at once with nothing; the next source answers late.
+        val http = HttpServer.create(InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { ex -> if (ex.requestURI.path != "/mirror_url") Thread.sleep(600); ex.sendResponseHeaders(404, -1); ex.close() }
+        http.executor = Executors.newCachedThreadPool()
+        http.start()
+        LocalProxyList.localSources("http://127.0.0.1:${http.address.port}")
+        val vm = newViewModel()
+        loaded(vm)
+        val before = vm.countLive.value
+        val download = CoroutineScope(Dispatchers.IO).async { ProxyDownloadCoroutine(vm).downloadAll() }
+        Thread.sleep(300)
+        runBlocking { download.cancelAndJoin() }
+        ShadowLooper.idleMainLooper()
+        assertEquals(before, vm.countLive.value)
+        http.stop(0)
+    }
+
+    @Test fun settingsEntriesDiffWithoutThrowing() {
+        val entry = ProxyEntry()
+        assertTrue(DiffCallback.entryDiff.areItemsTheSame(entry, entry))
+        assertFalse(DiffCallback.entryDiff.areItemsTheSame(entry, ProxyEntry()))
     }
 
     @Test fun mirrorChainTiersShowTheirStatus() {
