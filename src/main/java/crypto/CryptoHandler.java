@@ -25,8 +25,6 @@ import injection.Qualifier;
 import java.security.GeneralSecurityException;
 import java.util.Set;
 
-import logging.ErrorLogger;
-
 import mac.CmacConversions;
 import mac.HmacConversions;
 
@@ -221,12 +219,11 @@ public final class CryptoHandler
             keyBuilder.setParameters(params);
             byte[] keyBytes = keyProto.getKeyValue().toByteArray();
             keyBuilder.setAesKeyBytes(SecretBytes.copyFrom(keyBytes, InsecureSecretKeyAccess.get()));
-            // keyId must be an Integer, or the cast throws ClassCastException, which the catch
-            // below turns into a null return.
+            // keyId must be an Integer, or the cast throws ClassCastException.
             keyBuilder.setIdRequirement((Integer) key.keyId);
             return keyBuilder.build();
           } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
-            ErrorLogger.logFailure("Parsing AesCmacKey failed");
+            throw new GeneralSecurityException("Parsing AesCmacKey failed", e);
           }
         } else {
           // A type URL mismatch is reported and null is returned.
@@ -255,7 +252,7 @@ public final class CryptoHandler
             keyBuilder.setIdRequirement((Integer) key.keyId);
             return keyBuilder.build();
           } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
-            ErrorLogger.logFailure("Parsing HmacKey failed");
+            throw new GeneralSecurityException("Parsing HmacKey failed", e);
           }
         } else {
           ErrorReporter2.reportError("Wrong type URL in call to HmacProtoSerialization.parseKey");

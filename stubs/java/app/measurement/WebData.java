@@ -2,4 +2,6 @@
 package app.measurement;
 
 public class WebData {
+    public java.util.List<android.net.Uri> registrationUris;
+    public android.view.InputEvent inputEvent;
 }

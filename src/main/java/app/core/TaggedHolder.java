@@ -631,10 +631,10 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
             db.h_2 appHolder = (db.h_2)this.second;
             appHolder.a();
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", appHolder.a.getFilesDir());
-            FileOutputStream outputStream = new FileOutputStream(tempFile);
-            byte[] bytes = json.toString().getBytes("UTF-8");
-            outputStream.write(bytes);
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(tempFile)) {
+                byte[] bytes = json.toString().getBytes("UTF-8");
+                outputStream.write(bytes);
+            }
             if(!tempFile.renameTo(this.getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }

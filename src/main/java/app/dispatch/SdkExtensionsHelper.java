@@ -47,7 +47,7 @@ public abstract class SdkExtensionsHelper  {
         return activityManager.getHistoricalProcessExitReasons(packageName, 0, limit);
     }
 
-    public static void readExitReason(ApplicationExitInfo applicationExitInfo) {
-        applicationExitInfo.getReason();
+    public static int readExitReason(ApplicationExitInfo applicationExitInfo) {
+        return applicationExitInfo.getReason();
     }
 }

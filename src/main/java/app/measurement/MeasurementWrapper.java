@@ -58,9 +58,9 @@ public abstract class MeasurementWrapper {
     }
 
     public static final Object insertWebData(MeasurementWrapper wrapper, WebData data, Continuation<? super Unit> continuation) {
-        // The block runs through coroutineScope. A result other than the suspended marker is
-        // turned into Unit.
-        v_2 block = new v_2(wrapper, null, 4);
+        // The block registers each of the data's URIs through coroutineScope. A result other than
+        // the suspended marker is turned into Unit.
+        v_2 block = new v_2(wrapper, null, 4, data);
         Object result = CoroutineScopeKt.coroutineScope(block, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

@@ -109,7 +109,7 @@ class MultiplexReceiver : BroadcastReceiver {
                         MeasurementRuntime.ensureInitialized(scheduler)
                         // The work is posted to the scheduler with index 22 instead of running
                         // inside onReceive.
-                        scheduler.post(IndexedTask(this, 22))
+                        scheduler.post(IndexedTask(obj, 22))
                     }
                     "com.google.android.gms.measurement.TRIGGERS_AVAILABLE" -> {
                         k4_2.a()

@@ -82,7 +82,7 @@ class DispatchRunnable(
                 val l = target as TransitionInfo
                 val listener: SpecialEffect = argument as AnimationEffect
                 // The container's view transition ends before the effect is marked complete.
-                l.container.endViewTransition(null)
+                l.container.endViewTransition(l.view)
                 listener.complete()
             }
 
