@@ -273,8 +273,8 @@ public final class AdManager {
         appOpenRequested = true;
         AppOpenAdLoader loader = appOpenLoader;
         if (loader == null) {
-            // The app-open loader uses the application context and is reused across activities;
-            // the rewarded loader below takes the activity.
+            // The app-open loader uses the application context and is reused across activities,
+            // as the rewarded loader below does.
             loader = new AppOpenAdLoader(Objects.requireNonNull(activity.getApplication()));
             appOpenLoader = loader;
         }
@@ -302,7 +302,7 @@ public final class AdManager {
         rewardedLoading = true;
         RewardedAdLoader loader = rewardedLoader;
         if (loader == null) {
-            loader = new RewardedAdLoader(activity);
+            loader = new RewardedAdLoader(appCtx);
             rewardedLoader = loader;
         }
         String rewardedAdUnitId = "YOUR_REWARDED_AD_UNIT_ID";

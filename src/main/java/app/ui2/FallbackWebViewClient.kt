@@ -7,8 +7,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 /**
- * Sends the view to a fixed fallback page whenever loading fails or the server answers with an
- * HTTP error.
+ * Sends the view to a fixed fallback page whenever loading fails or the server answers the page
+ * itself with an HTTP error.
  */
 class FallbackWebViewClient : WebViewClient() {
     override fun onReceivedError(
@@ -32,7 +32,8 @@ class FallbackWebViewClient : WebViewClient() {
     ) {
         val currentUrl = view?.url
         val fallbackUrl = "https://docs.example/index.html"
-        if (!currentUrl.isNullOrBlank() && currentUrl != fallbackUrl) {
+        // Only an HTTP error of the main document counts; a failing subresource leaves the page.
+        if (request?.isForMainFrame == true && !currentUrl.isNullOrBlank() && currentUrl != fallbackUrl) {
             view?.loadUrl(fallbackUrl)
         }
     }

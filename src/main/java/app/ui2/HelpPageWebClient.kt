@@ -17,6 +17,7 @@ internal class HelpPageWebClient(private val progressBar: ProgressBar, private v
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
+        progressBar.visibility = View.GONE
         loadingText.visibility = View.GONE
     }
 
@@ -42,9 +43,9 @@ internal class HelpPageWebClient(private val progressBar: ProgressBar, private v
         } else {
             val currentUrl = view?.getUrl()
             val hasCurrent = currentUrl != null && !currentUrl.isBlank()
-            // HTTP errors for any resource of the page trigger the same redirect, not just the
-            // main document.
-            if (hasCurrent && currentUrl != "https://storage.example/help-v1ess/index.html") {
+            // Only an HTTP error of the main document triggers the same redirect; a failing
+            // subresource leaves the page.
+            if (request?.isForMainFrame == true && hasCurrent && currentUrl != "https://storage.example/help-v1ess/index.html") {
                 view?.loadUrl("https://storage.example/help-v1ess/index.html")
             }
         }

@@ -68,7 +68,8 @@ public final class RewardedAdResetTask implements Runnable {
                     Intent intent = new Intent(adInstance, MainActivity.class);
                     intent.setFlags(603979776);
                     adInstance.startActivity(intent);
-                    Toast.makeText(adInstance, "Реклама отключена!", 0).show();
+                    // The notice only follows a granted ad-free period.
+                    if (!AdManager.appOpenStuck) Toast.makeText(adInstance, "Реклама отключена!", 0).show();
                     break;
                 }
                 break;

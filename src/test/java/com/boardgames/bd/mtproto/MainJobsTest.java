@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -156,10 +158,12 @@ public class MainJobsTest {
         shadow.getWebChromeClient().onProgressChanged(web, 40);
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.helpProgress).getVisibility());
         shadow.getWebViewClient().onPageFinished(web, base + "/help.html");
-        shadow.getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.GONE, sheet.findViewById(R.id.helpLoadingText).getVisibility());
         assertEquals(View.GONE, sheet.findViewById(R.id.helpProgress).getVisibility());
-        // A failed load goes to the fixed help page, once.
+        // An HTTP error of a subresource keeps the page; a failed load goes to the fixed help page, once.
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> false);
+        shadow.getWebViewClient().onReceivedHttpError(web, image, null);
+        assertEquals(base + "/help.html", shadow.getLastLoadedUrl());
         shadow.getWebViewClient().onReceivedError(web, null, null);
         assertEquals("https://storage.example/help-v1ess/index.html", shadow.getLastLoadedUrl());
     }
