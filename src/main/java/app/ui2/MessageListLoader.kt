@@ -3,7 +3,7 @@ package app.ui2
 import com.boardgames.bd.mtproto.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import y5.loadRemoteMessage
+import app.notice.loadRemoteMessage
 
 internal class MessageListLoader(private val activity: MainActivity, private val mode: Int) {
     suspend fun run() {

@@ -1,13 +1,7 @@
-package y5
+package app.notice
 
 import android.app.AlertDialog
 import android.content.Context
-import app.notice.ActionDialogClickListener
-import app.notice.DialogBackKeyListener
-import app.notice.DialogCancelListener
-import app.notice.DialogDismissListener
-import app.notice.RemoteNotice
-import app.notice.RemoteNoticeFetcher
 import com.boardgames.bd.mtproto.MainActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
