@@ -36,7 +36,7 @@ import app.proxy2.SimpleClickListener;
 import app.text.StringHelper;
 import app.ui2.ActivityCallbackRunnable;
 import app.ui2.AdManager;
-import app.ui2.DismissClickListener2;
+import app.ui2.AlertDismissClickListener;
 import app.ui2.MainActivityDelayedAction;
 import app.ui2.RewardedAdResetTask;
 import app.vip.VipStatusStore;
@@ -1080,7 +1080,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
         btnDialogShareAction.setOnClickListener(new ClickHandler(9, onShare, proxy));
         btnDialogHowItWorks.setOnClickListener(new ActionClickListener(2, onHowItWorks));
 
-        dialogView.findViewById(R.id.btnDialogCancel).setOnClickListener(new DismissClickListener2(dialog, 3));
+        dialogView.findViewById(R.id.btnDialogCancel).setOnClickListener(new AlertDismissClickListener(dialog, 3));
 
         // Runs on every dismissal, whether from the cancel button or otherwise.
         dialog.setOnDismissListener(new DismissListener(1, onDismiss));

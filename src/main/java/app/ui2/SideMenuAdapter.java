@@ -12,7 +12,7 @@ import com.boardgames.bd.mtproto.R;
 
 /**
  * The side menu's rows. A row closes the menu, then runs its action: a positive code is a
- * MainActivityClickListener2 action, a negative one the MenuActionHandler code -(code + 1).
+ * MainScreenClickListener action, a negative one the MenuActionHandler code -(code + 1).
  */
 public final class SideMenuAdapter extends RecyclerView.Adapter<SideMenuAdapter.Row> {
     private static final int[] TITLES = {
@@ -46,7 +46,7 @@ public final class SideMenuAdapter extends RecyclerView.Adapter<SideMenuAdapter.
         holder.itemView.setOnClickListener(v -> {
             activity.closeSideMenu(true, false);
             if (action >= 0) {
-                new MainActivityClickListener2(activity, action).onClick(v);
+                new MainScreenClickListener(activity, action).onClick(v);
             } else {
                 new MenuActionHandler(activity, -action - 1).invoke();
             }

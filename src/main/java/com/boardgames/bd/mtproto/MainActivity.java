@@ -51,7 +51,7 @@ import app.ui2.HelpPageWebClient;
 import app.ui2.LaterClickListener;
 import app.ui2.MainActivityAction;
 import app.ui2.MainActivityClickListener;
-import app.ui2.MainActivityClickListener2;
+import app.ui2.MainScreenClickListener;
 import app.ui2.BottomSheetShowListener;
 import app.ui2.MainActivityDelayedAction;
 import app.ui2.MainActivityListener;
@@ -59,7 +59,7 @@ import app.ui2.MenuActionHandler;
 import app.ui2.MessageListLoader;
 import app.ui2.ProgressChromeClient;
 import app.ui2.RateClickListener;
-import app.ui2.SaveSettingsAction;
+import app.ui2.CopyToClipboardAction;
 import app.ui2.ScrollVisibilityListener;
 import app.ui2.SectionTextAnimationListener;
 import app.ui2.SideMenuAdapter;
@@ -112,7 +112,7 @@ import webview.compat.ProviderWrapper;
 /**
  * The main screen: the proxy list with its refresh controls, the repo status row, the tips line,
  * the side menu and the dialogs. Most jobs live in the numbered helpers of app.ui2 (MainActivityAction,
- * MainActivityClickListener2, MenuActionHandler, MainActivityDelayedAction...); this class owns the
+ * MainScreenClickListener, MenuActionHandler, MainActivityDelayedAction...); this class owns the
  * views, the adapters and the state they read and write.
  */
 public class MainActivity extends AppCompatActivity {
@@ -253,18 +253,18 @@ public class MainActivity extends AppCompatActivity {
         swipeRefreshLayout.setOnRefreshListener(listener);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.mainRoot), listener);
 
-        refreshFab.setOnClickListener(new MainActivityClickListener2(this, 0));
-        findViewById(R.id.btn2Ray).setOnClickListener(new MainActivityClickListener2(this, 1));
-        scrollTopFab.setOnClickListener(new MainActivityClickListener2(this, 2));
-        bigRefreshButton.setOnClickListener(new MainActivityClickListener2(this, 3));
-        findViewById(R.id.btnAbout).setOnClickListener(new MainActivityClickListener2(this, 4));
-        findViewById(R.id.btnHistoryFab).setOnClickListener(new MainActivityClickListener2(this, 5));
-        findViewById(R.id.btnFavoritesFab).setOnClickListener(new MainActivityClickListener2(this, 6));
-        findViewById(R.id.btnSupportFab).setOnClickListener(new MainActivityClickListener2(this, 7));
-        findViewById(R.id.btnEmailFab).setOnClickListener(new MainActivityClickListener2(this, 8));
-        btnSideToggle.setOnClickListener(new MainActivityClickListener2(this, 9));
-        disableAdsButton.setOnClickListener(new MainActivityClickListener2(this, 10));
-        manualSectionDescription.setOnClickListener(new MainActivityClickListener2(this, 12));
+        refreshFab.setOnClickListener(new MainScreenClickListener(this, 0));
+        findViewById(R.id.btn2Ray).setOnClickListener(new MainScreenClickListener(this, 1));
+        scrollTopFab.setOnClickListener(new MainScreenClickListener(this, 2));
+        bigRefreshButton.setOnClickListener(new MainScreenClickListener(this, 3));
+        findViewById(R.id.btnAbout).setOnClickListener(new MainScreenClickListener(this, 4));
+        findViewById(R.id.btnHistoryFab).setOnClickListener(new MainScreenClickListener(this, 5));
+        findViewById(R.id.btnFavoritesFab).setOnClickListener(new MainScreenClickListener(this, 6));
+        findViewById(R.id.btnSupportFab).setOnClickListener(new MainScreenClickListener(this, 7));
+        findViewById(R.id.btnEmailFab).setOnClickListener(new MainScreenClickListener(this, 8));
+        btnSideToggle.setOnClickListener(new MainScreenClickListener(this, 9));
+        disableAdsButton.setOnClickListener(new MainScreenClickListener(this, 10));
+        manualSectionDescription.setOnClickListener(new MainScreenClickListener(this, 12));
 
         // LiveData -> MainActivityAction cases.
         viewModel.getProxiesLive().observe(this, new MainActivityAction(this, 5)::invoke);
@@ -537,7 +537,7 @@ public class MainActivity extends AppCompatActivity {
                 new MenuActionHandler(activity, 2),
                 new MenuActionHandler(activity, 3),
                 new MainActivityAction(activity, 2),
-                new SaveSettingsAction(activity, 0),
+                new CopyToClipboardAction(activity, 0),
                 new MenuActionHandler(activity, 9),
                 new MenuActionHandler(activity, 4));
     }
@@ -709,7 +709,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Copy action of the connect dialog: label and value of one row.
-    public void saveSettings(String label, String value) {
+    public void copyToClipboard(String label, String value) {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(label, value));
         Snackbar.make(findViewById(R.id.mainRoot), getString(R.string.copied_to_clipboard, label), Snackbar.LENGTH_SHORT).show();

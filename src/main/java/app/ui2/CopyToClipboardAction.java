@@ -2,17 +2,17 @@ package app.ui2;
 
 import com.boardgames.bd.mtproto.MainActivity;
 
-public final class SaveSettingsAction implements kotlin.jvm.functions.Function2 {
+public final class CopyToClipboardAction implements kotlin.jvm.functions.Function2 {
     public final MainActivity activity;
     public final int mode;
 
-    public SaveSettingsAction(MainActivity mainActivity, int mode) {
+    public CopyToClipboardAction(MainActivity mainActivity, int mode) {
         this.mode = mode;
         this.activity = mainActivity;
     }
 
     /**
-     * Both arguments must be Strings or the casts throw. Settings are saved only while the UI is
+     * Both arguments must be Strings or the casts throw. The row is copied only while the UI is
      * ready; otherwise the call does nothing.
      */
     public final Object invoke(Object obj, Object obj2) {
@@ -21,12 +21,12 @@ public final class SaveSettingsAction implements kotlin.jvm.functions.Function2 
         switch (this.mode) {
             case 0:
                 if (this.activity.isUiReady()) {
-                    this.activity.saveSettings(first, second);
+                    this.activity.copyToClipboard(first, second);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 if (this.activity.isUiReady()) {
-                    this.activity.saveSettings(first, second);
+                    this.activity.copyToClipboard(first, second);
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -29,7 +29,7 @@ import app.trial.TrialTimer
  * One listener class serves many buttons; action selects the branch, and codes outside 0 to 11
  * behave like 12 and call rotateTip().
  */
-class MainActivityClickListener2(private val activity: MainActivity, private val action: Int) : View.OnClickListener {
+class MainScreenClickListener(private val activity: MainActivity, private val action: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (action) {
@@ -89,7 +89,7 @@ class MainActivityClickListener2(private val activity: MainActivity, private val
                 content.findViewById<View>(R.id.btnRateApp).setOnClickListener(DispatchClickListener(rate, 13))
                 content.findViewById<View>(R.id.btnPrivacy).setOnClickListener(DispatchClickListener(privacy, 14))
                 content.findViewById<View>(R.id.btnClearCache).setOnClickListener(ClickHandler(11, dialog, clear))
-                content.findViewById<View>(R.id.btnCancel).setOnClickListener(DismissClickListener2(dialog, 4))
+                content.findViewById<View>(R.id.btnCancel).setOnClickListener(AlertDismissClickListener(dialog, 4))
                 dialog.show()
             }
             5 -> {
@@ -208,7 +208,7 @@ class MainActivityClickListener2(private val activity: MainActivity, private val
                 // Proceed runs MenuActionHandler code 14; here ClickHandler takes the handler
                 // before the dialog, the reverse of the about dialog.
                 inflated.findViewById<View>(R.id.btnDisableAdsProceed).setOnClickListener(ClickHandler(13, proceed, dialog))
-                inflated.findViewById<View>(R.id.btnDisableAdsCancel).setOnClickListener(DismissClickListener2(dialog, 2))
+                inflated.findViewById<View>(R.id.btnDisableAdsCancel).setOnClickListener(AlertDismissClickListener(dialog, 2))
                 dialog.show()
             }
             11 -> {

@@ -6,11 +6,11 @@ import android.view.View;
  * Click handler that dismisses the given dialog. The action value never changes the outcome: every
  * case, including unknown values, dismisses.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class AlertDismissClickListener implements View.OnClickListener {
     public final int action;
     public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissClickListener2(androidx.appcompat.app.AlertDialog dialog, int action) {
+    public AlertDismissClickListener(androidx.appcompat.app.AlertDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }
