@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 SharedPreferences sharedPreferences = (SharedPreferences) obj2;
                 AlertDialog alertDialog2 = (AlertDialog) obj;
-                int i2 = MainActivity.ZERO_CONST;
+                int i2 = MainActivity.CLASS_MARKER;
                 // Stores the press time in epoch milliseconds. apply() writes in the background,
                 // so the click does not wait for disk.
                 sharedPreferences.edit().putLong("update_downloaded_later_pressed_time", System.currentTimeMillis()).apply();

@@ -6,15 +6,15 @@ import androidx.lifecycle.v_2
 import kotlin.jvm.internal.Ref
 
 class ActionDialogClickListener(
-    val action: Ref.ObjectRef<Any?>,
+    val handled: Ref.ObjectRef<Any?>,
     val activity: Activity,
-    val callback: RemoteNotice
+    val notice: RemoteNotice
 ) : DialogInterface.OnClickListener {
     /**
-     * Every button, whatever `which` is, runs the same action and then closes the dialog.
+     * Every button, whatever `which` is, marks the notice seen and then closes the dialog.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        v_2.g(action, activity, callback)
+        v_2.g(handled, activity, notice)
         dialog.dismiss()
     }
 }

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Ref
 
 class DialogBackKeyListener(
     val dialog: AlertDialog,
-    val action: Ref.ObjectRef<Any?>,
+    val handled: Ref.ObjectRef<Any?>,
     val activity: Activity,
-    val callback: RemoteNotice
+    val notice: RemoteNotice
 ) : DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
-        // Down and up are both delivered for one press; acting only on up runs the action once.
+        // Down and up are both delivered for one press; acting only on up marks the notice seen once.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-            v_2.g(action, activity, callback)
+            v_2.g(handled, activity, notice)
             this.dialog.dismiss()
             // Consuming the key stops the default back handling, so the dismiss above is needed.
             return true

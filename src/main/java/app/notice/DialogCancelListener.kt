@@ -6,14 +6,14 @@ import androidx.lifecycle.v_2
 import kotlin.jvm.internal.Ref
 
 class DialogCancelListener(
-    val action: Ref.ObjectRef<Any?>,
+    val handled: Ref.ObjectRef<Any?>,
     val activity: Activity,
-    val callback: RemoteNotice
+    val notice: RemoteNotice
 ) : DialogInterface.OnCancelListener {
     /**
-     * Cancelling already dismisses the dialog, so this only runs the same action.
+     * Cancelling already dismisses the dialog, so this only marks the notice seen.
      */
-    override fun onCancel(di: DialogInterface) {
-        v_2.g(action, activity, callback)
+    override fun onCancel(dialog: DialogInterface) {
+        v_2.g(handled, activity, notice)
     }
 }

@@ -19,10 +19,10 @@ class DialogDismissListener(
         // `kind` decides what the three fields hold; a mismatched kind makes these casts throw.
         when (kind) {
             0 -> {
-                val action = first as Ref.ObjectRef<Any?>
+                val handled = first as Ref.ObjectRef<Any?>
                 val activity = second as Activity
-                val callback = third as RemoteNotice
-                v_2.g(action, activity, callback)
+                val notice = third as RemoteNotice
+                v_2.g(handled, activity, notice)
             }
             // Detaches both observers when the dialog goes away, so they stop receiving updates
             // after it closes.
@@ -36,9 +36,9 @@ class DialogDismissListener(
             else -> {
                 val vm = first as ProxyViewModel
                 val favObs = second as ListEmptyObserver
-                val filterObs = third as VisibilityObserver
+                val busyObs = third as VisibilityObserver
                 vm.favoritesLive.removeObserver(favObs)
-                vm.busyLive.removeObserver(filterObs)
+                vm.busyLive.removeObserver(busyObs)
             }
         }
     }

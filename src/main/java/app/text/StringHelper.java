@@ -195,8 +195,8 @@ public abstract class StringHelper {
     /**
      * Codes 1 to 6 name the stages. Any other code returns the string "null".
      */
-    public static String stageName(int i) {
-        switch (i) {
+    public static String stageName(int stage) {
+        switch (stage) {
             case 1:
                 return "INITIALIZE";
             case 2:

@@ -49,7 +49,7 @@ class DispatchingLambda(
             }
             1 -> {
                 val nodes = (firstArg as LayoutNode).nodes
-                val hasNewFocusedChild = secondArg as Ref.ObjectRef<LifecycleCallbacks>
+                val config = secondArg as Ref.ObjectRef<LifecycleCallbacks>
 
                 // Обход узлов от хвоста к голове, только если среди них есть узлы с флагом 8
                 if ((nodes.head.aggregateChildKindSet and 8) != 0) {
@@ -64,16 +64,16 @@ class DispatchingLambda(
                                     // dropped. Later nodes write into the new object.
                                     if (delegate.shouldClearDescendantSemantics) {
                                         val callbacks = LifecycleCallbacks()
-                                        hasNewFocusedChild.element = callbacks
+                                        config.element = callbacks
                                         callbacks.isClearingSemantics = true
                                     }
                                     // This is checked after the clear step, so the merge flag
                                     // lands on the object that the clear step may have just
                                     // replaced.
                                     if (delegate.shouldMergeDescendantSemantics) {
-                                        hasNewFocusedChild.element.isMergingSemanticsOfDescendants = true
+                                        config.element.isMergingSemanticsOfDescendants = true
                                     }
-                                    delegate.applySemantics(hasNewFocusedChild.element)
+                                    delegate.applySemantics(config.element)
                                 }
                                 delegate = null
                             }
@@ -89,21 +89,21 @@ class DispatchingLambda(
                 val parent = pageState.outerCoordinator().wrappedBy
                 // The wrapping coordinator's placement scope is used. Without one, the owner's
                 // scope is used, and requireOwner is called on the layout node.
-                val constraints = parent?.placementScope ?: OwnerLookup.requireOwner(pageState.layoutNode).placementScope
+                val scope = parent?.placementScope ?: OwnerLookup.requireOwner(pageState.layoutNode).placementScope
                 val `item` = secondArg as SectionItem
-                val itemConstraints = `item`.layerBlock
+                val layerBlock = `item`.layerBlock
                 // Both branches differ only in the layer block given to placeAt, and a null block
                 // is passed through as is. zIndex is always 0.
-                if (itemConstraints == null) {
+                if (layerBlock == null) {
                     val placeable = pageState.outerCoordinator()
                     val position = `item`.position
-                    PlacementScope.markPlacement(constraints, placeable)
+                    PlacementScope.markPlacement(scope, placeable)
                     placeable.placeAt(IntOffsets.plus(position, placeable.apparentToRealOffset), 0.0F, null)
                 } else {
                     val placeable = pageState.outerCoordinator()
                     val position = `item`.position
-                    PlacementScope.markPlacement(constraints, placeable)
-                    placeable.placeAt(IntOffsets.plus(position, placeable.apparentToRealOffset), 0.0F, itemConstraints)
+                    PlacementScope.markPlacement(scope, placeable)
+                    placeable.placeAt(IntOffsets.plus(position, placeable.apparentToRealOffset), 0.0F, layerBlock)
                 }
                 return Unit
             }

@@ -11,16 +11,16 @@ import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * On show, this looks up the dialog's bottom-sheet view and sets its behaviour through K and
- * F(false). Both variants do the same work and differ only in which activity marker they read.
+ * On show, this looks up the dialog's bottom-sheet view and makes it neither draggable nor
+ * hideable. Both variants do the same work and differ only in which activity marker they read.
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final int variant;
     public final AppCompatDialog dialog;
 
-    public BottomSheetShowListener(AppCompatDialog dialogBase, int i) {
-        this.variant = i;
-        this.dialog = dialogBase;
+    public BottomSheetShowListener(AppCompatDialog dialog, int variant) {
+        this.variant = variant;
+        this.dialog = dialog;
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         View view = null;
         switch (variant) {
             case 0:
-                int mainMarker = MainActivity.ZERO_CONST;
-                View findViewById = dialogBase.findViewById(R.id.design_bottom_sheet);
-                if (findViewById != null) {
-                    view = findViewById;
+                int mainMarker = MainActivity.CLASS_MARKER;
+                View sheet = dialogBase.findViewById(R.id.design_bottom_sheet);
+                if (sheet != null) {
+                    view = sheet;
                 }
                 // findViewById returns null when the dialog has no view with this id. In that case
                 // the sheet is left unchanged.

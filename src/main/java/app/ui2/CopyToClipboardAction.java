@@ -16,17 +16,17 @@ public final class CopyToClipboardAction implements kotlin.jvm.functions.Functio
      * ready; otherwise the call does nothing.
      */
     public final Object invoke(Object obj, Object obj2) {
-        String first = (String) obj;
-        String second = (String) obj2;
+        String label = (String) obj;
+        String value = (String) obj2;
         switch (this.mode) {
             case 0:
                 if (this.activity.isUiReady()) {
-                    this.activity.copyToClipboard(first, second);
+                    this.activity.copyToClipboard(label, value);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 if (this.activity.isUiReady()) {
-                    this.activity.copyToClipboard(first, second);
+                    this.activity.copyToClipboard(label, value);
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -15,9 +15,9 @@ public final class DismissClickListener implements View.OnClickListener {
     public final int variant;
     public final AppCompatDialog dialog;
 
-    public DismissClickListener(AppCompatDialog dialogBase, int i) {
-        this.variant = i;
-        this.dialog = dialogBase;
+    public DismissClickListener(AppCompatDialog dialog, int variant) {
+        this.variant = variant;
+        this.dialog = dialog;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class DismissClickListener implements View.OnClickListener {
         AppCompatDialog dialogBase = this.dialog;
         switch (variant) {
             case 0:
-                int mainMarker = MainActivity.ZERO_CONST;
+                int mainMarker = MainActivity.CLASS_MARKER;
                 dialogBase.dismiss();
                 return;
             default:

@@ -8,9 +8,9 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final Function0<?> layoutRunner;
     public final int mode;
 
-    public LayoutChangeListener(Function0<?> dispatchNullaryPair, int mode) {
+    public LayoutChangeListener(Function0<?> layoutRunner, int mode) {
         this.mode = mode;
-        this.layoutRunner = dispatchNullaryPair;
+        this.layoutRunner = layoutRunner;
     }
 
     /**

@@ -130,11 +130,11 @@ class MainActivityAction(
                     if (!activity.scrollScheduled) {
                         activity.scrollToFirstItem()
                     }
-                    // adsWarmed makes the pinned-item scroll happen only for the first non-empty
+                    // pinnedScrollDone makes the pinned-item scroll happen only for the first non-empty
                     // list. It is never reset here.
-                    if (!activity.adsWarmed) {
+                    if (!activity.pinnedScrollDone) {
                         activity.scrollToPinnedItem()
-                        activity.adsWarmed = true
+                        activity.pinnedScrollDone = true
                     }
                 } else {
                     activity.getMainAdapter().submitProxyItems(emptyList())
@@ -181,13 +181,13 @@ class MainActivityAction(
                 return Unit
             }
             12 -> {
-                val visible = o as Boolean
+                val refreshing = o as Boolean
                 // The previous value is kept so the top highlight is restored only on a change
-                // from pending to not pending.
-                val wasPendingStartup = activity.pendingStartup
-                activity.pendingStartup = visible
-                if (visible) {
-                    // When visible, any queued refresh is removed from the handler and forgotten,
+                // from refreshing to not refreshing.
+                val wasRefreshing = activity.refreshing
+                activity.refreshing = refreshing
+                if (refreshing) {
+                    // While refreshing, any queued refresh is removed from the handler and forgotten,
                     // so it cannot run later.
                     activity.pendingRefreshRunnable?.let { activity.refreshHandler.removeCallbacks(it) }
                     activity.pendingRefreshRunnable = null
@@ -200,8 +200,8 @@ class MainActivityAction(
                         }
                     }
                 }
-                activity.updateRefreshFab(visible, activity.refreshFab)
-                if (visible) {
+                activity.updateRefreshFab(refreshing, activity.refreshFab)
+                if (refreshing) {
                     activity.showDetailsPanel()
                 } else if (activity.detailsPanel?.visibility == View.VISIBLE) {
                     // Only a panel that is currently VISIBLE is animated. It fades out and moves
@@ -214,11 +214,11 @@ class MainActivityAction(
                         ?.withEndAction(MainActivityDelayedAction(activity, 9))
                         ?.start()
                 }
-                if (!visible) {
+                if (!refreshing) {
                     activity.getSwipeRefreshLayout().isRefreshing = false
                     activity.getBigRefreshButton().isEnabled = true
                     activity.hideStaleLoadingBanner()
-                    if (wasPendingStartup) {
+                    if (wasRefreshing) {
                         activity.getMainAdapter().let {
                             if (!it.highlightTop) {
                                 it.highlightTop = true

@@ -28,7 +28,7 @@ class MainActivityDelayedAction(private val activity: MainActivity, private val 
                 activity.openSideMenu()
             }
             4 -> {
-                activity.scheduleAutoHide()
+                activity.scheduleAutoScroll()
             }
             5 -> {
                 Log.w("MainActivity", "=== АВАРИЙНЫЙ ПРЕДОХРАНИТЕЛЬ СРАБОТАЛ (ТАЙМАУТ РЕКЛАМЫ) ===")
@@ -56,15 +56,15 @@ class MainActivityDelayedAction(private val activity: MainActivity, private val 
                 activity.detailsPanel.visibility = View.GONE
             }
             10 -> {
-                // Jump back to the first item once 5 s have passed since sideMenuAnimStart
-                if (System.currentTimeMillis() - activity.sideMenuAnimStart >= 5000L) {
-                    val ad = activity.recyclerView.adapter
+                // Jump back to the first item once 5 s have passed since lastUserScrollTime
+                if (System.currentTimeMillis() - activity.lastUserScrollTime >= 5000L) {
+                    val adapter = activity.recyclerView.adapter
                     // The scroll is skipped when no adapter is set, the list is empty, or the
                     // layout manager is not a LinearLayoutManager.
-                    if (ad != null && ad.itemCount > 0) {
-                        val lm = activity.recyclerView.layoutManager
-                        if (lm is LinearLayoutManager) {
-                            lm.scrollToPositionWithOffset(0, 0)
+                    if (adapter != null && adapter.itemCount > 0) {
+                        val layoutManager = activity.recyclerView.layoutManager
+                        if (layoutManager is LinearLayoutManager) {
+                            layoutManager.scrollToPositionWithOffset(0, 0)
                         }
                     }
                 }

@@ -69,7 +69,7 @@ class MainScreenClickListener(private val activity: MainActivity, private val ac
                 }
             }
             4 -> {
-                val o = activity.proxyDialogs
+                val dialogs = activity.proxyDialogs
                 val contact = MenuActionHandler(activity, 8)
                 val how = MenuActionHandler(activity, 9)
                 val share = MenuActionHandler(activity, 10)
@@ -78,8 +78,8 @@ class MainScreenClickListener(private val activity: MainActivity, private val ac
                 val clear = MenuActionHandler(activity, 13)
                 // Each button maps to a MenuActionHandler code from 8 to 13; the ClickHandler ones
                 // also receive the dialog, the DispatchClickListener ones do not.
-                val content = (o.inflater).inflate(R.layout.dialog_about, null)
-                val built = MaterialAlertDialogBuilder(o.context)
+                val content = (dialogs.inflater).inflate(R.layout.dialog_about, null)
+                val built = MaterialAlertDialogBuilder(dialogs.context)
                 built.setView(content)
                 val dialog = built.create()
                 content.findViewById<TextView>(R.id.tvAboutVersion).text = "v8.3"
@@ -93,18 +93,18 @@ class MainScreenClickListener(private val activity: MainActivity, private val ac
                 dialog.show()
             }
             5 -> {
-                val o = activity.proxyDialogs
+                val dialogs = activity.proxyDialogs
                 val vm = activity.viewModel
                 val adapter = activity.historyAdapter
-                val content = (o.inflater).inflate(R.layout.dialog_history, null)
-                val built = MaterialAlertDialogBuilder(o.context)
+                val content = (dialogs.inflater).inflate(R.layout.dialog_history, null)
+                val built = MaterialAlertDialogBuilder(dialogs.context)
                 built.setView(content)
                 val dialog = built.create()
                 val recycler = content.findViewById<RecyclerView>(R.id.recyclerHistory)
                 val tvEmpty = content.findViewById<TextView>(R.id.tvHistoryEmpty)
                 val loading = content.findViewById<View>(R.id.historyLoadingLayout)
                 val clearBtn = content.findViewById<View>(R.id.btnClearHistory)
-                recycler.layoutManager = LinearLayoutManager(o.context)
+                recycler.layoutManager = LinearLayoutManager(dialogs.context)
                 recycler.adapter = adapter
 
                 val historyObserver = ProxyListObserver(tvEmpty, adapter, clearBtn)
@@ -112,41 +112,41 @@ class MainScreenClickListener(private val activity: MainActivity, private val ac
                 // Observers are bound to the activity lifecycle, not the dialog, so they stay
                 // registered after dismissal unless the dismiss listener detaches them.
                 historyLiveData.observe(activity, historyObserver)
-                val h = VisibilityObserver(loading, 0)
+                val loadingObserver = VisibilityObserver(loading, 0)
                 val loadingLiveData = vm.loadingLive
-                loadingLiveData.observe(activity, h)
+                loadingLiveData.observe(activity, loadingObserver)
                 // The observers are called once by hand with the current values, using an empty
                 // list or false when unset, so the dialog shows the state as it opens.
                 historyObserver.onChanged(historyLiveData.value ?: emptyList<ProxyItem>())
-                h.onChanged(loadingLiveData.value == true)
+                loadingObserver.onChanged(loadingLiveData.value == true)
                 clearBtn.setOnClickListener(DispatchClickListener(vm, 15))
                 // Both observers go to the dismiss listener together with the view model.
-                dialog.setOnDismissListener(DialogDismissListener(vm, historyObserver, h, 1))
+                dialog.setOnDismissListener(DialogDismissListener(vm, historyObserver, loadingObserver, 1))
                 dialog.show()
             }
             6 -> {
-                val o = activity.proxyDialogs
+                val dialogs = activity.proxyDialogs
                 val vm = activity.viewModel
                 val adapter = activity.favoritesAdapter
-                val content = (o.inflater).inflate(R.layout.dialog_favorites, null)
-                val built = MaterialAlertDialogBuilder(o.context)
+                val content = (dialogs.inflater).inflate(R.layout.dialog_favorites, null)
+                val built = MaterialAlertDialogBuilder(dialogs.context)
                 built.setView(content)
                 val dialog = built.create()
                 val recycler = content.findViewById<RecyclerView>(R.id.recyclerFavorites)
                 val tvEmpty = content.findViewById<TextView>(R.id.tvFavoritesEmpty)
                 val loading = content.findViewById<View>(R.id.favoritesLoadingLayout)
-                recycler.layoutManager = LinearLayoutManager(o.context)
+                recycler.layoutManager = LinearLayoutManager(dialogs.context)
                 recycler.adapter = adapter
 
                 val emptyObserver = ListEmptyObserver(tvEmpty, adapter)
                 val favoritesLiveData = vm.favoritesLive
                 favoritesLiveData.observe(activity, emptyObserver)
-                val h = VisibilityObserver(loading, 1)
+                val busyObserver = VisibilityObserver(loading, 1)
                 val busyLiveData = vm.busyLive
-                busyLiveData.observe(activity, h)
+                busyLiveData.observe(activity, busyObserver)
                 // The manual first call fills the empty-state view before LiveData emits.
                 emptyObserver.onChanged(favoritesLiveData.value ?: emptyList<ProxyItem>())
-                h.onChanged(busyLiveData.value == true)
+                busyObserver.onChanged(busyLiveData.value == true)
                 val favoritesCurrent = vm.favoritesLive.value ?: emptyList()
                 // No coroutine is launched when the favorites list is empty or unset.
                 if (favoritesCurrent.isNotEmpty()) {
@@ -155,7 +155,7 @@ class MainScreenClickListener(private val activity: MainActivity, private val ac
                         model.publishProxyList(favoritesCurrent, 1)
                     }
                 }
-                dialog.setOnDismissListener(DialogDismissListener(vm, emptyObserver, h, 2))
+                dialog.setOnDismissListener(DialogDismissListener(vm, emptyObserver, busyObserver, 2))
                 dialog.show()
             }
             7 -> {
@@ -188,10 +188,10 @@ class MainScreenClickListener(private val activity: MainActivity, private val ac
                 }
             }
             10 -> {
-                val o = activity.proxyDialogs
+                val dialogs = activity.proxyDialogs
                 val proceed = MenuActionHandler(activity, 14)
-                val inflated = (o.inflater).inflate(R.layout.dialog_disable_ads, null)
-                val ctx = o.context
+                val inflated = (dialogs.inflater).inflate(R.layout.dialog_disable_ads, null)
+                val ctx = dialogs.context
                 val built = MaterialAlertDialogBuilder(ctx)
                 built.setView(inflated)
                 val dialog = built.create()

@@ -18,9 +18,9 @@ internal class MessageListLoader(private val activity: MainActivity, private val
         val yandexMessages = withContext(Dispatchers.IO) { StartupTasks(activity, 2).run() as List<String> }
         val firebaseListRaw = activity.remoteConfig?.getString("message_main")
         val firebaseList = if (firebaseListRaw != null) MainActivity.parseStringList(firebaseListRaw) else emptyList()
-        val rebPeople = if (activity.isRussianRegion()) activity.tipMessages else emptyList()
+        val builtinTips = if (activity.isRussianRegion()) activity.tipMessages else emptyList()
         var finalMessages = yandexMessages
-        if (finalMessages.isEmpty()) finalMessages = if (firebaseList.isNotEmpty()) firebaseList else rebPeople
+        if (finalMessages.isEmpty()) finalMessages = if (firebaseList.isNotEmpty()) firebaseList else builtinTips
         withContext(Dispatchers.Main) { activity.updateTipMessages(finalMessages) }
     }
 }

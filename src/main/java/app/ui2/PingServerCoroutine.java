@@ -91,16 +91,16 @@ public final class PingServerCoroutine extends SuspendLambda implements Function
                     }
                     // The SNI name is sni, unless sni is null or kotlin.text.StringsKt.isBlank(sni) is true. In those
                     // cases host is used.
-                    String str = vlessCandidate.sni;
-                    if (str != null) {
-                        if (kotlin.text.StringsKt.isBlank(str)) {
-                            str = null;
+                    String serverName = vlessCandidate.sni;
+                    if (serverName != null) {
+                        if (kotlin.text.StringsKt.isBlank(serverName)) {
+                            serverName = null;
                         }
-                        if (str == null) {
-                            str = vlessCandidate.host;
+                        if (serverName == null) {
+                            serverName = vlessCandidate.host;
                         }
                     } else {
-                        str = vlessCandidate.host;
+                        serverName = vlessCandidate.host;
                     }
                     // 1800 ms serves as both the connect timeout and the read timeout during the
                     // handshake.
@@ -108,7 +108,7 @@ public final class PingServerCoroutine extends SuspendLambda implements Function
                     sslSocket.connect(new InetSocketAddress(vlessCandidate.host, vlessCandidate.port), 1800);
                     SSLParameters sslParameters = sslSocket.getSSLParameters();
                     Locale locale = Locale.getDefault();
-                    String lowerCase = str.toLowerCase(locale);
+                    String lowerCase = serverName.toLowerCase(locale);
                     // getSSLParameters returns a copy, so the new server name only takes effect
                     // once setSSLParameters is called, and it must happen before startHandshake.
                     sslParameters.setServerNames(CollectionsKt.listOf(new SNIHostName(lowerCase)));

@@ -11,8 +11,8 @@ public final class ResetCallback implements Function0 {
     public final MainActivity activity;
     public final ProxyItem item;
 
-    public ResetCallback(MainActivity mainActivity, ProxyItem proxyItem, int i) {
-        this.mode = i;
+    public ResetCallback(MainActivity mainActivity, ProxyItem proxyItem, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
         this.item = proxyItem;
     }

@@ -18,9 +18,9 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // RecyclerView also calls onScrolled with (0, 0) after a layout pass. Only real movement
-        // updates sideMenuAnimStart.
+        // updates lastUserScrollTime.
         if (dx != 0 || dy != 0) {
-            this.activity.sideMenuAnimStart = System.currentTimeMillis();
+            this.activity.lastUserScrollTime = System.currentTimeMillis();
         }
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         boolean visible = false;

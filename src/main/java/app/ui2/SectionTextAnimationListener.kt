@@ -20,8 +20,8 @@ internal class SectionTextAnimationListener(private val activity: MainActivity, 
         alphaAnim.start()
         // Removing first keeps a single pending rotation, so the next tip follows
         // tipRotationDelayMs after this fade.
-        activity.delayedSideMenuTask?.let { activity.backgroundHandler.removeCallbacks(it) }
-        activity.delayedSideMenuTask?.let { activity.backgroundHandler.postDelayed(it, activity.tipRotationDelayMs) }
+        activity.tipRotationTask?.let { activity.tipHandler.removeCallbacks(it) }
+        activity.tipRotationTask?.let { activity.tipHandler.postDelayed(it, activity.tipRotationDelayMs) }
     }
 
     override fun onAnimationCancel(animation: Animator) {

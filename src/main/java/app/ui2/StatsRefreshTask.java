@@ -14,8 +14,8 @@ public final class StatsRefreshTask implements Runnable {
     public final int mode;
     public final MainActivity activity;
 
-    public StatsRefreshTask(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public StatsRefreshTask(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 

@@ -6,8 +6,8 @@ public final class TourButtonListener implements View.OnClickListener {
     public final int mode;
     public final TourManager tourManager;
 
-    public TourButtonListener(TourManager tourManager, int i) {
-        this.mode = i;
+    public TourButtonListener(TourManager tourManager, int mode) {
+        this.mode = mode;
         this.tourManager = tourManager;
     }
 

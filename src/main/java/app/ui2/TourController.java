@@ -132,8 +132,8 @@ public final class TourController {
             // looked up.
             this.listener.invoke(ProxyType.SS, "BL");
         }
-        View findTarget = findTarget(tourTarget);
-        if (findTarget == null) {
+        View targetView = findTarget(tourTarget);
+        if (targetView == null) {
             // The target row is not laid out yet; retry after the list settles
             RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id.vlessMonitorList);
             if (recyclerView != null) {
@@ -155,6 +155,6 @@ public final class TourController {
         }
         // Posted, so the highlight is computed on a later UI pass after a newly added overlay has
         // had a chance to lay out.
-        overlay.post(new TourHighlightRunnable(this, overlay, vlessTourStep, index, findTarget));
+        overlay.post(new TourHighlightRunnable(this, overlay, vlessTourStep, index, targetView));
     }
 }

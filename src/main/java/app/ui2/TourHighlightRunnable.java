@@ -60,21 +60,21 @@ public final class TourHighlightRunnable implements Runnable {
                     return;
                 }
                 TourHighlightView tourHighlightView = (TourHighlightView) view.findViewById(R.id.tourHighlight);
-                ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+                ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
                 int[] contentLocation = new int[2];
-                viewGroup.getLocationOnScreen(contentLocation);
+                content.getLocationOnScreen(contentLocation);
                 int[] targetLocation = new int[2];
                 target.getLocationOnScreen(targetLocation);
-                int dimensionPixelSize = activity.getResources().getDimensionPixelSize(R.dimen.tour_highlight_padding);
+                int padding = activity.getResources().getDimensionPixelSize(R.dimen.tour_highlight_padding);
                 // Offsets are relative to the content view. Example: a target at screen (100,
                 // 300), content at (0, 80) and padding 8 give left 92 and top 212.
-                int left = (targetLocation[0] - contentLocation[0]) - dimensionPixelSize;
-                int top = (targetLocation[1] - contentLocation[1]) - dimensionPixelSize;
+                int left = (targetLocation[0] - contentLocation[0]) - padding;
+                int top = (targetLocation[1] - contentLocation[1]) - padding;
                 // Clamp the padded target bounds to the content area
-                RectF rectF = new RectF((float) (left < 0 ? 0 : left), (float) (top < 0 ? 0 : top), (float) (left + target.getWidth() + (dimensionPixelSize * 2) > viewGroup.getWidth() ? viewGroup.getWidth() : left + target.getWidth() + (dimensionPixelSize * 2)), (float) (top + target.getHeight() + (dimensionPixelSize * 2) > viewGroup.getHeight() ? viewGroup.getHeight() : top + target.getHeight() + (dimensionPixelSize * 2)));
+                RectF rect = new RectF((float) (left < 0 ? 0 : left), (float) (top < 0 ? 0 : top), (float) (left + target.getWidth() + (padding * 2) > content.getWidth() ? content.getWidth() : left + target.getWidth() + (padding * 2)), (float) (top + target.getHeight() + (padding * 2) > content.getHeight() ? content.getHeight() : top + target.getHeight() + (padding * 2)));
                 // 0 is View.VISIBLE. The highlight view is revealed before its rect is set.
                 tourHighlightView.setVisibility(0);
-                tourHighlightView.setHighlightRect(rectF);
+                tourHighlightView.setHighlightRect(rect);
                 return;
             }
         }

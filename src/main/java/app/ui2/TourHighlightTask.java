@@ -26,94 +26,94 @@ public final class TourHighlightTask implements Runnable {
     public final int stepIndex;
     public final ArrayList targets;
 
-    public TourHighlightTask(View view, TourStep tourStep, TourManager tourManager, int i, ArrayList arrayList) {
+    public TourHighlightTask(View overlay, TourStep tourStep, TourManager tourManager, int stepIndex, ArrayList targets) {
         this.mode = 1;
-        this.overlay = view;
+        this.overlay = overlay;
         this.step = tourStep;
         this.tourManager = tourManager;
-        this.stepIndex = i;
-        this.targets = arrayList;
+        this.stepIndex = stepIndex;
+        this.targets = targets;
     }
 
-    public TourHighlightTask(TourManager tourManager, View view, TourStep tourStep, int i, ArrayList arrayList) {
+    public TourHighlightTask(TourManager tourManager, View overlay, TourStep tourStep, int stepIndex, ArrayList targets) {
         this.mode = 0;
         this.tourManager = tourManager;
-        this.overlay = view;
+        this.overlay = overlay;
         this.step = tourStep;
-        this.stepIndex = i;
-        this.targets = arrayList;
+        this.stepIndex = stepIndex;
+        this.targets = targets;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        ArrayList arrayList = this.targets;
+        int mode = this.mode;
+        ArrayList targets = this.targets;
         TourManager tourManager = this.tourManager;
-        int i2 = this.stepIndex;
+        int stepIndex = this.stepIndex;
         TourStep tourStep = this.step;
-        View view = this.overlay;
-        switch (i) {
+        View overlay = this.overlay;
+        switch (mode) {
             case 0:
-                tourManager.activity.runOnUiThread(new TourHighlightTask(view, tourStep, tourManager, i2, arrayList));
+                tourManager.activity.runOnUiThread(new TourHighlightTask(overlay, tourStep, tourManager, stepIndex, targets));
                 break;
             default:
                 // Keeps the overlay above views added after it.
-                view.bringToFront();
-                ((TextView) view.findViewById(R.id.tourDescription)).setText(tourStep.textResId);
-                ((MaterialButton) view.findViewById(R.id.tourNextButton)).setText(tourManager.activity.getString(i2 == CollectionsKt.getLastIndex(tourManager.steps) ? R.string.tour_finish : R.string.tour_next));
-                ArrayList arrayList2 = new ArrayList();
-                Iterator it = arrayList.iterator();
+                overlay.bringToFront();
+                ((TextView) overlay.findViewById(R.id.tourDescription)).setText(tourStep.textResId);
+                ((MaterialButton) overlay.findViewById(R.id.tourNextButton)).setText(tourManager.activity.getString(stepIndex == CollectionsKt.getLastIndex(tourManager.steps) ? R.string.tour_finish : R.string.tour_next));
+                ArrayList laidOutTargets = new ArrayList();
+                Iterator it = targets.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    View view2 = (View) next;
+                    View target = (View) next;
                     // Views not laid out yet, with zero width or height, are dropped; if none are
                     // left the step is skipped.
-                    if (view2.getWidth() > 0 && view2.getHeight() > 0) {
-                        arrayList2.add(next);
+                    if (target.getWidth() > 0 && target.getHeight() > 0) {
+                        laidOutTargets.add(next);
                     }
                 }
-                if (arrayList2.isEmpty()) {
-                    tourManager.showStep(i2 + 1);
+                if (laidOutTargets.isEmpty()) {
+                    tourManager.showStep(stepIndex + 1);
                 } else {
-                    TourHighlightView tourHighlightView = (TourHighlightView) view.findViewById(R.id.tourHighlight);
-                    AppCompatActivity adInstance = tourManager.activity;
-                    ViewGroup viewGroup = (ViewGroup) adInstance.findViewById(android.R.id.content);
-                    int[] iArr = new int[2];
-                    viewGroup.getLocationOnScreen(iArr);
-                    int dimensionPixelSize = adInstance.getResources().getDimensionPixelSize(R.dimen.tour_highlight_padding);
-                    int size = arrayList2.size();
-                    float f = Float.MIN_VALUE;
-                    float f2 = Float.MAX_VALUE;
-                    float f3 = Float.MAX_VALUE;
-                    float f4 = Float.MIN_VALUE;
-                    for (int i3 = 0; i3 < size; i3++) {
-                        View view3 = (View) arrayList2.get(i3);
-                        int[] iArr2 = new int[2];
-                        view3.getLocationOnScreen(iArr2);
+                    TourHighlightView tourHighlightView = (TourHighlightView) overlay.findViewById(R.id.tourHighlight);
+                    AppCompatActivity activity = tourManager.activity;
+                    ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+                    int[] contentLocation = new int[2];
+                    content.getLocationOnScreen(contentLocation);
+                    int padding = activity.getResources().getDimensionPixelSize(R.dimen.tour_highlight_padding);
+                    int size = laidOutTargets.size();
+                    float right = Float.MIN_VALUE;
+                    float top = Float.MAX_VALUE;
+                    float left = Float.MAX_VALUE;
+                    float bottom = Float.MIN_VALUE;
+                    for (int index = 0; index < size; index++) {
+                        View target = (View) laidOutTargets.get(index);
+                        int[] targetLocation = new int[2];
+                        target.getLocationOnScreen(targetLocation);
                         // Bounds are relative to the content view and grown by the padding on
                         // every side; e.g. a 100x40 view at 50,200 with padding 8 gives 42,192 to
                         // 158,248.
-                        float f5 = (iArr2[0] - iArr[0]) - dimensionPixelSize;
-                        float f6 = (iArr2[1] - iArr[1]) - dimensionPixelSize;
-                        float width = f5 + view3.getWidth() + (dimensionPixelSize * 2);
-                        float height = f6 + view3.getHeight() + (dimensionPixelSize * 2);
-                        if (f5 < f3) {
-                            f3 = f5;
+                        float targetLeft = (targetLocation[0] - contentLocation[0]) - padding;
+                        float targetTop = (targetLocation[1] - contentLocation[1]) - padding;
+                        float targetRight = targetLeft + target.getWidth() + (padding * 2);
+                        float targetBottom = targetTop + target.getHeight() + (padding * 2);
+                        if (targetLeft < left) {
+                            left = targetLeft;
                         }
-                        if (f6 < f2) {
-                            f2 = f6;
+                        if (targetTop < top) {
+                            top = targetTop;
                         }
-                        if (width > f) {
-                            f = width;
+                        if (targetRight > right) {
+                            right = targetRight;
                         }
-                        if (height > f4) {
-                            f4 = height;
+                        if (targetBottom > bottom) {
+                            bottom = targetBottom;
                         }
                     }
                     // The union box is clamped to the content view's bounds.
-                    RectF rectF = new RectF(f3 < 0.0f ? 0.0f : f3, f2 < 0.0f ? 0.0f : f2, f > viewGroup.getWidth() ? viewGroup.getWidth() : f, f4 > ((float) viewGroup.getHeight()) ? viewGroup.getHeight() : f4);
+                    RectF rect = new RectF(left < 0.0f ? 0.0f : left, top < 0.0f ? 0.0f : top, right > content.getWidth() ? content.getWidth() : right, bottom > ((float) content.getHeight()) ? content.getHeight() : bottom);
                     tourHighlightView.setVisibility(0);
-                    tourHighlightView.setHighlightRect(rectF);
+                    tourHighlightView.setHighlightRect(rect);
                     // Each shown step restarts the timeout, so the tour finishes after timeoutMs
                     // without a button press.
                     try {

@@ -136,13 +136,13 @@ public final class TourManager {
                 // Prefer the second visible connect button in the list
                 RecyclerView rv = activity.findViewById(R.id.recyclerView);
                 if (rv != null) {
-                    int vis = 0;
-                    int i = 0; int rc = rv.getChildCount();
-                    while (i < rc) {
-                        View e = rv.getChildAt(i).findViewById(R.id.btnSet);
-                        if (e != null && e.getVisibility() == View.VISIBLE) {
-                            vis++;
-                            if (vis == 2) { v = e; break; }
+                    int visibleCount = 0;
+                    int i = 0; int childCount = rv.getChildCount();
+                    while (i < childCount) {
+                        View button = rv.getChildAt(i).findViewById(R.id.btnSet);
+                        if (button != null && button.getVisibility() == View.VISIBLE) {
+                            visibleCount++;
+                            if (visibleCount == 2) { v = button; break; }
                         }
                         i++;
                     }

@@ -8,9 +8,9 @@ public final class VlessTourStep {
     public final TourTarget target;
     public final int textResId;
 
-    public VlessTourStep(TourTarget target, int i) {
+    public VlessTourStep(TourTarget target, int textResId) {
         this.target = target;
-        this.textResId = i;
+        this.textResId = textResId;
     }
 
     @Override

@@ -42,11 +42,11 @@ abstract class CoreUtils(val kind: Int) {
         return getParent() != null
     }
 
-    fun addChildNode(type: com.fasterxml.jackson.databind.JavaType, modifier: com.fasterxml.jackson.databind.SerializerProvider, controller: com.fasterxml.jackson.databind.BeanProperty): t0_2 {
-        val newProvider: com.fasterxml.jackson.databind.JsonSerializer<*>? = modifier.findPrimaryPropertySerializer(type, controller)
-        val newParent = copyWith(type.rawClass, newProvider)
+    fun addChildNode(type: com.fasterxml.jackson.databind.JavaType, provider: com.fasterxml.jackson.databind.SerializerProvider, property: com.fasterxml.jackson.databind.BeanProperty): t0_2 {
+        val serializer: com.fasterxml.jackson.databind.JsonSerializer<*>? = provider.findPrimaryPropertySerializer(type, property)
+        val newParent = copyWith(type.rawClass, serializer)
 
-        return t0_2(19, newProvider, newParent)
+        return t0_2(19, serializer, newParent)
     }
 
     override fun toString(): String {
@@ -66,11 +66,11 @@ abstract class CoreUtils(val kind: Int) {
             // The mask is needed because toLong() sign-extends a negative float's bits: -1f is
             // 0xBF800000, which becomes 0xFFFFFFFFBF800000, and masking leaves 0x00000000BF800000.
             // Without it a negative value would overwrite the upper 32 bits of packedDimensions.
-            val long: Long = packedDimensions or (floatBits and 4294967295L)
+            val packed: Long = packedDimensions or (floatBits and 4294967295L)
 
             r1.j_2.b
 
-            return long
+            return packed
         }
 
         fun getThemeColorOrThrow(view: View, attrResId: Int): Int {
@@ -199,16 +199,16 @@ abstract class CoreUtils(val kind: Int) {
         }
 
         fun createCoroutine(
-            any: kotlin.coroutines.Continuation<*>,
+            receiver: kotlin.coroutines.Continuation<*>,
             completion: kotlin.coroutines.Continuation<Any?>,
             function2: Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>
         ): kotlin.coroutines.Continuation<Unit> {
             // A BaseContinuationImpl builds its own continuation through create.
             if (function2 is kotlin.coroutines.jvm.internal.BaseContinuationImpl) {
-                return function2.create(any, completion)
+                return function2.create(receiver, completion)
             }
 
-            return (function2 as suspend Any?.() -> Any?).createCoroutineUnintercepted(any, completion)
+            return (function2 as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
         }
 
         // Wraps the completion before invoking the function with the receiver.

@@ -118,7 +118,7 @@ import webview.compat.ProviderWrapper;
 public class MainActivity extends AppCompatActivity {
 
     // Class-init markers read by the merged listeners; both names stand for the same value.
-    public static int ZERO_CONST = 0;
+    public static int CLASS_MARKER = 0;
     public static int classInitMarker = 0;
 
     // The VIP check endpoint; a run may point it at this machine with -Dmtproto.vip_url.
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity {
     public final Handler uiHandler = mainHandler;
     public final Handler refreshHandler = mainHandler;
     public final Handler adsHandler = mainHandler;
-    public final Handler backgroundHandler = mainHandler;
+    public final Handler tipHandler = mainHandler;
     public final Runnable adsTimeoutRunnable = new MainActivityDelayedAction(this, 5);
     public final CoroutineScope uiScope = CoroutineScopeKt.MainScope();
 
@@ -178,9 +178,9 @@ public class MainActivity extends AppCompatActivity {
     public boolean initialized;
     public boolean isCycling;
     public boolean isVip;
-    public boolean adsWarmed;
+    public boolean pinnedScrollDone;
     public boolean scrollScheduled;
-    public boolean pendingStartup;
+    public boolean refreshing;
     public boolean refreshInProgress;
     public volatile boolean requestInFlight;
     public boolean sideMenuOpen;
@@ -189,10 +189,10 @@ public class MainActivity extends AppCompatActivity {
     public int proxyPhase;
     public long lastActionTime = -300000L;
     public long lastScrollTime;
-    public long sideMenuAnimStart;
+    public long lastUserScrollTime;
     public Runnable pendingRefreshRunnable;
     public Runnable slowNetworkBannerTask;
-    public Runnable delayedSideMenuTask;
+    public Runnable tipRotationTask;
     public ProxyItem pendingConnectItem;
     public final Runnable autoScrollTask = new MainActivityDelayedAction(this, 10);
     public final Runnable adFreeTicker = new StatsRefreshTask(this, 0);
@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Tips: the built-in ones until the loader brings others.
         tipMessages = Arrays.asList(getResources().getStringArray(R.array.tips_builtin));
-        delayedSideMenuTask = new StatsRefreshTask(this, 1);
+        tipRotationTask = new StatsRefreshTask(this, 1);
         updateTipMessages(isRussianRegion() ? tipMessages : Collections.emptyList());
         launch(uiScope, (scope, cont) -> new MessageListLoader(this, 1).run((Continuation) cont));
 
@@ -514,7 +514,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void scheduleAutoHide() {
+    public void scheduleAutoScroll() {
         uiHandler.removeCallbacks(autoScrollTask);
         uiHandler.postDelayed(autoScrollTask, 5000L);
     }
@@ -662,11 +662,11 @@ public class MainActivity extends AppCompatActivity {
     public void updateTipMessages(List<String> messages) {
         tipList = messages == null ? Collections.emptyList() : new ArrayList<>(messages);
         tipIndex = 0;
-        backgroundHandler.removeCallbacks(delayedSideMenuTask);
+        tipHandler.removeCallbacks(tipRotationTask);
         findViewById(R.id.manualSectionWrapper).setVisibility(tipList.isEmpty() ? View.GONE : View.VISIBLE);
         if (!tipList.isEmpty()) {
             manualSectionDescription.setText(tipList.get(0));
-            backgroundHandler.postDelayed(delayedSideMenuTask, tipRotationDelayMs);
+            tipHandler.postDelayed(tipRotationTask, tipRotationDelayMs);
         }
     }
 
