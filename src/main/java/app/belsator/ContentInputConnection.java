@@ -43,9 +43,9 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         }
         ContentReceiver receiver = (ContentReceiver) contentSink.target;
         Bundle extras;
-        // Bit 1 of the flags asks for a read grant on the content URI. It is requested before the
-        // URI is handed on.
-        if ((flags & 1) != 0) {
+        // This flag asks for a read grant on the content URI. It is requested before the URI is
+        // handed on.
+        if ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentInfo) ((ProviderWrapper) wrappedInfo.payload).delegate).requestPermission();
             } catch (Exception exception) {

@@ -14,7 +14,7 @@ import org.json.JSONObject
 class RemoteNoticeFetcher(
     val url: String,
     val context: Context?,
-    val holder: Lazy<*>
+    val client: Lazy<OkHttpClient>
 ) {
 
     /**
@@ -32,7 +32,7 @@ class RemoteNoticeFetcher(
 
         val request = requestBuilder.build()
         return try {
-            (holder.value as OkHttpClient).newCall(request).execute().use { resp ->
+            client.value.newCall(request).execute().use { resp ->
                 if (resp.code == 304) {
                     // Not modified since last check -> no change
                     return null

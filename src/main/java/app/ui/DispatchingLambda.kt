@@ -3,6 +3,7 @@ package app.ui
 
 import android.content.Context
 import android.view.KeyEvent
+import android.view.View
 import androidx.collection.MutableScatterSet
 import datastore.DataStoreConfig
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -134,8 +135,7 @@ class DispatchingLambda(
                 val layoutNodeToHolder = view.androidViewsHandler.layoutNodeToHolder
                 val layoutNode = view.androidViewsHandler.holderToLayoutNode.remove(holder)
                 layoutNodeToHolder.remove(layoutNode)
-                // 0 is View.IMPORTANT_FOR_ACCESSIBILITY_AUTO.
-                holder.importantForAccessibility = 0
+                holder.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
                 return Unit
             }
             7 -> {

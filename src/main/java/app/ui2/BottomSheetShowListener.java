@@ -25,13 +25,11 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int variant = this.variant;
-        AppCompatDialog dialogBase = this.dialog;
         View view = null;
         switch (variant) {
             case 0:
                 int mainMarker = MainActivity.CLASS_MARKER;
-                View sheet = dialogBase.findViewById(R.id.design_bottom_sheet);
+                View sheet = dialog.findViewById(R.id.design_bottom_sheet);
                 if (sheet != null) {
                     view = sheet;
                 }
@@ -46,7 +44,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 return;
             default:
                 int monitorMarker = VlessMonitorActivity.CLASS_MARKER;
-                View sheetView = dialogBase.findViewById(R.id.design_bottom_sheet);
+                View sheetView = dialog.findViewById(R.id.design_bottom_sheet);
                 if (sheetView != null) {
                     view = sheetView;
                 }

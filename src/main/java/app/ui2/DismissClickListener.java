@@ -22,16 +22,14 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int variant = this.variant;
-        AppCompatDialog dialogBase = this.dialog;
         switch (variant) {
             case 0:
                 int mainMarker = MainActivity.CLASS_MARKER;
-                dialogBase.dismiss();
+                dialog.dismiss();
                 return;
             default:
                 int monitorMarker = VlessMonitorActivity.CLASS_MARKER;
-                dialogBase.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

@@ -23,9 +23,9 @@ class MainActivityAction(
         when (caseId) {
             0 -> {
                 val result = o as com.google.android.play.core.appupdate.AppUpdateInfo
-                if (result.installStatus() == 11) {
+                if (result.installStatus() == com.google.android.play.core.install.model.InstallStatus.DOWNLOADED) {
                     activity.showUpdateDownloadedDialog()
-                } else if (result.updateAvailability() == 2) {
+                } else if (result.updateAvailability() == com.google.android.play.core.install.model.UpdateAvailability.UPDATE_AVAILABLE) {
                     com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE)
                     result.takeIf { it.isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE) }?.let {
                         // Any exception from the update flow is logged and swallowed, so the
@@ -94,12 +94,12 @@ class MainActivityAction(
             }
             4 -> {
                 val result = o as com.google.android.play.core.appupdate.AppUpdateInfo
-                if (result.installStatus() == 11) {
+                if (result.installStatus() == com.google.android.play.core.install.model.InstallStatus.DOWNLOADED) {
                     activity.showUpdateDownloadedDialog()
                 }
                 // Unlike case 0, the installStatus check does not exclude this path, so one result
                 // can both show the dialog and resume the flow.
-                if (result.updateAvailability() == 3) {
+                if (result.updateAvailability() == com.google.android.play.core.install.model.UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
                         activity.appUpdateManager.registerListener(activity.appUpdateListener)
                         activity.appUpdateManager.startUpdateFlow(result, activity, com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE))

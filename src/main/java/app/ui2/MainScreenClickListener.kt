@@ -150,9 +150,8 @@ class MainScreenClickListener(private val activity: MainActivity, private val ac
                 val favoritesCurrent = vm.favoritesLive.value ?: emptyList()
                 // No coroutine is launched when the favorites list is empty or unset.
                 if (favoritesCurrent.isNotEmpty()) {
-                    val model = vm
-                    model.viewModelScope.launch {
-                        model.publishProxyList(favoritesCurrent, 1)
+                    vm.viewModelScope.launch {
+                        vm.publishProxyList(favoritesCurrent, 1)
                     }
                 }
                 dialog.setOnDismissListener(DialogDismissListener(vm, emptyObserver, busyObserver, 2))

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -19,13 +20,12 @@ public final class ProgressChromeClient extends WebChromeClient {
     // Both modes behave the same.
     @Override // android.webkit.WebChromeClient
     public final void onProgressChanged(WebView webView, int newProgress) {
-        ProgressBar progressBar = this.progressBar;
         progressBar.setProgress(newProgress);
         // The bar shows below 100 and hides at 100. The label is only hidden on completion and
         // never shown again here.
-        progressBar.setVisibility(newProgress < 100 ? 0 : 8);
+        progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
         if (newProgress >= 100) {
-            this.textView.setVisibility(8);
+            this.textView.setVisibility(View.GONE);
         }
     }
 }

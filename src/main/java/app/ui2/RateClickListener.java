@@ -39,8 +39,8 @@ public final class RateClickListener implements View.OnClickListener {
                 return;
             default: {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT",
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT,
                         this.context.getString(R.string.rate_dialog_share_text, this.context.getPackageName()));
                 intent.setType("text/plain");
                 this.context.startActivity(Intent.createChooser(intent, this.context.getString(R.string.rate_dialog_share_chooser_title)));

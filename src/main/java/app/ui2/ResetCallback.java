@@ -24,18 +24,14 @@ public final class ResetCallback implements Function0 {
         // Unit.INSTANCE.
         switch (this.mode) {
             case 0:
-                MainActivity mainActivity = this.activity;
-                mainActivity.adsHandler.removeCallbacks(mainActivity.adsTimeoutRunnable);
-                mainActivity.finishAdFlow();
-                ProxyItem item = this.item;
-                MainActivity.showProxyConnectDialogs(mainActivity, item);
+                this.activity.adsHandler.removeCallbacks(this.activity.adsTimeoutRunnable);
+                this.activity.finishAdFlow();
+                MainActivity.showProxyConnectDialogs(this.activity, this.item);
                 break;
             default:
-                MainActivity mainActivity2 = this.activity;
-                mainActivity2.adsHandler.removeCallbacks(mainActivity2.adsTimeoutRunnable);
-                mainActivity2.finishAdFlow();
-                ProxyItem item2 = this.item;
-                MainActivity.showProxyConnectDialogs(mainActivity2, item2);
+                this.activity.adsHandler.removeCallbacks(this.activity.adsTimeoutRunnable);
+                this.activity.finishAdFlow();
+                MainActivity.showProxyConnectDialogs(this.activity, this.item);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,8 +32,7 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
             if (linearLayoutManager.findFirstVisibleItemPosition() > 0 || recyclerView.getScrollY() > 0) {
                 visible = true;
             }
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            this.fab.setVisibility(visible ? 0 : 8);
+            this.fab.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.boardgames.bd.mtproto.MainActivity;
 
 import app.proxy2.ProxyListAdapter;
@@ -21,47 +23,45 @@ public final class StatsRefreshTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // While the list scrolls, the rebind is postponed and checked again every 250 ms
                 // instead of firing during the scroll.
-                if (mainActivity.getRecyclerView().getScrollState() != 0) {
-                    mainActivity.getUiHandler().postDelayed(this, 250L);
+                if (activity.getRecyclerView().getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+                    activity.getUiHandler().postDelayed(this, 250L);
                 } else {
                     boolean initialized = AdManager.sdkInitialized;
                     long remainingAdFreeMs = AdManager.remainingAdFreeMs();
-                    ProxyListAdapter3 mainAdapter = mainActivity.getMainAdapter();
+                    ProxyListAdapter3 mainAdapter = activity.getMainAdapter();
                     // Adapters rebind only on change, so once the countdown reaches 0 it stays 0
                     // and the rebinds stop.
                     if (mainAdapter.countdownMillis != remainingAdFreeMs) {
                         mainAdapter.countdownMillis = remainingAdFreeMs;
                         mainAdapter.notifyDataSetChanged();
                     }
-                    ProxyListAdapter favoritesAdapter = mainActivity.getFavoritesAdapter();
+                    ProxyListAdapter favoritesAdapter = activity.getFavoritesAdapter();
                     if (favoritesAdapter.cooldownMillis != remainingAdFreeMs) {
                         favoritesAdapter.cooldownMillis = remainingAdFreeMs;
                         favoritesAdapter.notifyDataSetChanged();
                     }
-                    ProxyListAdapter historyAdapter = mainActivity.getHistoryAdapter();
+                    ProxyListAdapter historyAdapter = activity.getHistoryAdapter();
                     if (historyAdapter.cooldownMillis != remainingAdFreeMs) {
                         historyAdapter.cooldownMillis = remainingAdFreeMs;
                         historyAdapter.notifyDataSetChanged();
                     }
-                    ProxyListAdapter2 settingsAdapter = mainActivity.getSettingsAdapter();
+                    ProxyListAdapter2 settingsAdapter = activity.getSettingsAdapter();
                     if (settingsAdapter.lastClickTime != remainingAdFreeMs) {
                         settingsAdapter.lastClickTime = remainingAdFreeMs;
                         settingsAdapter.notifyDataSetChanged();
                     }
                     // Reposts itself each second until its callbacks are removed from this
                     // handler.
-                    mainActivity.getUiHandler().postDelayed(this, 1000L);
+                    activity.getUiHandler().postDelayed(this, 1000L);
                 }
                 break;
             default:
-                if (!mainActivity.tipList.isEmpty()) {
-                    mainActivity.rotateTip();
+                if (!activity.tipList.isEmpty()) {
+                    activity.rotateTip();
                 }
                 break;
         }

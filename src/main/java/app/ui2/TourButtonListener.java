@@ -17,14 +17,12 @@ public final class TourButtonListener implements View.OnClickListener {
         // user has acted. Mode 0 skips to the end, any other mode advances one step.
         switch (this.mode) {
             case 0:
-                TourManager tourManager = this.tourManager;
-                tourManager.cancelTimeout();
-                tourManager.finishTour();
+                this.tourManager.cancelTimeout();
+                this.tourManager.finishTour();
                 break;
             default:
-                TourManager listener = this.tourManager;
-                listener.cancelTimeout();
-                listener.showStep(listener.stepIndex + 1);
+                this.tourManager.cancelTimeout();
+                this.tourManager.showStep(this.tourManager.stepIndex + 1);
                 break;
         }
     }

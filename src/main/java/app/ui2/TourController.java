@@ -15,7 +15,6 @@ import app.proxy.ProxyType;
 import app.proxy2.SectionKey;
 
 import com.boardgames.bd.mtproto.R;
-import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
@@ -75,7 +74,7 @@ public final class TourController {
         }
         if (tourTarget instanceof SectionTarget) {
             SectionTarget sectionTarget = (SectionTarget) tourTarget;
-            RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id.vlessMonitorList);
+            RecyclerView recyclerView = this.activity.findViewById(R.id.vlessMonitorList);
             if (recyclerView == null) {
                 return null;
             }
@@ -91,7 +90,7 @@ public final class TourController {
             }
             return null;
         } else if (tourTarget instanceof ProxyButtonTarget) {
-            RecyclerView recyclerView2 = (RecyclerView) this.activity.findViewById(R.id.vlessMonitorList);
+            RecyclerView recyclerView2 = this.activity.findViewById(R.id.vlessMonitorList);
             if (recyclerView2 == null) {
                 return null;
             }
@@ -135,21 +134,21 @@ public final class TourController {
         View targetView = findTarget(tourTarget);
         if (targetView == null) {
             // The target row is not laid out yet; retry after the list settles
-            RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id.vlessMonitorList);
+            RecyclerView recyclerView = this.activity.findViewById(R.id.vlessMonitorList);
             if (recyclerView != null) {
                 recyclerView.post(new TourRetryRunnable(0, this, index, recyclerView));
             }
             return;
         }
         final androidx.appcompat.app.AppCompatActivity activity = this.activity;
-        ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup viewGroup = activity.findViewById(android.R.id.content);
         View overlay = this.overlayView;
         // The overlay is inflated once and reused across steps. clearOverlay resets it to null, so
         // a later tour inflates a new one.
         if (overlay == null) {
             overlay = LayoutInflater.from(activity).inflate(R.layout.tour_overlay, viewGroup, false);
-            ((MaterialButton) overlay.findViewById(R.id.tourSkipButton)).setOnClickListener(new TourButtonClickListener(this, 0));
-            ((MaterialButton) overlay.findViewById(R.id.tourNextButton)).setOnClickListener(new TourButtonClickListener(this, 1));
+            overlay.findViewById(R.id.tourSkipButton).setOnClickListener(new TourButtonClickListener(this, 0));
+            overlay.findViewById(R.id.tourNextButton).setOnClickListener(new TourButtonClickListener(this, 1));
             viewGroup.addView(overlay);
             this.overlayView = overlay;
         }

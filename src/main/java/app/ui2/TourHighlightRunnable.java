@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.boardgames.bd.mtproto.R;
 import com.boardgames.bd.mtproto.TourHighlightView;
-import com.google.android.material.button.MaterialButton;
 
 /**
  * Two-phase highlight for one tour step. The constructor taking the controller first builds mode
@@ -45,10 +44,9 @@ public final class TourHighlightRunnable implements Runnable {
                 View view = this.anchorView;
                 view.bringToFront();
                 ((TextView) view.findViewById(R.id.tourDescription)).setText(this.step.textResId);
-                TextView nextButton = (MaterialButton) view.findViewById(R.id.tourNextButton);
+                TextView nextButton = view.findViewById(R.id.tourNextButton);
                 TourController tourController = this.controller;
                 androidx.appcompat.app.AppCompatActivity activity = tourController.activity;
-                int stepIndex = this.stepIndex;
                 // Shows the finish label only when stepIndex equals the value computed from the
                 // step list; every other step shows the next label.
                 nextButton.setText(activity.getString(stepIndex == kotlin.collections.CollectionsKt.getLastIndex(tourController.steps) ? R.string.tour_finish : R.string.tour_next));
@@ -59,8 +57,8 @@ public final class TourHighlightRunnable implements Runnable {
                     tourController.showStep(stepIndex + 1);
                     return;
                 }
-                TourHighlightView tourHighlightView = (TourHighlightView) view.findViewById(R.id.tourHighlight);
-                ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+                TourHighlightView tourHighlightView = view.findViewById(R.id.tourHighlight);
+                ViewGroup content = activity.findViewById(android.R.id.content);
                 int[] contentLocation = new int[2];
                 content.getLocationOnScreen(contentLocation);
                 int[] targetLocation = new int[2];
@@ -72,8 +70,8 @@ public final class TourHighlightRunnable implements Runnable {
                 int top = (targetLocation[1] - contentLocation[1]) - padding;
                 // Clamp the padded target bounds to the content area
                 RectF rect = new RectF((float) (left < 0 ? 0 : left), (float) (top < 0 ? 0 : top), (float) (left + target.getWidth() + (padding * 2) > content.getWidth() ? content.getWidth() : left + target.getWidth() + (padding * 2)), (float) (top + target.getHeight() + (padding * 2) > content.getHeight() ? content.getHeight() : top + target.getHeight() + (padding * 2)));
-                // 0 is View.VISIBLE. The highlight view is revealed before its rect is set.
-                tourHighlightView.setVisibility(0);
+                // The highlight view is revealed before its rect is set.
+                tourHighlightView.setVisibility(View.VISIBLE);
                 tourHighlightView.setHighlightRect(rect);
                 return;
             }

@@ -46,20 +46,14 @@ public final class TourHighlightTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int mode = this.mode;
-        ArrayList targets = this.targets;
-        TourManager tourManager = this.tourManager;
-        int stepIndex = this.stepIndex;
-        TourStep tourStep = this.step;
-        View overlay = this.overlay;
         switch (mode) {
             case 0:
-                tourManager.activity.runOnUiThread(new TourHighlightTask(overlay, tourStep, tourManager, stepIndex, targets));
+                tourManager.activity.runOnUiThread(new TourHighlightTask(overlay, step, tourManager, stepIndex, targets));
                 break;
             default:
                 // Keeps the overlay above views added after it.
                 overlay.bringToFront();
-                ((TextView) overlay.findViewById(R.id.tourDescription)).setText(tourStep.textResId);
+                ((TextView) overlay.findViewById(R.id.tourDescription)).setText(step.textResId);
                 ((MaterialButton) overlay.findViewById(R.id.tourNextButton)).setText(tourManager.activity.getString(stepIndex == CollectionsKt.getLastIndex(tourManager.steps) ? R.string.tour_finish : R.string.tour_next));
                 ArrayList laidOutTargets = new ArrayList();
                 Iterator it = targets.iterator();
@@ -75,9 +69,9 @@ public final class TourHighlightTask implements Runnable {
                 if (laidOutTargets.isEmpty()) {
                     tourManager.showStep(stepIndex + 1);
                 } else {
-                    TourHighlightView tourHighlightView = (TourHighlightView) overlay.findViewById(R.id.tourHighlight);
+                    TourHighlightView tourHighlightView = overlay.findViewById(R.id.tourHighlight);
                     AppCompatActivity activity = tourManager.activity;
-                    ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+                    ViewGroup content = activity.findViewById(android.R.id.content);
                     int[] contentLocation = new int[2];
                     content.getLocationOnScreen(contentLocation);
                     int padding = activity.getResources().getDimensionPixelSize(R.dimen.tour_highlight_padding);
@@ -112,7 +106,7 @@ public final class TourHighlightTask implements Runnable {
                     }
                     // The union box is clamped to the content view's bounds.
                     RectF rect = new RectF(left < 0.0f ? 0.0f : left, top < 0.0f ? 0.0f : top, right > content.getWidth() ? content.getWidth() : right, bottom > ((float) content.getHeight()) ? content.getHeight() : bottom);
-                    tourHighlightView.setVisibility(0);
+                    tourHighlightView.setVisibility(View.VISIBLE);
                     tourHighlightView.setHighlightRect(rect);
                     // Each shown step restarts the timeout, so the tour finishes after timeoutMs
                     // without a button press.

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import com.boardgames.bd.mtproto.R;
-import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -97,7 +97,7 @@ public final class TourManager {
         try {
             // Writes tour_shown to "app_prefs"; notifyTourFinished writes the same key to
             // "ad_manager_prefs".
-            activity.getSharedPreferences("app_prefs", 0).edit().putBoolean("tour_shown", true).apply();
+            activity.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putBoolean("tour_shown", true).apply();
             boolean initialized = AdManager.sdkInitialized;
             AdManager.appOpenAutoEnabled = true;
             AdManager.notifyTourFinished(activity);
@@ -171,8 +171,8 @@ public final class TourManager {
 
             View skip = v.findViewById(R.id.tourSkipButton);
             View next = v.findViewById(R.id.tourNextButton);
-            ((MaterialButton) skip).setOnClickListener(new TourButtonListener(this, 0));
-            ((MaterialButton) next).setOnClickListener(new TourButtonListener(this, 1));
+            skip.setOnClickListener(new TourButtonListener(this, 0));
+            next.setOnClickListener(new TourButtonListener(this, 1));
             overlay.addView(v);
             this.overlayView = v;
         }

@@ -28,7 +28,7 @@ public final class TourScrollRunnable implements Runnable {
         int position = this.position;
         if (tourController.findTarget(((VlessTourStep) steps.get(position)).target) == null) {
             int nextAttempt = this.attempt + 1;
-            RecyclerView recyclerView = (RecyclerView) tourController.activity.findViewById(R.id.vlessMonitorList);
+            RecyclerView recyclerView = tourController.activity.findViewById(R.id.vlessMonitorList);
             if (recyclerView != null) {
                 recyclerView.post(new TourRetryRunnable(nextAttempt, tourController, position, recyclerView));
             }

@@ -11,8 +11,6 @@ public final class TourTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        TourManager tourManager = this.tourManager;
         // Posted on the main handler. Mode 0 hands a mode-1 copy to runOnUiThread and drops any
         // exception; mode 1 ends the tour.
         switch (mode) {
