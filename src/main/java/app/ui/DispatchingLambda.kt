@@ -86,23 +86,23 @@ class DispatchingLambda(
                 return Unit
             }
             2 -> {
-                val pageState = firstArg as SectionKey
-                val parent = pageState.outerCoordinator().wrappedBy
+                val layoutDelegate = firstArg as SectionKey
+                val parent = layoutDelegate.outerCoordinator().wrappedBy
                 // The wrapping coordinator's placement scope is used. Without one, the owner's
                 // scope is used, and requireOwner is called on the layout node.
-                val scope = parent?.placementScope ?: OwnerLookup.requireOwner(pageState.layoutNode).placementScope
-                val `item` = secondArg as SectionItem
-                val layerBlock = `item`.layerBlock
+                val scope = parent?.placementScope ?: OwnerLookup.requireOwner(layoutDelegate.layoutNode).placementScope
+                val item = secondArg as SectionItem
+                val layerBlock = item.layerBlock
                 // Both branches differ only in the layer block given to placeAt, and a null block
                 // is passed through as is. zIndex is always 0.
                 if (layerBlock == null) {
-                    val placeable = pageState.outerCoordinator()
-                    val position = `item`.position
+                    val placeable = layoutDelegate.outerCoordinator()
+                    val position = item.position
                     PlacementScope.markPlacement(scope, placeable)
                     placeable.placeAt(IntOffsets.plus(position, placeable.apparentToRealOffset), 0.0F, null)
                 } else {
-                    val placeable = pageState.outerCoordinator()
-                    val position = `item`.position
+                    val placeable = layoutDelegate.outerCoordinator()
+                    val position = item.position
                     PlacementScope.markPlacement(scope, placeable)
                     placeable.placeAt(IntOffsets.plus(position, placeable.apparentToRealOffset), 0.0F, layerBlock)
                 }

@@ -33,10 +33,10 @@ public final class PingServerCoroutine extends SuspendLambda implements Function
     public final int variant;
     public final Object candidate;
 
-    public PingServerCoroutine(Object obj, Continuation continuation, int i) {
+    public PingServerCoroutine(Object candidate, Continuation continuation, int variant) {
         super(2, continuation);
-        this.variant = i;
-        this.candidate = obj;
+        this.variant = variant;
+        this.candidate = candidate;
     }
 
     @Override
