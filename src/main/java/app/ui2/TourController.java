@@ -80,27 +80,27 @@ public final class TourController {
             }
             int childCount = recyclerView.getChildCount();
             while (index < childCount) {
-                View childAt = recyclerView.getChildAt(index);
-                Object tag = childAt.getTag();
+                View child = recyclerView.getChildAt(index);
+                Object tag = child.getTag();
                 SectionKey sectionKey = tag instanceof SectionKey ? (SectionKey) tag : null;
                 if (sectionKey != null && sectionKey.protocolType == sectionTarget.protocolType && sectionTarget.listTag.equalsIgnoreCase(sectionKey.listTag)) {
-                    return childAt;
+                    return child;
                 }
                 index++;
             }
             return null;
         } else if (tourTarget instanceof ProxyButtonTarget) {
-            RecyclerView recyclerView2 = this.activity.findViewById(R.id.vlessMonitorList);
-            if (recyclerView2 == null) {
+            RecyclerView recyclerView = this.activity.findViewById(R.id.vlessMonitorList);
+            if (recyclerView == null) {
                 return null;
             }
-            int childCount2 = recyclerView2.getChildCount();
-            while (index < childCount2) {
-                View childAt2 = recyclerView2.getChildAt(index);
-                Object tag2 = childAt2.getTag(R.id.vlessItemOpen);
-                MonitorItem monitorItem = tag2 instanceof MonitorItem ? (MonitorItem) tag2 : null;
+            int childCount = recyclerView.getChildCount();
+            while (index < childCount) {
+                View child = recyclerView.getChildAt(index);
+                Object tag = child.getTag(R.id.vlessItemOpen);
+                MonitorItem monitorItem = tag instanceof MonitorItem ? (MonitorItem) tag : null;
                 if (monitorItem != null && monitorItem.protocolType == ProxyType.SS && "BL".equalsIgnoreCase(monitorItem.listTag)) {
-                    return childAt2.findViewById(R.id.vlessItemOpen);
+                    return child.findViewById(R.id.vlessItemOpen);
                 }
                 index++;
             }
@@ -126,7 +126,6 @@ public final class TourController {
         final VlessTourStep vlessTourStep = (VlessTourStep) this.steps.get(index);
         TourTarget tourTarget = vlessTourStep.target;
         if (tourTarget instanceof ProxyButtonTarget) {
-            ProxyButtonTarget proxyButtonTarget = (ProxyButtonTarget) tourTarget;
             // Asks the listener to bring the SS "BL" section forward before its open button is
             // looked up.
             this.listener.invoke(ProxyType.SS, "BL");

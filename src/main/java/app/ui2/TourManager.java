@@ -80,15 +80,15 @@ public final class TourManager {
     public final void finishTour() {
         AppCompatActivity activity = this.activity;
 
-        View v = this.overlayView;
-        if (v != null) {
-            ViewParent parent = v.getParent();
-            ViewGroup pv = null;
+        View overlay = this.overlayView;
+        if (overlay != null) {
+            ViewParent parent = overlay.getParent();
+            ViewGroup parentGroup = null;
             if (parent instanceof ViewGroup) {
-                pv = (ViewGroup) parent;
+                parentGroup = (ViewGroup) parent;
             }
-            if (pv != null) {
-                pv.removeView(v);
+            if (parentGroup != null) {
+                parentGroup.removeView(overlay);
             }
         }
 
@@ -124,7 +124,7 @@ public final class TourManager {
         this.stepIndex = index;
         TourStep step = (TourStep) steps.get(index);
 
-        Iterable ids = (Iterable) step.targetIds;
+        Iterable ids = step.targetIds;
         ArrayList views = new ArrayList();
         Iterator it = ids.iterator();
         while (it.hasNext()) {
@@ -161,23 +161,23 @@ public final class TourManager {
 
         final AppCompatActivity activity = this.activity;
         View rootView = activity.findViewById(android.R.id.content);
-        ViewGroup overlay = (ViewGroup) rootView;
+        ViewGroup content = (ViewGroup) rootView;
 
-        View v = this.overlayView;
-        if (v == null) {
-            LayoutInflater inf = LayoutInflater.from(activity);
+        View overlay = this.overlayView;
+        if (overlay == null) {
+            LayoutInflater inflater = LayoutInflater.from(activity);
             // Inflated with attachToRoot false and added once here, so later steps reuse it.
-            v = inf.inflate(R.layout.tour_overlay, overlay, false);
+            overlay = inflater.inflate(R.layout.tour_overlay, content, false);
 
-            View skip = v.findViewById(R.id.tourSkipButton);
-            View next = v.findViewById(R.id.tourNextButton);
+            View skip = overlay.findViewById(R.id.tourSkipButton);
+            View next = overlay.findViewById(R.id.tourNextButton);
             skip.setOnClickListener(new TourButtonListener(this, 0));
             next.setOnClickListener(new TourButtonListener(this, 1));
-            overlay.addView(v);
-            this.overlayView = v;
+            content.addView(overlay);
+            this.overlayView = overlay;
         }
 
         // Posted so layout has run and target sizes and positions are known.
-        v.post(new TourHighlightTask(this, v, step, index, views));
+        overlay.post(new TourHighlightTask(this, overlay, step, index, views));
     }
 }
