@@ -53,7 +53,6 @@ internal class StartupTasks(private val activity: MainActivity, private val mode
                     val call = client.newCall(builder.build())
 
                     call.execute().use { response ->
-                        response.code
                         val respEtag = response.header("ETag")
                         // A 304 carries no body, so the cached copy is parsed.
                         if (response.code == 304) {
@@ -65,7 +64,6 @@ internal class StartupTasks(private val activity: MainActivity, private val mode
                                 // The body is cached only when non-blank. The ETag is overwritten
                                 // only when the response sends one.
                                 val parsed = MainActivity.parseMessageList(body)
-                                parsed.size
                                 // Сохраняем в кеш
                                 prefs.edit()
                                     .putString("yandex_message_cache", body)
@@ -90,9 +88,7 @@ internal class StartupTasks(private val activity: MainActivity, private val mode
                     val prefs = activity.getSharedPreferences("manual_tips_cache", android.content.Context.MODE_PRIVATE)
                     val cached = prefs.getString("yandex_message_cache", null)
                     yandexTips = if (cached != null) {
-                        val parsed = MainActivity.parseMessageList(cached)
-                        parsed.size
-                        parsed
+                        MainActivity.parseMessageList(cached)
                     } else {
                         emptyList()
                     }
