@@ -40,41 +40,37 @@ import yads.ty1;
 import yads.xx3;
 
 /**
- * Closure whose behaviour is picked by fid. The three slots are untyped, so each case casts them
- * to its own types. A fid paired with the wrong arguments fails with ClassCastException when
+ * Closure whose behaviour is picked by kind. The three slots are untyped, so each case casts them
+ * to its own types. A kind paired with the wrong arguments fails with ClassCastException when
  * invoked, not when constructed.
  */
 public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
-    public final Object _f0;
-    public final Object _f1;
-    public final Object _f2;
-    public final int fid;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int kind;
 
-    public ActionInvoker(Object f0, Object f1, Object f2, int fid) {
-        this.fid = fid;
-        this._f0 = f0;
-        this._f1 = f1;
-        this._f2 = f2;
+    public ActionInvoker(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
     public final Object invoke() {
-        int f = fid;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        Object f2 = _f2;
-        Object f1 = _f1;
-        Object f0 = _f0;
-        // Only fids 0 to 5 are listed. Any other value, including a negative one, falls to the
-        // default, which treats f0 as a two-string callback.
-        switch (f) {
-            case 0: return ny1.a((kotlin.jvm.functions.Function1) f0, (ny1) f1, (ty1) f2);
-            case 1: return sl3.a((m54) f0, (lj2) f1, (sl3) f2);
-            case 2: return xx3.a((xx3) f0, (g81) f1, (List) f2);
-            case 3: return BaseRoomConnectionManager.DriverWrapper.a((BaseRoomConnectionManager) f0, (BaseRoomConnectionManager.DriverWrapper) f1, (String) f2);
+        // Only kinds 0 to 5 are listed. Any other value, including a negative one, falls to the
+        // default, which treats first as a two-string callback.
+        switch (kind) {
+            case 0: return ny1.a((kotlin.jvm.functions.Function1) first, (ny1) second, (ty1) third);
+            case 1: return sl3.a((m54) first, (lj2) second, (sl3) third);
+            case 2: return xx3.a((xx3) first, (g81) second, (List) third);
+            case 3: return BaseRoomConnectionManager.DriverWrapper.a((BaseRoomConnectionManager) first, (BaseRoomConnectionManager.DriverWrapper) second, (String) third);
             case 4:
-                ArrayList<ClientInfo> availableClients = (ArrayList<ClientInfo>) f0;
-                VlessMonitorActivity activity = (VlessMonitorActivity) f1;
-                MonitorItem item = (MonitorItem) f2;
+                ArrayList<ClientInfo> availableClients = (ArrayList<ClientInfo>) first;
+                VlessMonitorActivity activity = (VlessMonitorActivity) second;
+                MonitorItem item = (MonitorItem) third;
                 int i = VlessMonitorActivity.sharedIndex;
                 // With exactly one client that supports the proxy, the link opens straight in it.
                 // No clients, several clients, or one without proxy support all show the picker
@@ -180,15 +176,15 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                 }
                 return unit;
             case 5:
-                VlessMonitorActivity activity2 = (VlessMonitorActivity) f0;
-                MonitorItem item2 = (MonitorItem) f1;
-                androidx.appcompat.app.AppCompatDialog dialog2 = (androidx.appcompat.app.AlertDialog) f2;
+                VlessMonitorActivity activity2 = (VlessMonitorActivity) first;
+                MonitorItem item2 = (MonitorItem) second;
+                androidx.appcompat.app.AppCompatDialog dialog2 = (androidx.appcompat.app.AlertDialog) third;
                 int i2 = VlessMonitorActivity.sharedIndex;
                 // The URI is handled before the sheet is dismissed.
                 activity2.handleUri(item2.rawUri);
                 dialog2.dismiss();
                 return unit;
-            default: ((kotlin.jvm.functions.Function2) f0).invoke((String) f1, (String) f2); return unit;
+            default: ((kotlin.jvm.functions.Function2) first).invoke((String) second, (String) third); return unit;
         }
     }
 }

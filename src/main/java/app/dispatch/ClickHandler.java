@@ -40,58 +40,55 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object subject;
     public final Object argument;
 
-    public ClickHandler(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.subject = obj;
-        this.argument = obj2;
+    public ClickHandler(int kind, Object subject, Object argument) {
+        this.kind = kind;
+        this.subject = subject;
+        this.argument = argument;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.argument;
-        Object obj2 = this.subject;
-        switch (i) {
+        switch (kind) {
             case 0:
-                bs3.a((bs3) obj2, (CheckBox) obj, view);
+                bs3.a((bs3) subject, (CheckBox) argument, view);
                 return;
             case 1:
-                nq0.a((py1) obj2, (mt) obj, view);
+                nq0.a((py1) subject, (mt) argument, view);
                 return;
             case 2:
-                sa_2.a((sa_2) obj2, (cg0) obj, view);
+                sa_2.a((sa_2) subject, (cg0) argument, view);
                 return;
             case 3:
-                yads.v0_2.a((yads.v0_2) obj2, (fg0) obj, view);
+                yads.v0_2.a((yads.v0_2) subject, (fg0) argument, view);
                 return;
             case 4:
-                wa0.a((wa0) obj2, (ta0) obj, view);
+                wa0.a((wa0) subject, (ta0) argument, view);
                 return;
             case 5:
-                SharedPreferences sharedPreferences = (SharedPreferences) obj2;
-                AlertDialog alertDialog2 = (AlertDialog) obj;
+                SharedPreferences sharedPreferences = (SharedPreferences) subject;
+                AlertDialog updateDialog = (AlertDialog) argument;
                 int i2 = MainActivity.CLASS_MARKER;
                 // Stores the press time in epoch milliseconds. apply() writes in the background,
                 // so the click does not wait for disk.
                 sharedPreferences.edit().putLong("update_downloaded_later_pressed_time", System.currentTimeMillis()).apply();
-                alertDialog2.dismiss();
+                updateDialog.dismiss();
                 return;
             case 6:
-                BottomSheetDialog appFlags = (BottomSheetDialog) obj2;
-                VlessMonitorActivity vlessMonitorActivity = (VlessMonitorActivity) obj;
+                BottomSheetDialog helpSheet = (BottomSheetDialog) subject;
+                VlessMonitorActivity vlessMonitorActivity = (VlessMonitorActivity) argument;
                 int i3 = VlessMonitorActivity.STATIC_FLAG;
                 // The dialog closes before the confirmation callback runs.
-                appFlags.dismiss();
+                helpSheet.dismiss();
                 vlessMonitorActivity.onDialogConfirmed();
                 return;
             case 7:
-                VlessListAdapter vlessListAdapter = (VlessListAdapter) obj2;
-                AvailableClient availableClient = (AvailableClient) obj;
+                VlessListAdapter vlessListAdapter = (VlessListAdapter) subject;
+                AvailableClient availableClient = (AvailableClient) argument;
                 ((Function1) vlessListAdapter.clickHandler).invoke(availableClient);
                 return;
             case 8:
-                ProxyListAdapter3 proxyListAdapter3 = (ProxyListAdapter3) obj2;
-                ProxyItem proxyItem = (ProxyItem) obj;
+                ProxyListAdapter3 proxyListAdapter3 = (ProxyListAdapter3) subject;
+                ProxyItem proxyItem = (ProxyItem) argument;
                 // While the list is loading or connecting, a click gives no haptic feedback and no
                 // callback.
                 if (!proxyListAdapter3.isLoading && !proxyListAdapter3.isConnecting) {
@@ -101,43 +98,43 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 9:
-                Function1 callback = (Function1) obj2;
+                Function1 callback = (Function1) subject;
                 // Only the item's id is passed, not the item.
-                callback.invoke(((ProxyItem) obj).getId());
+                callback.invoke(((ProxyItem) argument).getId());
                 return;
             // Kinds 10 and 11 dismiss first and then run the action.
             case 10:
-                ((AlertDialog) obj2).dismiss();
-                ((MenuActionHandler) obj).invoke();
+                ((AlertDialog) subject).dismiss();
+                ((MenuActionHandler) argument).invoke();
                 return;
             case 11:
-                AlertDialog alertDialog22 = (AlertDialog) obj2;
-                MenuActionHandler menuActionHandler = (MenuActionHandler) obj;
-                alertDialog22.dismiss();
+                AlertDialog menuDialog = (AlertDialog) subject;
+                MenuActionHandler menuActionHandler = (MenuActionHandler) argument;
+                menuDialog.dismiss();
                 menuActionHandler.invoke();
                 return;
             // Kinds 12 and 13 run the action before dismissing, the reverse of 10 and 11.
             case 12:
-                Function0 action = (Function0) obj2;
-                AlertDialog alertDialog23 = (AlertDialog) obj;
+                Function0 action = (Function0) subject;
+                AlertDialog actionDialog = (AlertDialog) argument;
                 action.invoke();
-                alertDialog23.dismiss();
+                actionDialog.dismiss();
                 return;
             case 13:
-                MenuActionHandler menuActionHandler2 = (MenuActionHandler) obj2;
-                AlertDialog alertDialog24 = (AlertDialog) obj;
+                MenuActionHandler menuActionHandler2 = (MenuActionHandler) subject;
+                AlertDialog handlerDialog = (AlertDialog) argument;
                 menuActionHandler2.invoke();
-                alertDialog24.dismiss();
+                handlerDialog.dismiss();
                 return;
             case 14:
-                VlessListAdapter vlessListAdapter2 = (VlessListAdapter) obj2;
-                ClientInfo clientInfo = (ClientInfo) obj;
+                VlessListAdapter vlessListAdapter2 = (VlessListAdapter) subject;
+                ClientInfo clientInfo = (ClientInfo) argument;
                 ((Function1) vlessListAdapter2.clickHandler).invoke(clientInfo);
                 return;
             // Every kind outside 0 to 14, negatives included, lands here.
             default:
-                TopItemViewHolder topItemViewHolder = (TopItemViewHolder) obj2;
-                MonitorItem monitorItem = (MonitorItem) obj;
+                TopItemViewHolder topItemViewHolder = (TopItemViewHolder) subject;
+                MonitorItem monitorItem = (MonitorItem) argument;
                 topItemViewHolder.callback.invoke(monitorItem);
                 return;
         }

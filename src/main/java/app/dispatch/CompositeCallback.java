@@ -39,8 +39,8 @@ public final class CompositeCallback implements uz2, k95, vu, yo0, OnApplyWindow
     // Chooses which of the bundled callbacks this instance runs.
     public final int kind;
 
-    public CompositeCallback(int i) {
-        this.kind = i;
+    public CompositeCallback(int kind) {
+        this.kind = kind;
     }
 
     public static void throwIllegalArgument() {

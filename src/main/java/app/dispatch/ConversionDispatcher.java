@@ -23,18 +23,18 @@ import yads.mv1;
 import yads.n41;
 
 /**
- * Holds no state; fid alone picks the conversion, so one instance per fid is enough.
+ * Holds no state; kind alone picks the conversion, so one instance per kind is enough.
  */
 public final class ConversionDispatcher implements kotlin.jvm.functions.Function1 {
-    public final int fid;
+    public final int kind;
 
-    public ConversionDispatcher(int fid) {
-        this.fid = fid;
+    public ConversionDispatcher(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object value) {
-        switch (this.fid) {
+        switch (this.kind) {
             // The String cases (2, 10, 15, 17, 19, 22, 24) throw ClassCastException for other
             // types; null gets through the cast.
             case 0: return ih1.a(value);
@@ -67,7 +67,7 @@ public final class ConversionDispatcher implements kotlin.jvm.functions.Function
             case 26: return mv1.c(value);
             case 27: return n41.a(value);
             case 28: return n41.e(value);
-            // Any fid above 28 or below 0 uses n41.g.
+            // Any kind above 28 or below 0 uses n41.g.
             default: return n41.g(value);
         }
     }

@@ -14,26 +14,26 @@ public final class DelegatingConsumer implements vz2 {
     public final d62 handler;
     public final gh0 config;
 
-    public DelegatingConsumer(me_2 owner, d62 d62, gh0 gh0, int i) {
-        this.kind = i;
+    public DelegatingConsumer(me_2 owner, d62 handler, gh0 config, int kind) {
+        this.kind = kind;
         this.owner = owner;
-        this.handler = d62;
-        this.config = gh0;
+        this.handler = handler;
+        this.config = config;
     }
 
     /**
      * The event must be an oe_2, or ClassCastException is thrown.
      */
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object event) {
         // This mapping is the reverse of StringActionConsumer: kind 0 calls uh0.a, and every other
         // value calls uh0.b.
         switch (this.kind) {
             case 0:
-                uh0.a(this.owner, this.handler, this.config, (oe_2) obj);
+                uh0.a(this.owner, this.handler, this.config, (oe_2) event);
                 return;
             default:
-                uh0.b(this.owner, this.handler, this.config, (oe_2) obj);
+                uh0.b(this.owner, this.handler, this.config, (oe_2) event);
                 return;
         }
     }

@@ -11,9 +11,9 @@ public final class FunctionAdapter implements Function1 {
     public final int kind;
     public final oy4 source;
 
-    public FunctionAdapter(oy4 oy4, int i) {
-        this.kind = i;
-        this.source = oy4;
+    public FunctionAdapter(oy4 source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

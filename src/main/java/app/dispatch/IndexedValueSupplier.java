@@ -3,25 +3,23 @@ package app.dispatch;
 import yads.vw2;
 
 /**
- * Second supplier table over vw2 with its own numbering. The same fid here and in ValueSupplier
- * returns different values. fids 0 to 28 are listed and anything else returns vw2.g.
+ * Second supplier table over vw2 with its own numbering. The same kind here and in ValueSupplier
+ * returns different values. kinds 0 to 28 are listed and anything else returns vw2.g.
  */
 public final class IndexedValueSupplier implements kotlin.jvm.functions.Function0 {
-    public final vw2 arg0;
-    public final int fid;
+    public final vw2 state;
+    public final int kind;
 
-    public IndexedValueSupplier(vw2 arg0, int fid) {
-        this.fid = fid;
-        this.arg0 = arg0;
+    public IndexedValueSupplier(vw2 state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        int selector = this.fid;
-        vw2 state = arg0;
-        // The order is not alphabetical (3 maps to g1, 5 to e, 14 to j1), so existing fid
+        // The order is not alphabetical (3 maps to g1, 5 to e, 14 to j1), so existing kind
         // constants rely on this exact table.
-        switch (selector) {
+        switch (kind) {
             case 0: return vw2.U(state);
             case 1: return vw2.V(state);
             case 2: return vw2.W(state);

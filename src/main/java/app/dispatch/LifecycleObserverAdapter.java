@@ -13,9 +13,9 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
     // Chooses how the target reacts to lifecycle events.
     public final int kind;
 
-    public LifecycleObserverAdapter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public LifecycleObserverAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

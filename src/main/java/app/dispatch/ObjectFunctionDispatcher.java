@@ -56,21 +56,21 @@ import yads.yr3;
 import yads.z32;
 
 /**
- * One-argument function bound to a fixed target. fid picks both the static method and the casts
+ * One-argument function bound to a fixed target. kind picks both the static method and the casts
  * applied to target and arg.
  */
 public final class ObjectFunctionDispatcher implements kotlin.jvm.functions.Function1 {
     public final Object instance;
-    public final int fid;
+    public final int kind;
 
-    public ObjectFunctionDispatcher(Object instance, int fid) {
-        this.fid = fid;
+    public ObjectFunctionDispatcher(Object instance, int kind) {
+        this.kind = kind;
         this.instance = instance;
     }
 
     @Override
     public final Object invoke(Object arg) {
-        int selector = this.fid;
+        int selector = this.kind;
         Object target = this.instance;
         // Cases 6 to 8 all call h70.a, and 12 and 13 both call mq.a. The casts pick the overload
         // at compile time, so they cannot be dropped or merged.
@@ -107,7 +107,7 @@ public final class ObjectFunctionDispatcher implements kotlin.jvm.functions.Func
             case 26: return xu1.a((xu1) target, (lt) arg);
             case 27: return y61.a((f81) target, ((Boolean) arg).booleanValue());
             case 28: return yr3.a((yr3) target, (oj3) arg);
-            // Any fid outside 0 to 28 lands here and needs an Integer arg.
+            // Any kind outside 0 to 28 lands here and needs an Integer arg.
             default: return z32.a((z32) target, ((Integer) arg).intValue());
         }
     }

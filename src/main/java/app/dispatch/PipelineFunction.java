@@ -14,11 +14,11 @@ public final class PipelineFunction implements Function1 {
     public final py1 state;
     public final ty1 bridge;
 
-    public PipelineFunction(f81 f81, py1 py1, ty1 ty1, int i) {
-        this.kind = i;
-        this.context = f81;
-        this.state = py1;
-        this.bridge = ty1;
+    public PipelineFunction(f81 context, py1 state, ty1 bridge, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.state = state;
+        this.bridge = bridge;
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class ProviderFactory implements Function0 {
     public final bk4 source;
     public final m60 listener;
 
-    public ProviderFactory(Context context, gr5 gr5, m60 m60, int i) {
-        this.kind = i;
+    public ProviderFactory(Context context, gr5 source, m60 listener, int kind) {
+        this.kind = kind;
         this.context = context;
-        this.source = gr5;
-        this.listener = m60;
+        this.source = source;
+        this.listener = listener;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class RunnableTask implements Runnable {
     public final Object target;
     public final boolean flag;
 
-    public RunnableTask(Object obj, boolean z, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.flag = z;
+    public RunnableTask(Object target, boolean flag, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
     }
 
     @Override

@@ -11,24 +11,24 @@ public final class StringActionConsumer implements vz2 {
     // Chooses which uh0 handler receives the event.
     public final int kind;
 
-    public StringActionConsumer(me_2 owner, String str, int i) {
-        this.kind = i;
+    public StringActionConsumer(me_2 owner, String tag, int kind) {
+        this.kind = kind;
         this.owner = owner;
-        this.tag = str;
+        this.tag = tag;
     }
 
     /**
      * The event must be an oe_2, or the cast throws before any handler runs.
      */
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object event) {
         // Only kind 0 routes to uh0.b; every other value, including negatives, goes to uh0.a.
         switch (this.kind) {
             case 0:
-                uh0.b(this.owner, this.tag, (oe_2) obj);
+                uh0.b(this.owner, this.tag, (oe_2) event);
                 return;
             default:
-                uh0.a(this.owner, this.tag, (oe_2) obj);
+                uh0.a(this.owner, this.tag, (oe_2) event);
                 return;
         }
     }

@@ -11,9 +11,9 @@ public final class SupplierAdapter implements lx4 {
     public final int kind;
     public final Object value;
 
-    public SupplierAdapter(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public SupplierAdapter(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

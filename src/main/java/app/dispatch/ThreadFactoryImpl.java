@@ -9,9 +9,9 @@ public final class ThreadFactoryImpl implements ThreadFactory {
     public final int kind;
     public final String name;
 
-    public ThreadFactoryImpl(String str, int i) {
-        this.kind = i;
-        this.name = str;
+    public ThreadFactoryImpl(String name, int kind) {
+        this.kind = kind;
+        this.name = name;
     }
 
     @Override

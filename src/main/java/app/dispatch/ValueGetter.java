@@ -9,9 +9,9 @@ public final class ValueGetter implements lx4 {
     public final int kind;
     public final pk0 source;
 
-    public ValueGetter(pk0 pk0, int i) {
-        this.kind = i;
-        this.source = pk0;
+    public ValueGetter(pk0 source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

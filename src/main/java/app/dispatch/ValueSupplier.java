@@ -3,25 +3,23 @@ package app.dispatch;
 import yads.vw2;
 
 /**
- * Argument-free supplier over one vw2. fids 0 to 28 each pick a static method; anything else,
+ * Argument-free supplier over one vw2. kinds 0 to 28 each pick a static method; anything else,
  * negatives included, returns vw2.T.
  */
 public final class ValueSupplier implements kotlin.jvm.functions.Function0 {
-    public final vw2 arg0;
-    public final int fid;
+    public final vw2 state;
+    public final int kind;
 
-    public ValueSupplier(vw2 arg0, int fid) {
-        this.fid = fid;
-        this.arg0 = arg0;
+    public ValueSupplier(vw2 state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        int selector = this.fid;
-        vw2 state = arg0;
-        // The table is not in name order (10 maps to c, 11 to h1, 22 to k). Callers' fid constants
+        // The table is not in name order (10 maps to c, 11 to h1, 22 to k). Callers' kind constants
         // depend on it exactly, and reordering cases changes what every existing supplier returns.
-        switch (selector) {
+        switch (kind) {
             case 0: return vw2.a(state);
             case 1: return vw2.v(state);
             case 2: return vw2.w(state);

@@ -141,9 +141,9 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
         }
     }
 
-    public ProviderWrapper(Object obj, int kind) {
+    public ProviderWrapper(Object delegate, int kind) {
         this.kind = kind;
-        this.delegate = obj;
+        this.delegate = delegate;
     }
 
     public ProviderWrapper(Dispatcher dispatcher, ResultCallback callback) {
@@ -314,7 +314,7 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
      * Success and failure both count down, so a waiter is released either way.
      */
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         ((CountDownLatch) this.delegate).countDown();
     }
 
@@ -507,7 +507,7 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
         }
     }
 
-    public void startSession(long j, long j2) {
+    public void startSession(long timestamp, long elapsed) {
         Analytics analytics = (Analytics) this.delegate;
         analytics.ensureInit();
         AnalyticsImpl analyticsImpl = (AnalyticsImpl) analytics.impl;
@@ -515,19 +515,19 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
         if (analyticsImpl.isEnabled()) {
             ServerItem serverItem = analyticsImpl.session;
             AnalyticsImpl.ensureSession(serverItem);
-            serverItem.sessionStart.set(j);
+            serverItem.sessionStart.set(timestamp);
             analyticsImpl.clock.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             LogStore logStore = analyticsImpl.logger;
             AnalyticsImpl.ensureLogger(logStore);
             logStore.verbose.logValue(elapsedRealtime, "Session started, time");
-            // The session id is the start time in whole seconds, so a j of 12345678 gives 12345.
-            long seconds = j / 1000L;
+            // The session id is the start time in whole seconds, so a timestamp of 12345678 gives 12345.
+            long seconds = timestamp / 1000L;
             Long valueOf = seconds;
             EventSink analyticsImpl2 = analyticsImpl.events;
             AnalyticsImpl.ensureEvents(analyticsImpl2);
             // Logs "_sid", then "_s" with the id, then "_ssr" only when a referrer is stored.
-            analyticsImpl2.logEventWithTimestamp(j, valueOf, "auto", "_sid");
+            analyticsImpl2.logEventWithTimestamp(timestamp, valueOf, "auto", "_sid");
             AnalyticsImpl.ensureSession(serverItem);
             serverItem.id.set(seconds);
             // Clearing canMeasureTime stops updateSession from starting another session until an
@@ -536,35 +536,35 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
             Bundle bundle = new Bundle();
             bundle.putLong("_sid", seconds);
             AnalyticsImpl.ensureEvents(analyticsImpl2);
-            analyticsImpl2.logEventBundle(j, j2, bundle, "auto", "_s");
+            analyticsImpl2.logEventBundle(timestamp, elapsed, bundle, "auto", "_s");
             String str = serverItem.referrer.get();
             if (!TextUtils.isEmpty(str)) {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("_ffr", str);
                 AnalyticsImpl.ensureEvents(analyticsImpl2);
-                analyticsImpl2.logEventBundle(j, j2, bundle2, "auto", "_ssr");
+                analyticsImpl2.logEventBundle(timestamp, elapsed, bundle2, "auto", "_ssr");
             }
         }
     }
 
-    public void updateSession(long j, long j2) {
+    public void updateSession(long timestamp, long elapsed) {
         Analytics analytics = (Analytics) this.delegate;
         analytics.ensureInit();
         analytics.processStart();
         AnalyticsImpl analyticsImpl = (AnalyticsImpl) analytics.impl;
         ServerItem serverItem = analyticsImpl.session;
         AnalyticsImpl.ensureSession(serverItem);
-        // On expiry, reportNow runs before sessionStart moves to j.
-        if (serverItem.isExpired(j)) {
+        // On expiry, reportNow runs before sessionStart moves to timestamp.
+        if (serverItem.isExpired(timestamp)) {
             AnalyticsImpl.ensureSession(serverItem);
             serverItem.canMeasureTime.set(true);
             analyticsImpl.getReporter().reportNow();
         }
         AnalyticsImpl.ensureSession(serverItem);
-        serverItem.sessionStart.set(j);
+        serverItem.sessionStart.set(timestamp);
         // The flag survives a disabled startSession, so a later call tries again.
         if (serverItem.canMeasureTime.isTrue()) {
-            startSession(j, j2);
+            startSession(timestamp, elapsed);
         }
     }
 
@@ -573,55 +573,55 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
      * in a ValueSet. Adding the same instance again keeps it single, and a stored null is
      * overwritten.
      */
-    public void putValue(Object obj, Object obj2) {
+    public void putValue(Object key, Object value) {
         MutableScatterMap arrayMap = (MutableScatterMap) this.delegate;
-        int indexOf = arrayMap.findInsertIndex(obj);
+        int indexOf = arrayMap.findInsertIndex(key);
         boolean absent = indexOf < 0;
         Object existing = absent ? null : arrayMap.values[indexOf];
         if (existing != null) {
             if (existing instanceof MutableScatterSet) {
-                ((MutableScatterSet) existing).add(obj2);
-                obj2 = existing;
-            } else if (existing != obj2) {
+                ((MutableScatterSet) existing).add(value);
+                value = existing;
+            } else if (existing != value) {
                 MutableScatterSet set = new MutableScatterSet();
                 set.add(existing);
-                set.add(obj2);
-                obj2 = set;
+                set.add(value);
+                value = set;
             } else {
-                obj2 = existing;
+                value = existing;
             }
         }
         if (absent) {
             // a negative index encodes the insertion slot
             int slot = ~indexOf;
             // For example, an indexOf result of -4 places the entry in slot 3.
-            arrayMap.keys[slot] = obj;
-            arrayMap.values[slot] = obj2;
+            arrayMap.keys[slot] = key;
+            arrayMap.values[slot] = value;
             return;
         }
-        arrayMap.values[indexOf] = obj2;
+        arrayMap.values[indexOf] = value;
     }
 
-    public boolean removeEntry(Object obj, Object obj2) {
+    public boolean removeEntry(Object key, Object value) {
         boolean removed;
         MutableScatterSet set;
         MutableScatterMap arrayMap = (MutableScatterMap) this.delegate;
-        Object value = arrayMap.get(obj);
-        if (value == null) {
+        Object stored = arrayMap.get(key);
+        if (stored == null) {
             return false;
         }
-        if (value instanceof MutableScatterSet) {
-            set = (MutableScatterSet) value;
-            removed = set.remove(obj2);
+        if (stored instanceof MutableScatterSet) {
+            set = (MutableScatterSet) stored;
+            removed = set.remove(value);
             // A failed removal, or a set that still holds values, keeps the key.
             if (!removed || !set.isEmpty()) {
                 return removed;
             }
-            arrayMap.remove(obj);
-        } else if (!value.equals(obj2)) {
+            arrayMap.remove(key);
+        } else if (!stored.equals(value)) {
             return false;
         } else {
-            arrayMap.remove(obj);
+            arrayMap.remove(key);
             removed = true;
         }
         return removed;
@@ -634,16 +634,16 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
         if (lastGroup >= 0) {
             int i = 0;
             while (true) {
-                long j = metadata[i];
+                long controlBytes = metadata[i];
                 // skip groups without any occupied slot
-                if (((~j << 7) & j & -9187201950435737472L) != -9187201950435737472L) {
+                if (((~controlBytes << 7) & controlBytes & -9187201950435737472L) != -9187201950435737472L) {
                     // The last group scans 7 slots and every earlier one 8. With i equal to
                     // lastGroup, ~0 >>> 31 is 1, while for any smaller i the shifted value is 0.
                     int slotCount = 8 - ((~(i - lastGroup)) >>> 31);
                     for (int slotInGroup = 0; slotInGroup < slotCount; slotInGroup++) {
                         // A slot counts as holding an entry when the top bit of its control byte,
-                        // the lowest byte of j, is clear.
-                        if ((j & 255) < 128) {
+                        // the lowest byte of controlBytes, is clear.
+                        if ((controlBytes & 255) < 128) {
                             // There are eight slots per group, so group 2, position 3 is slot 19.
                             int slot = (i << 3) + slotInGroup;
                             Object key = arrayMap.keys[slot];
@@ -661,13 +661,13 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
                                 empty = value2 == value;
                             }
                             if (empty) {
-                                // j was read before this loop, so removing here does not change
+                                // controlBytes was read before this loop, so removing here does not change
                                 // which slots the rest of the group visits.
                                 arrayMap.removeValueAt(slot);
                             }
                         }
                         // Moves the next slot's control byte into the low position.
-                        j >>= 8;
+                        controlBytes >>= 8;
                     }
                     // Only the last group is short, so the scan ends here.
                     if (slotCount != 8) {
