@@ -116,10 +116,10 @@ public final class ActionFunction implements kotlin.jvm.functions.Function1<Obje
         // the toast.
         Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
         if (launchIntent != null) {
-          launchIntent.addFlags(268435456);
+          launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           activity.startActivity(launchIntent);
         } else {
-          Toast.makeText(activity, activity.getString(R.string.vless_monitor_client_missing), 0).show();
+          Toast.makeText(activity, activity.getString(R.string.vless_monitor_client_missing), Toast.LENGTH_SHORT).show();
         }
         // Runs on both branches, so the dialog closes whether or not the launch happened.
         dialog.dismiss();

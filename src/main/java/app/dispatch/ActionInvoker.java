@@ -98,7 +98,7 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                     VlessListAdapter adapterInstalled = new VlessListAdapter(
                             new ActionFunction(activity, item, dialog, 11));
                     RecyclerView rvInstalled = view.findViewById(R.id.rvVlessClientsInstalled);
-                    rvInstalled.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                    rvInstalled.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                     rvInstalled.setAdapter(adapterInstalled);
                     // The installed list is filled even when empty; the empty-state text below is
                     // shown in that case.
@@ -108,7 +108,7 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                     VlessListAdapter adapterAvailable = new VlessListAdapter(
                             new ContinuationDispatcher(23, activity, dialog));
                     RecyclerView rvAvailable = view.findViewById(R.id.rvVlessClientsAvailable);
-                    rvAvailable.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                    rvAvailable.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                     rvAvailable.setAdapter(adapterAvailable);
                     PackageManager pm = activity.getPackageManager();
                     // One entry per supported client. It is marked installed only when an icon

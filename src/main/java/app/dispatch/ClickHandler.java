@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.content.SharedPreferences;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -92,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // While the list is loading or connecting, a click gives no haptic feedback and no
                 // callback.
                 if (!proxyListAdapter3.isLoading && !proxyListAdapter3.isConnecting) {
-                    view.performHapticFeedback(1);
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                     proxyListAdapter3.onProxyClick.invoke(proxyItem);
                     return;
                 }

@@ -1,9 +1,11 @@
 package app.dispatch;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.boardgames.bd.mtproto.MainActivity;
 import com.unity3d.ads.InitializationListener;
@@ -62,7 +64,7 @@ public final class MainActivityRunnable implements Runnable {
   	    IntentSender.SendIntentException exception = (IntentSender.SendIntentException) payload;
   	    // Reports the failed IntentSender launch as result code 0, with the exception under the
   	    // extra key.
-  	    registry.dispatchResult(code, 0,
+  	    registry.dispatchResult(code, Activity.RESULT_CANCELED,
   	        new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
   	        .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception));
   	    return;
@@ -74,7 +76,7 @@ public final class MainActivityRunnable implements Runnable {
   	    LinearLayoutManager manager = (LinearLayoutManager) payload;
   	    int marker = MainActivity.classInitMarker;
   	    // While the list is scrolling nothing changes, lastScrollTime included.
-  	    if (activity.getRecyclerView().getScrollState() == 0) {
+  	    if (activity.getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
   	      manager.scrollToPositionWithOffset(code, 20);
   	      activity.lastScrollTime = System.currentTimeMillis();
   	    }

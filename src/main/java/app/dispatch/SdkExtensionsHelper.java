@@ -2,6 +2,7 @@ package app.dispatch;
 
 import android.app.ActivityManager;
 import android.app.ApplicationExitInfo;
+import android.os.Build;
 import android.os.ext.SdkExtensions;
 import android.view.WindowInsetsController;
 
@@ -20,7 +21,7 @@ public abstract class SdkExtensionsHelper  {
     }
 
     public static int getAdServicesExtensionVersion() {
-        return SdkExtensions.getExtensionVersion(1000000);
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 
     public static void applySystemBarsAppearance(WindowInsetsController windowInsetsController, int mask) {
@@ -33,11 +34,11 @@ public abstract class SdkExtensionsHelper  {
      * getExtensionVersion needs API 30 and returns 0 when the extension is absent.
      */
     public static int getExtensionVersion30() {
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 
     public static int getExtensionVersion31() {
-        return SdkExtensions.getExtensionVersion(31);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
     }
 
     /**

@@ -20,8 +20,8 @@ public final class ThreadFactoryImpl implements ThreadFactory {
             // The thread takes the given name; a null name makes this constructor throw
             // NullPointerException.
             Thread thread = new Thread(runnable, this.name);
-            // 10 is Thread.MAX_PRIORITY, the highest priority Java allows.
-            thread.setPriority(10);
+            // The highest priority Java allows.
+            thread.setPriority(Thread.MAX_PRIORITY);
             return thread;
         }
         return t85.a(this.name, runnable);

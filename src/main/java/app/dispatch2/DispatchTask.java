@@ -216,7 +216,7 @@ public final class DispatchTask implements Runnable {
 				baseClient.disconnect(name.concat(" disconnecting because it was signed out."));
 				return;
 			case 18:
-				com.google.android.gms.common.ConnectionResult resultInfo = new com.google.android.gms.common.ConnectionResult(4, null, null);
+				com.google.android.gms.common.ConnectionResult resultInfo = new com.google.android.gms.common.ConnectionResult(com.google.android.gms.common.ConnectionResult.SIGN_IN_REQUIRED, null, null);
 				((client.ClientSession) this.payload).listener.onResult(resultInfo);
 				return;
 			case 19:

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.google.android.gms.internal.measurement.k4_2
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.model.InstallStatus
 import common.IndexedTask
 import common.ReceiverTarget
 import measurement.MeasurementFlags
@@ -71,9 +72,9 @@ class MultiplexReceiver : BroadcastReceiver {
                 synchronized(target) {
                     for (listener in HashSet(target.listeners)) {
                         val activity = listener.activity
-                        // Only install status 11 acts. Each listener is unregistered before its
+                        // Only install status DOWNLOADED acts. Each listener is unregistered before its
                         // activity is notified, so a repeated broadcast does not notify it twice.
-                        if (installState.installStatus() == 11) {
+                        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                             activity.appUpdateManager.unregisterListener(listener)
                             activity.onUpdateDownloaded()
                         }

@@ -160,7 +160,7 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
     public ProviderWrapper(View view) {
         this.kind = 11;
         // API 30 and up wraps the view in ViewWrapper; older versions use ViewHelper.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ViewWrapper wrapper = new ViewWrapper(view, 16);
             wrapper.view = view;
             this.delegate = wrapper;

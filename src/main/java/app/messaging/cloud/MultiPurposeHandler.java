@@ -270,9 +270,9 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
     }
 
     public Boolean handleBackKey(KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK and 1 is ACTION_UP. Any other event, or a null one, returns
-        // null so the caller can handle it.
-        if (keyEvent == null || keyEvent.getKeyCode() != 4 || keyEvent.getAction() != 1) {
+        // Any event but a released back key, or a null one, returns null so the caller can
+        // handle it.
+        if (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return null;
         }
         View.OnClickListener onClickListener = (View.OnClickListener) second;
@@ -360,7 +360,7 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
         platform.AppInstance appInstance = settings.app;
         appInstance.ensureActive();
         // The meta-data key is looked up only when no stored preference exists.
-        if (!((Application) appInstance.application).getSharedPreferences("com.google.firebase.inappmessaging", 0).contains("auto_init")) {
+        if (!((Application) appInstance.application).getSharedPreferences("com.google.firebase.inappmessaging", Context.MODE_PRIVATE).contains("auto_init")) {
             settings.app.ensureActive();
             Context context = (Application) appInstance.application;
             metaDataLookup:
@@ -410,7 +410,7 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
         }
         boolean enabled = true;
         appInstance.ensureActive();
-        SharedPreferences sharedPreferences = ((Application) appInstance.application).getSharedPreferences("com.google.firebase.inappmessaging", 0);
+        SharedPreferences sharedPreferences = ((Application) appInstance.application).getSharedPreferences("com.google.firebase.inappmessaging", Context.MODE_PRIVATE);
         if (sharedPreferences.contains("auto_init")) {
             // A stored preference wins, defaulting to true.
             enabled = sharedPreferences.getBoolean("auto_init", true);
