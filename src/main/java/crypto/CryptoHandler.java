@@ -70,7 +70,7 @@ public final class CryptoHandler
     StringBuilder sb = new StringBuilder(s);
     // Example: v=3, s="size " gives "size 3.".
     String error = sb.append(v).append('.').toString();
-    throw new IllegalArgumentException(error.toString());
+    throw new IllegalArgumentException(error);
   }
 
   public static void handleKotlinOrDataClasses(Object obj) {
@@ -92,7 +92,7 @@ public final class CryptoHandler
   public static void variousForIntQuantities(String tag, Object first, Object second, Object third, Object fourth) {
     StringBuilder sb = new StringBuilder(tag);
     String error = sb.append(first).append(second).append(third).append(fourth).toString();
-    throw new IllegalArgumentException(error.toString());
+    throw new IllegalArgumentException(error);
   }
 
   public static void internalWriteTo(String type, Object key, Throwable e) {
@@ -109,7 +109,7 @@ public final class CryptoHandler
   public static void throwWithAppendedNumber(StringBuilder sb, int v) {
     sb.append(v);
     String error = sb.toString();
-    throw new IllegalArgumentException(error.toString());
+    throw new IllegalArgumentException(error);
   }
 
   public static void throwWithAppendedValues(StringBuilder sb, Object first, Object second) {
@@ -132,7 +132,7 @@ public final class CryptoHandler
 
   public static void throwWithSuffix(Object value, String message) {
     String error = new StringBuilder(message).append(value).toString();
-    throw new IllegalArgumentException(error.toString());
+    throw new IllegalArgumentException(error);
   }
 
   public final int method;

@@ -108,7 +108,6 @@ public final class ActionFunction implements kotlin.jvm.functions.Function1<Obje
         MonitorItem item = (MonitorItem) second;
         AppCompatDialog dialog = (AppCompatDialog) third;
         ClientInfo client = (ClientInfo) argument;
-        int marker = VlessMonitorActivity.classInitMarker;
         // handleItem runs before the launch attempt, even when the client turns out to be missing.
         activity.handleItem(item.rawUri);
         String packageName = client.packageName;

@@ -71,7 +71,6 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                 ArrayList<ClientInfo> availableClients = (ArrayList<ClientInfo>) first;
                 VlessMonitorActivity activity = (VlessMonitorActivity) second;
                 MonitorItem item = (MonitorItem) third;
-                int i = VlessMonitorActivity.sharedIndex;
                 // With exactly one client that supports the proxy, the link opens straight in it.
                 // No clients, several clients, or one without proxy support all show the picker
                 // sheet.
@@ -113,7 +112,7 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                     PackageManager pm = activity.getPackageManager();
                     // One entry per supported client. It is marked installed only when an icon
                     // could be loaded.
-                    Iterable iterable = (Iterable) activity.supportedClients;
+                    Iterable iterable = activity.supportedClients;
                     ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator iterator = iterable.iterator();
                     while (iterator.hasNext()) {
@@ -179,7 +178,6 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                 VlessMonitorActivity activity2 = (VlessMonitorActivity) first;
                 MonitorItem item2 = (MonitorItem) second;
                 androidx.appcompat.app.AppCompatDialog dialog2 = (androidx.appcompat.app.AlertDialog) third;
-                int i2 = VlessMonitorActivity.sharedIndex;
                 // The URI is handled before the sheet is dismissed.
                 activity2.handleUri(item2.rawUri);
                 dialog2.dismiss();

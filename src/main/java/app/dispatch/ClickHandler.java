@@ -18,7 +18,6 @@ import app.proxy2.VlessListAdapter;
 import app.ui2.MenuActionHandler;
 import androidx.appcompat.app.AlertDialog;
 
-import com.boardgames.bd.mtproto.MainActivity;
 import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
 
 import yads.bs3;
@@ -68,7 +67,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 SharedPreferences sharedPreferences = (SharedPreferences) subject;
                 AlertDialog updateDialog = (AlertDialog) argument;
-                int i2 = MainActivity.CLASS_MARKER;
                 // Stores the press time in epoch milliseconds. apply() writes in the background,
                 // so the click does not wait for disk.
                 sharedPreferences.edit().putLong("update_downloaded_later_pressed_time", System.currentTimeMillis()).apply();
@@ -77,7 +75,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 BottomSheetDialog helpSheet = (BottomSheetDialog) subject;
                 VlessMonitorActivity vlessMonitorActivity = (VlessMonitorActivity) argument;
-                int i3 = VlessMonitorActivity.STATIC_FLAG;
                 // The dialog closes before the confirmation callback runs.
                 helpSheet.dismiss();
                 vlessMonitorActivity.onDialogConfirmed();

@@ -67,7 +67,7 @@ public final class CompositeCallback implements uz2, k95, vu, yo0, OnApplyWindow
     }
 
     public static void throwIllegalStateWithValue(Object obj, String str) {
-        String message = new StringBuilder(str).append(obj).toString().toString();
+        String message = new StringBuilder(str).append(obj).toString();
         throw new IllegalStateException(message);
     }
 

@@ -74,7 +74,6 @@ public final class MainActivityRunnable implements Runnable {
   	    // Scrolls to the position only while the list is idle.
   	    MainActivity activity = (MainActivity) owner;
   	    LinearLayoutManager manager = (LinearLayoutManager) payload;
-  	    int marker = MainActivity.classInitMarker;
   	    // While the list is scrolling nothing changes, lastScrollTime included.
   	    if (activity.getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
   	      manager.scrollToPositionWithOffset(code, 20);

@@ -124,7 +124,6 @@ public final class DispatchTask implements Runnable {
 				SubstreamTask substreamTask = (SubstreamTask) this.payload;
 				Substream substream = substreamTask.substream;
 				RetryingStream drainingStream = (RetryingStream) substreamTask.outer.stream;
-				io.grpc.Metadata.Key headerKey = RetryingStream.HEADER_KEY;
 				drainingStream.drain(substream);
 				return;
 			case 10:
