@@ -66,15 +66,15 @@ public final class CryptoHandler
     throw new IllegalArgumentException(message);
   }
 
-  public static void throwWithNumberAndPeriod(int v, String s) {
-    StringBuilder sb = new StringBuilder(s);
-    // Example: v=3, s="size " gives "size 3.".
-    String error = sb.append(v).append('.').toString();
+  public static void throwWithNumberAndPeriod(int number, String prefix) {
+    StringBuilder sb = new StringBuilder(prefix);
+    // Example: number=3, prefix="size " gives "size 3.".
+    String error = sb.append(number).append('.').toString();
     throw new IllegalArgumentException(error);
   }
 
-  public static void handleKotlinOrDataClasses(Object obj) {
-    throw new IllegalStateException(obj.toString());
+  public static void throwIllegalState(Object message) {
+    throw new IllegalStateException(message.toString());
   }
 
   public static void throwWithTwoValues(Object type, Object value, String message) {
@@ -89,25 +89,25 @@ public final class CryptoHandler
     throw new IllegalArgumentException(new StringBuilder(message).append(first).append(second).append(third).toString());
   }
 
-  public static void variousForIntQuantities(String tag, Object first, Object second, Object third, Object fourth) {
+  public static void throwWithFourValues(String tag, Object first, Object second, Object third, Object fourth) {
     StringBuilder sb = new StringBuilder(tag);
     String error = sb.append(first).append(second).append(third).append(fourth).toString();
     throw new IllegalArgumentException(error);
   }
 
-  public static void internalWriteTo(String type, Object key, Throwable e) {
+  public static void throwSecurity(String type, Object key, Throwable e) {
     // The cause is kept, and the message is type followed by key.
     throw new SecurityException(new StringBuilder(type).append(key).toString(), e);
   }
 
-  public static void foo(String formatterString, Object[] args) {
+  public static void throwFormatted(String formatterString, Object[] args) {
     // A format string that does not match args throws an IllegalFormatException before this
     // exception is created.
     throw new IllegalArgumentException(String.format(formatterString, args));
   }
 
-  public static void throwWithAppendedNumber(StringBuilder sb, int v) {
-    sb.append(v);
+  public static void throwWithAppendedNumber(StringBuilder sb, int number) {
+    sb.append(number);
     String error = sb.toString();
     throw new IllegalArgumentException(error);
   }
@@ -153,20 +153,20 @@ public final class CryptoHandler
       case 14:
         {
           Set setOfType = container.setOf(Qualifier.of(AgentComponent.class));
-          ValueHolder c = ValueHolder.shared;
-          if (c == null) {
+          ValueHolder holder = ValueHolder.shared;
+          if (holder == null) {
             synchronized (ValueHolder.class) {
               // Re-read under the lock so that when two threads race past the first null check,
               // only one ValueHolder is created and stored.
-              c = ValueHolder.shared;
-              if (c == null) {
-                c = new ValueHolder(0);
-                ValueHolder.shared = c;
+              holder = ValueHolder.shared;
+              if (holder == null) {
+                holder = new ValueHolder(0);
+                ValueHolder.shared = holder;
               }
             }
           }
 
-          return new AgentAggregator(setOfType, c);
+          return new AgentAggregator(setOfType, holder);
         }
       default:
         return FirestoreRegistrar.a(container);

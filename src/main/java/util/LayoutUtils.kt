@@ -209,15 +209,15 @@ abstract class LayoutUtils {
         }
 
         @JvmStatic
-        fun execSql(connection: SqlConnection, s: String) {
+        fun execSql(connection: SqlConnection, sql: String) {
             // use closes the statement even when step throws.
-            connection.prepare(s).use { it.step() }
+            connection.prepare(sql).use { it.step() }
         }
 
         @JvmStatic
-        fun sign(l: Long): Long {
+        fun sign(value: Long): Long {
             // Zero maps to INFINITE.
-            if (l < 0L) {
+            if (value < 0L) {
                 return (-Duration.INFINITE).rawValue
             } else {
                 return Duration.INFINITE.rawValue
@@ -225,35 +225,35 @@ abstract class LayoutUtils {
         }
 
         @JvmStatic
-        fun diffDuration(l0: Long, l1: Long): Long {
-            val l2: Long = l0 - l1
+        fun diffDuration(first: Long, second: Long): Long {
+            val difference: Long = first - second
             val unit: DurationUnit = DurationUnit.NANOSECONDS
-            if (((l2 xor l0) and (l2 xor l1).inv()) < 0L) {
+            if (((difference xor first) and (difference xor second).inv()) < 0L) {
                 /*
-                 * The subtraction overflowed: l0 and l1 have different signs
-                 * and l1 and l2 have the same sign.
+                 * The subtraction overflowed: first and second have different signs
+                 * and second and difference have the same sign.
                  */
                 val millis: DurationUnit = DurationUnit.MILLISECONDS
                 if (unit.compareTo(millis) < 0) {
                     // The difference is split into whole milliseconds and the sub-millisecond
                     // remainder so each part fits without overflow.
-                    val t1: Long = l0 / 1000000L - l1 / 1000000L
-                    val t2: Long = l0 % 1000000L - l1 % 1000000L
+                    val wholeMillis: Long = first / 1000000L - second / 1000000L
+                    val remainderNanos: Long = first % 1000000L - second % 1000000L
                     return (
-                        t1.toDuration(millis) +
-                        t2.toDuration(unit)
+                        wholeMillis.toDuration(millis) +
+                        remainderNanos.toDuration(unit)
                     ).rawValue
                 }
-                // l2 wrapped, so its sign is opposite the true difference; negating gives the
+                // difference wrapped, so its sign is opposite the true difference; negating gives the
                 // correctly signed infinity.
-                return (-Duration(sign(l2))).rawValue
+                return (-Duration(sign(difference))).rawValue
             }
-            return l2.toDuration(unit).rawValue
+            return difference.toDuration(unit).rawValue
         }
 
         @JvmStatic
-        fun throwSqlError(i: Int, s: String) {
-            throw SQLException("Error code: ${i}, message: ${s}")
+        fun throwSqlError(code: Int, message: String) {
+            throw SQLException("Error code: ${code}, message: ${message}")
         }
 
         // Looks up the metadata table in the font's table directory.
@@ -313,10 +313,10 @@ abstract class LayoutUtils {
         }
 
         @JvmStatic
-        fun isInfiniteBits(l: Long): Boolean {
+        fun isInfiniteBits(value: Long): Boolean {
             // The mask clears the sign bit of each 32-bit half, so either sign in either half
             // matches.
-            return (l and 0x7fffffff7fffffffL) == 9205357640488583168L
+            return (value and 0x7fffffff7fffffffL) == 9205357640488583168L
         }
 
         @JvmStatic
@@ -371,19 +371,19 @@ abstract class LayoutUtils {
         }
 
         @JvmStatic
-        fun compareNullable(comparable: Comparable<Any?>?, comparable1: Comparable<Any?>?): Int {
+        fun compareNullable(a: Comparable<Any?>?, b: Comparable<Any?>?): Int {
             // Identical references, including two nulls, compare equal; null sorts before
             // non-null.
-            if (comparable === comparable1) {
+            if (a === b) {
                 return 0
             }
-            if (comparable == null) {
+            if (a == null) {
                 return -1;
             }
-            if (comparable1 == null) {
+            if (b == null) {
                 return 1;
             }
-            return comparable.compareTo(comparable1)
+            return a.compareTo(b)
         }
     }
 

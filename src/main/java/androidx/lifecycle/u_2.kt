@@ -128,17 +128,17 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
   override fun invokeSuspend(resumed: Result<Any?>): Any? {
     val result: Any? = resumed.value
     val unit: Any = Unit
-    val kIntrinsics: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+    val suspended: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
     when (kind) {
       0 -> {
         when (this.label) {
           0 -> {
             resumed.throwOnFailure()
-            val blockObservable: MediatorLiveData<Any> = (receiver as w_2).b
-            val observable = capture as LiveData<*>
+            val mediator: MediatorLiveData<Any> = (receiver as w_2).b
+            val source = capture as LiveData<*>
             this.label = 1
-            if (suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main.immediate, r0_2(blockObservable, observable, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
-              return kIntrinsics
+            if (suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main.immediate, r0_2(mediator, source, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+              return suspended
             }
           }
           1 -> resumed.throwOnFailure()
@@ -166,8 +166,8 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             resumed.throwOnFailure()
           } else {
             this.label = 1
-            if (suspend { (holder.r as kotlinx.coroutines.flow.Flow<Any?>).first(fh.m1_2(2, null, 1) as suspend (Any?) -> Boolean) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
-              return kIntrinsics
+            if (suspend { (holder.r as kotlinx.coroutines.flow.Flow<Any?>).first(fh.m1_2(2, null, 1) as suspend (Any?) -> Boolean) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+              return suspended
             }
           }
         } catch (t: Throwable) {
@@ -188,11 +188,11 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
         when (this.label) {
           0 -> {
             resumed.throwOnFailure()
-            val block: kotlinx.coroutines.flow.Flow<Any?> = receiver as kotlinx.coroutines.flow.StateFlow<Any?>
-            val observable2 = c1.z2(capture as c1.u1_2, 0)
+            val flow: kotlinx.coroutines.flow.Flow<Any?> = receiver as kotlinx.coroutines.flow.StateFlow<Any?>
+            val collector = c1.z2(capture as c1.u1_2, 0)
             this.label = 1
-            if (suspend { block.collect(observable2 as kotlinx.coroutines.flow.FlowCollector<Any?>) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
-              return kIntrinsics
+            if (suspend { flow.collect(collector as kotlinx.coroutines.flow.FlowCollector<Any?>) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+              return suspended
             }
           }
           1 -> resumed.throwOnFailure()
@@ -209,14 +209,14 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
         when (this.label) {
           0 -> {
             resumed.throwOnFailure()
-            val valueHolder = receiver as kotlinx.coroutines.flow.FlowCollector<Any?>
-            val interval = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
-            val childConfig: kotlinx.coroutines.flow.SharedFlow<Any?> = capture as gh.z_2
-            val blockObservable = fh.w_2(interval, valueHolder, 4)
+            val collector = receiver as kotlinx.coroutines.flow.FlowCollector<Any?>
+            val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+            val sharedFlow: kotlinx.coroutines.flow.SharedFlow<Any?> = capture as gh.z_2
+            val wrapper = fh.w_2(ref, collector, 4)
             this.label = 1
             // The collect result is not checked. The body returns COROUTINE_SUSPENDED after
             // starting it, and a resume at label 1 throws.
-            suspend { childConfig.collect(blockObservable as kotlinx.coroutines.flow.FlowCollector<Any?>) }.startCoroutineUninterceptedOrReturn(this)
+            suspend { sharedFlow.collect(wrapper as kotlinx.coroutines.flow.FlowCollector<Any?>) }.startCoroutineUninterceptedOrReturn(this)
           }
           1 -> {
             resumed.throwOnFailure()
@@ -227,7 +227,7 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             return null
           }
         }
-        return kIntrinsics
+        return suspended
       }
 
       4 -> {
@@ -237,8 +237,8 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             val channel = receiver as kotlinx.coroutines.channels.ProducerScope<Any?>
             val transformer = capture as kotlinx.coroutines.flow.internal.ChannelFlow<Any?>
             this.label = 1
-            if (suspend { transformer.collectTo(channel) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
-              return kIntrinsics
+            if (suspend { transformer.collectTo(channel) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+              return suspended
             }
           }
           1 -> resumed.throwOnFailure()
@@ -257,8 +257,8 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             val collector = receiver as kotlinx.coroutines.flow.FlowCollector<Any?>
             val mapper = capture as kotlinx.coroutines.flow.internal.ChannelFlowOperator<Any?, Any?>
             this.label = 1
-            if (suspend { mapper.flowCollect(collector) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
-              return kIntrinsics
+            if (suspend { mapper.flowCollect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+              return suspended
             }
           }
           1 -> resumed.throwOnFailure()
@@ -277,8 +277,8 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             val source = receiver as kotlinx.coroutines.flow.Flow<Any?>
             val sink = capture as kotlinx.coroutines.flow.internal.SendingCollector<Any?>
             this.label = 1
-            if (suspend { source.collect(sink as kotlinx.coroutines.flow.FlowCollector<Any?>) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
-              return kIntrinsics
+            if (suspend { source.collect(sink as kotlinx.coroutines.flow.FlowCollector<Any?>) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+              return suspended
             }
           }
           1 -> resumed.throwOnFailure()
@@ -297,8 +297,8 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             val value = receiver
             val collector = capture as kotlinx.coroutines.flow.FlowCollector<Any?>
             this.label = 1
-            if (suspend { collector.emit(value) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
-              return kIntrinsics
+            if (suspend { collector.emit(value) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+              return suspended
             }
           }
           1 -> resumed.throwOnFailure()
@@ -336,8 +336,8 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
               throw t
             }
             // The edit flag stays set while the update is suspended.
-            if (edited === kIntrinsics) {
-              return kIntrinsics
+            if (edited === suspended) {
+              return suspended
             }
           }
           1 -> {
@@ -373,8 +373,8 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             val manager: app.measurement.MeasurementWrapper = (receiver as s3.a_2).a_3
             val uri = capture as Uri
             this.label = 1
-            if (app.measurement.MeasurementWrapper.registerTrigger(manager, uri, this) === kIntrinsics) {
-              return kIntrinsics
+            if (app.measurement.MeasurementWrapper.registerTrigger(manager, uri, this) === suspended) {
+              return suspended
             }
           }
           1 -> resumed.throwOnFailure()
@@ -403,8 +403,8 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
               // Labels run 0 (load list) → 1 → 2 (probe list) → 3 (match). A resume at 3 returns
               // the match result unchanged.
               loaded = suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, MonitorLoadBlock(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
-              if (loaded === kIntrinsics) {
-                return kIntrinsics
+              if (loaded === suspended) {
+                return suspended
               }
             }
             1 -> {
@@ -441,8 +441,8 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
           this.receiver = homeHosts
           this.label = 2
           probed = suspend { kotlinx.coroutines.coroutineScope(r0_2(list, viewModel, null, 8) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
-          if (probed === kIntrinsics) {
-            return kIntrinsics
+          if (probed === suspended) {
+            return suspended
           }
         }
         val probedList = probed as List<*>
@@ -461,8 +461,8 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             val results = capture as ArrayList<*>
             val target = viewModel.historyLive
             this.label = 1
-            if (suspend { viewModel.fetchProxies(results.filterIsInstance<ProxyItem>(), true, target) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
-              return kIntrinsics
+            if (suspend { viewModel.fetchProxies(results.filterIsInstance<ProxyItem>(), true, target) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+              return suspended
             }
           }
           1 -> resumed.throwOnFailure()
@@ -475,15 +475,15 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
       }
 
       12 -> {
-        val instance = this.receiver as ProxyViewModel
+        val viewModel = this.receiver as ProxyViewModel
         val parsed: Any?
         when (this.label) {
           0 -> {
             resumed.throwOnFailure()
             this.label = 1
-            parsed = suspend { instance.loadRawManualList() }.startCoroutineUninterceptedOrReturn(this)
-            if (parsed === kIntrinsics) {
-              return kIntrinsics
+            parsed = suspend { viewModel.loadRawManualList() }.startCoroutineUninterceptedOrReturn(this)
+            if (parsed === suspended) {
+              return suspended
             }
           }
           1 -> {
@@ -495,22 +495,22 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             return null
           }
         }
-        val concurrencyParsed = parsed as ParsedProxies?
-        if (concurrencyParsed != null) {
-          (capture as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = instance.applyFetchResult(concurrencyParsed, false)
-          val dateDirect = instance.prefs.getLong(instance.lastFetchTimeKey, 0L)
+        val proxies = parsed as ParsedProxies?
+        if (proxies != null) {
+          (capture as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = viewModel.applyFetchResult(proxies, false)
+          val lastFetchTime = viewModel.prefs.getLong(viewModel.lastFetchTimeKey, 0L)
           // A stored time of 0 is also what an absent key gives, so it is posted as null rather
           // than as 0.
-          instance.lastFetchTimeLive.postValue(if (dateDirect > 0L) dateDirect else null)
+          viewModel.lastFetchTimeLive.postValue(if (lastFetchTime > 0L) lastFetchTime else null)
         }
         return unit
       }
 
       13 -> {
-        val itemEntity = capture as ProxyItem
-        val viewModelentity = this.receiver as ProxyViewModel
-        val prefKey = viewModelentity.favoritesKey
-        val sharedPrefs: SharedPreferences = viewModelentity.prefs
+        val item = capture as ProxyItem
+        val viewModel = this.receiver as ProxyViewModel
+        val prefKey = viewModel.favoritesKey
+        val sharedPrefs: SharedPreferences = viewModel.prefs
         val updated: Any?
         when (this.label) {
           0 -> {
@@ -520,18 +520,18 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             val currentSet = sharedPrefs.getStringSet(prefKey, emptyDefault)
             val toggled = (currentSet ?: emptyDefault).toMutableSet()
             // Toggle: an id already in the set is removed, any other id is added.
-            if (toggled.contains(itemEntity.id)) {
-              toggled.remove(itemEntity.id)
+            if (toggled.contains(item.id)) {
+              toggled.remove(item.id)
             } else {
-              toggled.add(itemEntity.id)
+              toggled.add(item.id)
             }
             // apply() writes the set to memory at once and to disk in the background, so the
             // loading below already sees the toggled set.
             sharedPrefs.edit().putStringSet(prefKey, toggled).apply()
             this.label = 1
-            updated = suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, MarkedItemsBlock(toggled, viewModelentity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
-            if (updated === kIntrinsics) {
-              return kIntrinsics
+            updated = suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, MarkedItemsBlock(toggled, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
+            if (updated === suspended) {
+              return suspended
             }
           }
           1 -> {
@@ -550,31 +550,31 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
         val updatedItems = updated as List<*>
         // The marked list is posted before the refresh. Observers get the toggled list even if the
         // refresh suspends.
-        viewModelentity.favoritesLive.postValue(updatedItems.filterIsInstance<ProxyItem>())
-        val target = viewModelentity.favoritesLive
+        viewModel.favoritesLive.postValue(updatedItems.filterIsInstance<ProxyItem>())
+        val target = viewModel.favoritesLive
         this.label = 2
-        if (suspend { viewModelentity.fetchProxies(updatedItems.filterIsInstance<ProxyItem>(), true, target) }.startCoroutineUninterceptedOrReturn(this) === kIntrinsics) {
-          return kIntrinsics
+        if (suspend { viewModel.fetchProxies(updatedItems.filterIsInstance<ProxyItem>(), true, target) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+          return suspended
         }
         return unit
       }
 
       14 -> {
         val country = capture as String
-        val mainEntity = receiver as CountryFlagResolver
+        val resolver = receiver as CountryFlagResolver
         val countryInfo: Any?
         when (this.label) {
           0 -> {
             resumed.throwOnFailure()
             // A cache hit returns without suspending and without loading country info.
-            val cachedFlag = mainEntity.cache[country] as String?
+            val cachedFlag = resolver.cache[country] as String?
             if (cachedFlag != null) {
               return cachedFlag
             }
             this.label = 1
-            countryInfo = suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, Loader(mainEntity, country, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
-            if (countryInfo === kIntrinsics) {
-              return kIntrinsics
+            countryInfo = suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, Loader(resolver, country, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
+            if (countryInfo === suspended) {
+              return suspended
             }
           }
           1 -> {
@@ -587,20 +587,20 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
           }
         }
         // A two-letter code becomes a pair of regional indicator symbols; anything else keeps the globe.
-        val cred = (countryInfo as CountryInfo).countryCode
+        val countryCode = (countryInfo as CountryInfo).countryCode
         var flagString = "\uD83C\uDF10"
-        if (cred != null) {
-          val cu = cred.uppercase(Locale.ROOT)
-          if (cu.length == 2) {
+        if (countryCode != null) {
+          val upperCode = countryCode.uppercase(Locale.ROOT)
+          if (upperCode.length == 2) {
             // Each letter is shifted so that 'A' (65) maps to U+1F1E6. For "DE": 68−65=3 → U+1F1E9
             // and 69−65=4 → U+1F1EA, which gives the pair for DE.
-            val coordinateA = cu[0].code - 65 + 0x1F1E6
-            val coordinateB = cu[1].code - 65 + 0x1F1E6
-            flagString = String(Character.toChars(coordinateA)) + String(Character.toChars(coordinateB))
+            val firstIndicator = upperCode[0].code - 65 + 0x1F1E6
+            val secondIndicator = upperCode[1].code - 65 + 0x1F1E6
+            flagString = String(Character.toChars(firstIndicator)) + String(Character.toChars(secondIndicator))
           }
         }
         // The globe fallback is cached too, so a country with no usable code is not loaded again.
-        mainEntity.cache[country] = flagString
+        resolver.cache[country] = flagString
         return flagString
       }
 
@@ -611,8 +611,8 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             val decoder = receiver as androidx.datastore.core.InitializerApi<Any?>
             val list = capture as List<*>
             this.label = 1
-            if (c1_2.b(list, decoder, this) === kIntrinsics) {
-              return kIntrinsics
+            if (c1_2.b(list, decoder, this) === suspended) {
+              return suspended
             }
           }
           1 -> resumed.throwOnFailure()
@@ -654,8 +654,8 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             val key = receiver as y2.o0_2
             val reader = capture as y2.d0_2
             this.label = 1
-            if (y2.d0_2.c(reader, key, this) === kIntrinsics) {
-              return kIntrinsics
+            if (y2.d0_2.c(reader, key, this) === suspended) {
+              return suspended
             }
           }
           1 -> resumed.throwOnFailure()
@@ -668,7 +668,7 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
       }
 
       else -> {
-        val counter = capture as c5.d_2
+        val actor = capture as c5.d_2
         val state = this.label
         if (state != 0) {
           if (state != 1) {
@@ -684,28 +684,28 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             resumed.throwOnFailure()
             this.receiver = null
             this.label = 2
-            if (consumer.invoke(result, this) === kIntrinsics) {
-              return kIntrinsics
+            if (consumer.invoke(result, this) === suspended) {
+              return suspended
             }
           }
           // The pending count drops by one after each consumer call. The body ends only when it
           // reaches zero.
-          if ((counter.d as androidx.datastore.core.AtomicInt).decrementAndGet() == 0) {
+          if ((actor.d as androidx.datastore.core.AtomicInt).decrementAndGet() == 0) {
             return unit
           }
         } else {
           resumed.throwOnFailure()
           // The loop needs a positive pending count to start; zero or less fails the check.
-          if ((counter.d as androidx.datastore.core.AtomicInt).get() <= 0) {
+          if ((actor.d as androidx.datastore.core.AtomicInt).get() <= 0) {
             ai.h2_2.k("Check failed.")
             return null
           }
         }
         // Takes queued messages one at a time and hands each to the consumer until the pending count reaches zero.
         consume@ while (true) {
-          (counter.a as kotlinx.coroutines.CoroutineScope).coroutineContext.ensureActive()
-          val consumer: Function2<Any?, Any?, Any?> = counter.b as u_2
-          val channel = counter.c as kotlinx.coroutines.channels.BufferedChannel<Any?>
+          (actor.a as kotlinx.coroutines.CoroutineScope).coroutineContext.ensureActive()
+          val consumer: Function2<Any?, Any?, Any?> = actor.b as u_2
+          val channel = actor.c as kotlinx.coroutines.channels.BufferedChannel<Any?>
           // The consumer is kept in receiver while a receive may suspend, so label 1 can recover
           // it.
           this.receiver = consumer
@@ -804,15 +804,15 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
               } else {
                 current.cleanPrev()
               }
-              if (received === kIntrinsics) {
-                return kIntrinsics
+              if (received === suspended) {
+                return suspended
               }
               this.receiver = null
               this.label = 2
-              if (consumer.invoke(received, this) === kIntrinsics) {
-                return kIntrinsics
+              if (consumer.invoke(received, this) === suspended) {
+                return suspended
               }
-              if ((counter.d as androidx.datastore.core.AtomicInt).decrementAndGet() == 0) {
+              if ((actor.d as androidx.datastore.core.AtomicInt).decrementAndGet() == 0) {
                 return unit
               }
               continue@consume

@@ -349,7 +349,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
     }
 
     /**
-     * A buffer whose c is at most 64 is rendered whole. For example, c = 100 renders the first 64
+     * A buffer whose size is at most 64 is rendered whole. For example, a size of 100 renders the first 64
      * bytes followed by "...".
      */
     public static String previewBuffer(okio.Buffer buffer) {

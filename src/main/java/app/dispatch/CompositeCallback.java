@@ -50,46 +50,46 @@ public final class CompositeCallback implements uz2, k95, vu, yo0, OnApplyWindow
     /**
      * The number goes after the prefix, so prefix "bad tag " and 7 give "bad tag 7".
      */
-    public static void throwParserError(int i, String str) throws my3 {
-        String message = new StringBuilder(str).append(i).toString();
+    public static void throwParserError(int number, String prefix) throws my3 {
+        String message = new StringBuilder(prefix).append(number).toString();
         throw new my3(message, null, true, 1);
     }
 
-    public static void throwIllegalStateWithCause(Object obj, Object obj2, Object obj3, Throwable th) {
+    public static void throwIllegalStateWithCause(Object first, Object second, Object third, Throwable cause) {
         // String concatenation turns a null argument into the text "null" instead of failing.
-        String message = "" + obj + obj2 + obj3;
-        throw new IllegalStateException(message, th);
+        String message = "" + first + second + third;
+        throw new IllegalStateException(message, cause);
     }
 
-    public static void throwIllegalArgumentWithValues(Object obj, Object obj2, String str) {
-        String message = new StringBuilder(str).append(obj).append(obj2).toString();
+    public static void throwIllegalArgumentWithValues(Object first, Object second, String prefix) {
+        String message = new StringBuilder(prefix).append(first).append(second).toString();
         throw new IllegalArgumentException(message);
     }
 
-    public static void throwIllegalStateWithValue(Object obj, String str) {
-        String message = new StringBuilder(str).append(obj).toString();
+    public static void throwIllegalStateWithValue(Object value, String prefix) {
+        String message = new StringBuilder(prefix).append(value).toString();
         throw new IllegalStateException(message);
     }
 
     /**
      * The int is appended as a char, so 65 adds 'A', not "65".
      */
-    public static void throwIllegalArgumentWithChar(String str, Object obj, Object obj2, Object obj3, int i) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(obj).append(obj2).append(obj3).append((char) i)
+    public static void throwIllegalArgumentWithChar(String prefix, Object first, Object second, Object third, int code) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(first).append(second).append(third).append((char) code)
                 .toString());
     }
 
     /**
      * The caller's builder is modified before the throw.
      */
-    public static void throwIndexOutOfBounds(StringBuilder builder, int i) {
-        builder.append(i);
+    public static void throwIndexOutOfBounds(StringBuilder builder, int index) {
+        builder.append(index);
         String message = builder.toString();
         throw new IndexOutOfBoundsException(message);
     }
 
-    public static void throwIllegalStateWithObject(Object obj, String str) {
-        String message = new StringBuilder(str).append(obj).toString();
+    public static void throwIllegalStateWithObject(Object value, String prefix) {
+        String message = new StringBuilder(prefix).append(value).toString();
         throw new IllegalStateException(message);
     }
 
@@ -98,40 +98,40 @@ public final class CompositeCallback implements uz2, k95, vu, yo0, OnApplyWindow
      * type throws ClassCastException.
      */
     @Override
-    public boolean a_4(Object obj) {
+    public boolean a_4(Object value) {
         int i = this.kind;
         if (i == 2) {
-            return y21.a((Long) obj);
+            return y21.a((Long) value);
         }
         if (i == 4) {
-            return yl1.a((Double) obj);
+            return yl1.a((Double) value);
         }
         if (i != 7) {
             if (i == 8) {
-                return yp1.b((Long) obj);
+                return yp1.b((Long) value);
             }
             if (i == 9) {
-                return yp1.c((Long) obj);
+                return yp1.c((Long) value);
             }
             if (i == 16) {
-                return zj1.a(((Double) obj).doubleValue());
+                return zj1.a(((Double) value).doubleValue());
             }
             if (i == 17) {
-                return zj1.a(((Long) obj).longValue());
+                return zj1.a(((Long) value).longValue());
             }
             if (i == 19) {
-                return zj1.b(((Long) obj).longValue());
+                return zj1.b(((Long) value).longValue());
             }
             // Any kind not listed above falls back to zj1.c.
-            return zj1.c(((Long) obj).longValue());
+            return zj1.c(((Long) value).longValue());
         }
-        return yp1.a((Long) obj);
+        return yp1.a((Long) value);
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         // Ignores kind; the argument must be a List.
-        return WorkSpec.a((List) obj);
+        return WorkSpec.a((List) value);
     }
 
     @Override

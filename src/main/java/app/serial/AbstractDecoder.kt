@@ -280,8 +280,8 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
           outputStream.write(buffer, 0, bytesRead)
         }
         true
-      } catch (ass: IOException) {
-        Log.e("TypefaceCompatUtil", "Error copying resource contents to temp file: " + ass.message)
+      } catch (e: IOException) {
+        Log.e("TypefaceCompatUtil", "Error copying resource contents to temp file: " + e.message)
         false
       } finally {
         if (outputStream != null) {
@@ -298,12 +298,12 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
     /**
      * Creates a new temporary font file in the cache directory.
      *
-     * @param cacheDir context whose cache directory holds the file
+     * @param context context whose cache directory holds the file
      * @return temporary file on success, or null on failure
      */
     @JvmStatic
-    fun createTempFontFile(cacheDir: Context): File? {
-      val dir: File = cacheDir.cacheDir ?: return null
+    fun createTempFontFile(context: Context): File? {
+      val dir: File = context.cacheDir ?: return null
       // The process and thread ids keep concurrent callers apart. With pid 1234 and tid 5678,
       // names run from ".font1234-5678-0" to ".font1234-5678-99".
       val base: String = ".font" + Process.myPid() + "-" + Process.myTid() + "-"
@@ -344,7 +344,7 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
             return fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size())
           }
         }
-      } catch (ass: IOException) {
+      } catch (e: IOException) {
         return null
       }
     }
@@ -393,18 +393,18 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
     }
 
     @JvmStatic
-    fun matchesFilter(`object`: Any?, c: Collection<*>?, including: Collection<*>?): Boolean {
-      // If both collections are null, the result is false. With only c, the result is membership
-      // in c. With only including, it is absence from including. With both, it is absence from
-      // including or membership in c.
-      if (c == null && including == null) return false
-      if (including == null) {
-        return c!!.contains(`object`)
+    fun matchesFilter(`object`: Any?, included: Collection<*>?, excluded: Collection<*>?): Boolean {
+      // If both collections are null, the result is false. With only included, the result is membership
+      // in included. With only excluded, it is absence from excluded. With both, it is absence from
+      // excluded or membership in included.
+      if (included == null && excluded == null) return false
+      if (excluded == null) {
+        return included!!.contains(`object`)
       }
-      if (c == null) {
-        return !including.contains(`object`)
+      if (included == null) {
+        return !excluded.contains(`object`)
       }
-      return !including.contains(`object`) || c.contains(`object`)
+      return !excluded.contains(`object`) || included.contains(`object`)
     }
 
     @JvmStatic
@@ -412,11 +412,11 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
       handler: VolumeSettingsHandler,
       settings: VolumeSettingsChange,
     ) {
-      val r: Outcome<Unit, eh.Error> =
+      val outcome: Outcome<Unit, eh.Error> =
         handler.process(settings)
 
       // This blocks the calling thread until send completes.
-      if (r is Failure) {
+      if (outcome is Failure) {
         // The immediate attempt failed, so block until the change is delivered
         runBlocking(EmptyCoroutineContext) {
           handler.send(settings)

@@ -79,11 +79,11 @@ class DispatchRunnable(
             1 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
 
             2 -> {
-                val l = target as TransitionInfo
-                val listener: SpecialEffect = argument as AnimationEffect
+                val info = target as TransitionInfo
+                val effect: SpecialEffect = argument as AnimationEffect
                 // The container's view transition ends before the effect is marked complete.
-                l.container.endViewTransition(l.view)
-                listener.complete()
+                info.container.endViewTransition(info.view)
+                effect.complete()
             }
 
             3 -> Ed.a(

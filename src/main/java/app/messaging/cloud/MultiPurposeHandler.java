@@ -111,27 +111,27 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
         }
     }
 
-    public MultiPurposeHandler(cache.CacheLoader d) {
+    public MultiPurposeHandler(cache.CacheLoader loader) {
         kind = 19;
         first = new HashMap();
-        second = d;
+        second = loader;
     }
 
     /**
      * Subscribes to the source during construction, so events may arrive before this constructor
      * returns.
      */
-    public MultiPurposeHandler(events.EventSource a1, display.DisplayCallbacks d) {
+    public MultiPurposeHandler(events.EventSource source, display.DisplayCallbacks callbacks) {
         kind = 10;
-        SubscriptionHolder h0 = new SubscriptionHolder();
-        h0.source = a1;
-        a1.subscribe(new handlers.EventHandler(h0, 15));
-        first = h0;
-        second = d;
+        SubscriptionHolder holder = new SubscriptionHolder();
+        holder.source = source;
+        source.subscribe(new handlers.EventHandler(holder, 15));
+        first = holder;
+        second = callbacks;
     }
 
-    public static DrawableResource decodeAnimatedDrawable(ImageDecoder.Source source, int i, int i2, Options options) throws IOException {
-        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new decoders.DecoderListener(i, i2, options));
+    public static DrawableResource decodeAnimatedDrawable(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
+        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new decoders.DecoderListener(width, height, options));
         // Only animated drawables are accepted. Any other type is reported and null is returned.
         if (decodeDrawable instanceof AnimatedImageDrawable) {
             return new DrawableResource((AnimatedImageDrawable) decodeDrawable, 2);
@@ -176,18 +176,18 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
             api.RequestParams request = new api.RequestParams(serverParameters, false);
             request.active = false;
             messages.MessageRequest topicRequest = (messages.MessageRequest) second;
-            Parcel obtain = Parcel.obtain();
-            obtain.writeInterfaceToken("com.google.android.gms.cloudmessaging.internal.ICloudMessagingService");
+            Parcel parcel = Parcel.obtain();
+            parcel.writeInterfaceToken("com.google.android.gms.cloudmessaging.internal.ICloudMessagingService");
             int initFlag = TransactHelper.initFlag;
-            obtain.writeStrongBinder(callback);
+            parcel.writeStrongBinder(callback);
             // Each 1 marks that a non-null parcelable follows, as the Parcelable convention
             // requires. Reading fails if the marker is dropped.
-            obtain.writeInt(1);
-            topicRequest.writeToParcel(obtain, 0);
-            obtain.writeInt(1);
-            request.writeToParcel(obtain, 0);
+            parcel.writeInt(1);
+            topicRequest.writeToParcel(parcel, 0);
+            parcel.writeInt(1);
+            request.writeToParcel(parcel, 0);
             // The proxy recycles the parcel.
-            proxy.transact(obtain, 2);
+            proxy.transact(parcel, 2);
             break;
         default:
             CloudMessagingApi api2 = (CloudMessagingApi) first;
@@ -206,15 +206,15 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
 
             api.RequestParams request2 = new api.RequestParams(serverParameters2, true);
             request2.active = false;
-            Parcel obtain2 = Parcel.obtain();
-            obtain2.writeInterfaceToken("com.google.android.gms.cloudmessaging.internal.ICloudMessagingService");
+            Parcel versionParcel = Parcel.obtain();
+            versionParcel.writeInterfaceToken("com.google.android.gms.cloudmessaging.internal.ICloudMessagingService");
             int helperFlag = TransactHelper.initFlag;
-            obtain2.writeStrongBinder(callback2);
-            obtain2.writeInt(1);
-            versionRequest.writeToParcel(obtain2, 0);
-            obtain2.writeInt(1);
-            request2.writeToParcel(obtain2, 0);
-            proxy2.transact(obtain2, 1);
+            versionParcel.writeStrongBinder(callback2);
+            versionParcel.writeInt(1);
+            versionRequest.writeToParcel(versionParcel, 0);
+            versionParcel.writeInt(1);
+            request2.writeToParcel(versionParcel, 0);
+            proxy2.transact(versionParcel, 1);
             break;
         }
     }
