@@ -37,7 +37,6 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -69,7 +68,6 @@ import analytics.EventLog;
 import analytics.PendingTrigger;
 
 import androidx.core.view.WindowInsetsCompat;
-import compat.ViewSupport;
 import androidx.core.view.OnApplyWindowInsetsListener;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -178,7 +176,6 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
             messages.MessageRequest topicRequest = (messages.MessageRequest) second;
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken("com.google.android.gms.cloudmessaging.internal.ICloudMessagingService");
-            int initFlag = TransactHelper.initFlag;
             parcel.writeStrongBinder(callback);
             // Each 1 marks that a non-null parcelable follows, as the Parcelable convention
             // requires. Reading fails if the marker is dropped.
@@ -208,7 +205,6 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
             request2.active = false;
             Parcel versionParcel = Parcel.obtain();
             versionParcel.writeInterfaceToken("com.google.android.gms.cloudmessaging.internal.ICloudMessagingService");
-            int helperFlag = TransactHelper.initFlag;
             versionParcel.writeStrongBinder(callback2);
             versionParcel.writeInt(1);
             versionRequest.writeToParcel(versionParcel, 0);
@@ -249,7 +245,6 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
     @Override // AsyncCallable
     public ListenableFuture call() throws Exception {
         SequencedTask task = (SequencedTask) first;
-        int count = SequencedTask.sequenceCount;
         // Only the first caller moves the task from NOT_RUN to STARTED and runs the wrapped
         // callable. Later callers get a cancelled future.
         if (!task.compareAndSet(RunState.NOT_RUN, RunState.STARTED)) {
@@ -295,16 +290,13 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
         int padding = relativePadding.start;
         int endPadding = relativePadding.end;
         int initialBottom = relativePadding.bottom;
-        WindowInsetsCompat insetsImpl = insets;
-        androidx.core.graphics.Insets insets2 = insetsImpl.getInsets(7);
-        androidx.core.graphics.Insets magnificationInsets = insetsImpl.getInsets(32);
+        androidx.core.graphics.Insets systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        androidx.core.graphics.Insets mandatoryGestureInsets = insets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures());
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) insetState.behavior;
-        bottomSheetBehavior.w = insets2.top;
-        WeakHashMap weakHashMap = ViewSupport.views;
-        // 1 is View.LAYOUT_DIRECTION_RTL. In RTL the start and end paddings swap sides. For
-        // example, padding 16 and end 8 with a left inset of 24 gives a left padding of 8 + 24 =
-        // 32.
-        boolean rtl = view.getLayoutDirection() == 1;
+        bottomSheetBehavior.w = systemBarInsets.top;
+        // In RTL the start and end paddings swap sides. For example, padding 16 and end 8 with a
+        // left inset of 24 gives a left padding of 8 + 24 = 32.
+        boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int bottomPadding = view.getPaddingBottom();
         int leftPadding = view.getPaddingLeft();
         int rightPadding = view.getPaddingRight();
@@ -316,28 +308,28 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
         }
         boolean leftChanged = false;
         if (bottomSheetBehavior.p) {
-            leftPadding = (rtl ? endPadding : padding) + insets2.left;
+            leftPadding = (rtl ? endPadding : padding) + systemBarInsets.left;
         }
         if (bottomSheetBehavior.q) {
-            rightPadding = (rtl ? padding : endPadding) + insets2.right;
+            rightPadding = (rtl ? padding : endPadding) + systemBarInsets.right;
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         boolean mlpChanged = false;
         // Margins are written only when they differ, and setLayoutParams is called only if one
         // changed. This avoids extra layout passes.
         if (bottomSheetBehavior.s) {
-            if (marginLayoutParams.leftMargin != insets2.left) {
-                marginLayoutParams.leftMargin = insets2.left;
+            if (marginLayoutParams.leftMargin != systemBarInsets.left) {
+                marginLayoutParams.leftMargin = systemBarInsets.left;
                 leftChanged = true;
             }
             mlpChanged = leftChanged;
         }
-        if (bottomSheetBehavior.t && marginLayoutParams.rightMargin != insets2.right) {
-            marginLayoutParams.rightMargin = insets2.right;
+        if (bottomSheetBehavior.t && marginLayoutParams.rightMargin != systemBarInsets.right) {
+            marginLayoutParams.rightMargin = systemBarInsets.right;
             mlpChanged = true;
         }
-        if (bottomSheetBehavior.u && marginLayoutParams.topMargin != insets2.top) {
-            marginLayoutParams.topMargin = insets2.top;
+        if (bottomSheetBehavior.u && marginLayoutParams.topMargin != systemBarInsets.top) {
+            marginLayoutParams.topMargin = systemBarInsets.top;
             mlpChanged = true;
         }
         if (mlpChanged) {
@@ -345,7 +337,7 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
         }
         view.setPadding(leftPadding, view.getPaddingTop(), rightPadding, bottomPadding);
         if (insetState.applyGestureInsets) {
-            bottomSheetBehavior.m = magnificationInsets.bottom;
+            bottomSheetBehavior.m = mandatoryGestureInsets.bottom;
         }
         // The behavior is refreshed only when a bottom or gesture inset was applied.
         if (bottomSheetBehavior.o || insetState.applyGestureInsets) {
