@@ -7,12 +7,12 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 
 public class FallbackProviderFactory implements ProviderFactory {
     @Override
-    public WebViewProviderBoundaryInterface createWebView2(WebView webView) {
+    public WebViewProviderBoundaryInterface createWebView(WebView webView) {
         throw new UnsupportedOperationException("WebView glue is not available");
     }
 
     @Override
-    public String[] getSupportedFeatures2() {
+    public String[] getSupportedFeatures() {
         return new String[0];
     }
 

@@ -5,24 +5,24 @@ import com.google.android.gms.internal.measurement.h2_2;
 import util.LayoutUtils;
 
 /**
- * Holds packed event codes computed once when the class loads. Field names do not match the packed
- * argument: five holds packSingle(19), not packSingle(5).
+ * Holds packed event codes computed once when the class loads. Each field holds the packed code of
+ * the key it is named after (the argument is that key's KeyEvent key code).
  */
 public abstract class EventCodes {
 
     public static final int zero = 0;
-    public static final long four;
-    public static final long five;
-    public static final long six;
-    public static final long seven;
-    public static final long eight;
-    public static final long nine;
-    public static final long twentyThree;
-    public static final long twentyFour;
-    public static final long twentyFive;
-    public static final long thirtyThree;
-    public static final long thirtyFour;
-    public static final long fortySeven;
+    public static final long back;
+    public static final long directionUp;
+    public static final long directionDown;
+    public static final long directionLeft;
+    public static final long directionRight;
+    public static final long directionCenter;
+    public static final long tab;
+    public static final long enter;
+    public static final long escape;
+    public static final long pageUp;
+    public static final long pageDown;
+    public static final long numPadEnter;
 
     static {
         LayoutUtils.packSingle(0);
@@ -30,15 +30,15 @@ public abstract class EventCodes {
         LayoutUtils.packSingle(2);
         LayoutUtils.packSingle(3);
         // Of the calls packing 0 through 4, only the one for 4 is kept in a field.
-        four = LayoutUtils.packSingle(4);
+        back = LayoutUtils.packSingle(4);
         h2_2.s(259, 260, 261, 262, 263);
         h2_2.s(280, 281, 282, 283, 5);
         LayoutUtils.packSingle(6);
-        five = LayoutUtils.packSingle(19);
-        six = LayoutUtils.packSingle(20);
-        seven = LayoutUtils.packSingle(21);
-        eight = LayoutUtils.packSingle(22);
-        nine = LayoutUtils.packSingle(23);
+        directionUp = LayoutUtils.packSingle(19);
+        directionDown = LayoutUtils.packSingle(20);
+        directionLeft = LayoutUtils.packSingle(21);
+        directionRight = LayoutUtils.packSingle(22);
+        directionCenter = LayoutUtils.packSingle(23);
         h2_2.s(268, 269, 270, 271, 24);
         h2_2.s(25, 26, 27, 28, 7);
         h2_2.s(8, 9, 10, 11, 12);
@@ -51,16 +51,16 @@ public abstract class EventCodes {
         h2_2.s(50, 51, 52, 53, 54);
         h2_2.s(55, 56, 57, 58, 59);
         LayoutUtils.packSingle(60);
-        twentyThree = LayoutUtils.packSingle(61);
+        tab = LayoutUtils.packSingle(61);
         LayoutUtils.packSingle(62);
         LayoutUtils.packSingle(63);
         LayoutUtils.packSingle(64);
         LayoutUtils.packSingle(65);
-        twentyFour = LayoutUtils.packSingle(66);
+        enter = LayoutUtils.packSingle(66);
         LayoutUtils.packSingle(67);
         LayoutUtils.packSingle(112);
         // Argument 111 is packed after 112, so the field order does not follow the argument order.
-        twentyFive = LayoutUtils.packSingle(111);
+        escape = LayoutUtils.packSingle(111);
         h2_2.s(113, 114, 115, 116, 117);
         h2_2.s(118, 119, 120, 121, 122);
         h2_2.s(123, 124, 277, 278, 279);
@@ -70,8 +70,8 @@ public abstract class EventCodes {
         LayoutUtils.packSingle(82);
         LayoutUtils.packSingle(83);
         LayoutUtils.packSingle(84);
-        thirtyThree = LayoutUtils.packSingle(92);
-        thirtyFour = LayoutUtils.packSingle(93);
+        pageUp = LayoutUtils.packSingle(92);
+        pageDown = LayoutUtils.packSingle(93);
         h2_2.s(94, 95, 96, 97, 98);
         h2_2.s(99, 100, 101, 102, 103);
         h2_2.s(104, 105, 106, 107, 108);
@@ -87,7 +87,7 @@ public abstract class EventCodes {
         LayoutUtils.packSingle(157);
         LayoutUtils.packSingle(158);
         LayoutUtils.packSingle(159);
-        fortySeven = LayoutUtils.packSingle(160);
+        numPadEnter = LayoutUtils.packSingle(160);
         h2_2.s(161, 162, 163, 126, 127);
         h2_2.s(85, 86, 130, 87, 88);
         h2_2.s(89, 90, 128, 222, 129);

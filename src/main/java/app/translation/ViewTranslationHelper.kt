@@ -38,15 +38,15 @@ object ViewTranslationHelper {
 
             val viewInfo = entry.node ?: continue
 
-            val rendered = viewInfo.config
+            val substitution = viewInfo.config
                 .props
                 .get(UiActions.setTextSubstitution) as UiAction?
                 ?: continue
 
-            val renderer = rendered.action as Function1<Any?, Any?>? ?: continue
+            val action = substitution.action as Function1<Any?, Any?>? ?: continue
 
             // Only the plain translated text is applied; styling arguments are null.
-            renderer.invoke(StyledText(text.toString(), null, null, null))
+            action.invoke(StyledText(text.toString(), null, null, null))
         }
     }
 
@@ -57,10 +57,10 @@ object ViewTranslationHelper {
         consumer: Consumer<ViewTranslationRequest>
     ) {
         for (virtualId in virtualIds) {
-            val ithView = host.currentNodes().get(virtualId.toInt()) as NodeWithBounds?
+            val entry = host.currentNodes().get(virtualId.toInt()) as NodeWithBounds?
 
-            if (ithView != null) {
-                val viewInfo = ithView.node
+            if (entry != null) {
+                val viewInfo = entry.node
                 if (viewInfo != null) {
                     TranslationApi.prepareRequestBuilder()
                     val builder = TranslationApi.newRequestBuilder(host.view.autofillId, viewInfo.id.toLong())

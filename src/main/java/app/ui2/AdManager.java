@@ -7,7 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import params.ParametersBuilder;
+import params.RewardedLoadListener;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -306,7 +306,7 @@ public final class AdManager {
             rewardedLoader = loader;
         }
         String rewardedAdUnitId = "YOUR_REWARDED_AD_UNIT_ID";
-        loader.loadAd(new AdRequest.Builder(rewardedAdUnitId).build(), new ParametersBuilder(onRewarded, activity, onDismissed, 22));
+        loader.loadAd(new AdRequest.Builder(rewardedAdUnitId).build(), new RewardedLoadListener(onRewarded, activity, onDismissed, 22));
     }
 
     public static void showRewardedAdNoCallback(Activity activity) {

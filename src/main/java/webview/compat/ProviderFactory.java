@@ -10,9 +10,9 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * FallbackProviderFactory.
  */
 public interface ProviderFactory {
-    WebViewProviderBoundaryInterface createWebView2(WebView webView);
+    WebViewProviderBoundaryInterface createWebView(WebView webView);
 
-    String[] getSupportedFeatures2();
+    String[] getSupportedFeatures();
 
     WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter();
 }

@@ -265,7 +265,7 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
     }
 
     @Override
-    public String[] getSupportedFeatures2() {
+    public String[] getSupportedFeatures() {
         return ((WebViewProviderFactoryBoundaryInterface) this.delegate).getSupportedFeatures();
     }
 
@@ -291,7 +291,7 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
     }
 
     @Override
-    public WebViewProviderBoundaryInterface createWebView2(WebView webView) {
+    public WebViewProviderBoundaryInterface createWebView(WebView webView) {
         return (WebViewProviderBoundaryInterface) AbstractDecoder.newProxy(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).createWebView(webView));
     }
 

@@ -61,7 +61,7 @@ public final class CloudMessagingClient extends GmsClient {
         return true;
     }
 
-    public CloudMessagingClient(Context context, Looper looper, int clientId, ClientSettings serializedKey, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
-        super(context, looper, clientId, serializedKey, connectionCallbacks, connectionFailedListener);
+    public CloudMessagingClient(Context context, Looper looper, int clientId, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
+        super(context, looper, clientId, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 }

@@ -30,7 +30,7 @@ public final class CloudMessagingServiceProxy implements IInterface {
                 reply.recycle();
             }
         } catch (Throwable th) {
-            throw rethrow$(th);
+            throw rethrow(th);
         }
     }
 
@@ -43,7 +43,7 @@ public final class CloudMessagingServiceProxy implements IInterface {
      * The unchecked generic cast lets checked exceptions pass through unchanged without being
      * declared. It never returns normally.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable throwable) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
         throw (T) throwable;
     }
 }

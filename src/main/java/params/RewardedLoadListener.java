@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function0;
  * AdManager.rewardedAd for the ads helper to show; a failed load clears the loading flag and runs
  * onDismissed, so a caller that waits goes on without an ad.
  */
-public final class ParametersBuilder implements RewardedAdLoadListener {
+public final class RewardedLoadListener implements RewardedAdLoadListener {
     public final Activity activity;
     public final Function0 onDismissed;
     public final int kind;
 
-    public ParametersBuilder(Function0 onRewarded, Activity activity, Function0 onDismissed, int kind) {
+    public RewardedLoadListener(Function0 onRewarded, Activity activity, Function0 onDismissed, int kind) {
         this.activity = activity;
         this.onDismissed = onDismissed;
         this.kind = kind;
