@@ -501,7 +501,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
      * The task flag is set before cancelling. cancel(false) does not interrupt a run already in
      * progress.
      */
-    public void cancel2() {
+    public void cancel() {
         ((ue.i1_2)this.first).c = true;
         ((ScheduledFuture)this.second).cancel(false);
     }
@@ -645,7 +645,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
         }
     }
 
-    public boolean isLoggable2() {
+    public boolean isLoggable() {
         return ((Logger)this.first).isLoggable(((Level)this.second));
     }
 
@@ -653,7 +653,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
      * The message is only built when the level is loggable.
      */
     public void logData(int origin, int streamId, okio.Buffer buffer, int length, boolean endStream) {
-        if(this.isLoggable2()) {
+        if(this.isLoggable()) {
             ((Logger)this.first).log(((Level)this.second), Format.nameOf(origin) + " DATA: streamId=" + streamId + " endStream=" + endStream + " length=" + length + " bytes=" + TaggedHolder.previewBuffer(buffer));
         }
     }
@@ -662,7 +662,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
      * length is debugData.c(). The byte preview goes through previewBuffer, so it is capped at 64.
      */
     public void logGoAway(int origin, int lastStreamId, ye.a_2 errorCode, okio.ByteString debugData) {
-        if(this.isLoggable2()) {
+        if(this.isLoggable()) {
             String prefix = Format.nameOf(origin);
             String code = String.valueOf(errorCode);
             int size = debugData.size();
@@ -873,19 +873,19 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
     }
 
     public void logPing(int origin, long payload) {
-        if(this.isLoggable2()) {
+        if(this.isLoggable()) {
             ((Logger)this.first).log(((Level)this.second), Format.nameOf(origin) + " PING: ack=false bytes=" + payload);
         }
     }
 
     public void logRstStream(int origin, int streamId, ye.a_2 errorCode) {
-        if(this.isLoggable2()) {
+        if(this.isLoggable()) {
             ((Logger)this.first).log(((Level)this.second), Format.nameOf(origin) + " RST_STREAM: streamId=" + streamId + " errorCode=" + errorCode);
         }
     }
 
     public void logSettings(int origin, b1.p_2 settings) {
-        if(this.isLoggable2()) {
+        if(this.isLoggable()) {
             StringBuilder builder = new StringBuilder();
             builder.append(Format.nameOf(origin));
             builder.append(" SETTINGS: ack=false settings=");
@@ -902,7 +902,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
     }
 
     public void logWindowUpdate(int origin, int streamId, long increment) {
-        if(this.isLoggable2()) {
+        if(this.isLoggable()) {
             ((Logger)this.first).log(((Level)this.second), Format.nameOf(origin) + " WINDOW_UPDATE: streamId=" + streamId + " windowSizeIncrement=" + increment);
         }
     }

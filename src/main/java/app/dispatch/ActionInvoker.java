@@ -77,16 +77,16 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                 if (availableClients.size() == 1 && availableClients.get(0).supportsProxy) {
                     final String vless = item.rawUri;
                     final String pkg = availableClients.get(0).packageName;
-                    Intent i_vless = new Intent(Intent.ACTION_VIEW, Uri.parse(vless));
-                    i_vless.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(vless));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Pinning the package means resolveActivity returns null if that client is
                     // gone or does not handle the URI. The toast then shows in place of an
                     // ActivityNotFoundException from startActivity.
-                    i_vless.setPackage(pkg);
-                    i_vless.addCategory(Intent.CATEGORY_DEFAULT);
-                    i_vless.addCategory(Intent.CATEGORY_BROWSABLE);
-                    if (i_vless.resolveActivity(activity.getPackageManager()) != null) {
-                        activity.startActivity(i_vless);
+                    intent.setPackage(pkg);
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                        activity.startActivity(intent);
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.vless_monitor_client_missing),
                                 Toast.LENGTH_SHORT).show();
@@ -112,9 +112,9 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                     PackageManager pm = activity.getPackageManager();
                     // One entry per supported client. It is marked installed only when an icon
                     // could be loaded.
-                    Iterable iterable = activity.supportedClients;
-                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                    Iterator iterator = iterable.iterator();
+                    Iterable supported = activity.supportedClients;
+                    ArrayList clients = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(supported, 10));
+                    Iterator iterator = supported.iterator();
                     while (iterator.hasNext()) {
                         AvailableClientMeta meta = (AvailableClientMeta) iterator.next();
                         Object packageInfo;
@@ -149,22 +149,22 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                         }
                         // The installed flag comes from the icon alone. A package found with a
                         // null applicationInfo counts as not installed.
-                        arrayList.add(new AvailableClient(meta.packageName,
+                        clients.add(new AvailableClient(meta.packageName,
                                 Objects.requireNonNull(activity.getString(meta.labelRes)),
                                 meta.placeholderRes,
                                 packageIcon,
                                 packageIcon != null));
                     }
                     // The second list keeps only clients that are not installed.
-                    ArrayList<Object> arrayList2 = new ArrayList<>();
-                    Iterator<Object> iterator2 = arrayList.iterator();
+                    ArrayList<Object> notInstalled = new ArrayList<>();
+                    Iterator<Object> iterator2 = clients.iterator();
                     while (iterator2.hasNext()) {
                         Object next = iterator2.next();
                         if (!((AvailableClient) next).installed) {
-                            arrayList2.add(next);
+                            notInstalled.add(next);
                         }
                     }
-                    adapterAvailable.submitList(arrayList2);
+                    adapterAvailable.submitList(notInstalled);
                     MaterialButton btnCopy = view.findViewById(R.id.vlessDialogCopyManual);
                     btnCopy.setOnClickListener(new GenericClickListener(dialog, activity, item, 0));
                     MaterialButton btnHelp = view.findViewById(R.id.vlessDialogHelpButton);

@@ -173,7 +173,7 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
         this.kind = 10;
         // Throws NullPointerException on a null contentInfo before anything is stored.
         contentInfo.getClass();
-        this.delegate = (ContentInfo) contentInfo;
+        this.delegate = contentInfo;
     }
 
     @Override
@@ -210,14 +210,14 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
     @Override
     public void logEvent(String str, String name, Bundle bundle) {
         boolean isEmpty = TextUtils.isEmpty(str);
-        EventSink analyticsImpl = (EventSink) this.delegate;
+        EventSink events = (EventSink) this.delegate;
         // Only an empty or null str is logged, as an "_err" event. Any other value is reported as
         // an unexpected client-side call, and nothing is logged.
         if (isEmpty) {
-            analyticsImpl.logErrorEvent("auto", "_err", bundle);
+            events.logErrorEvent("auto", "_err", bundle);
             return;
         }
-        analyticsImpl.getClass();
+        events.getClass();
         ErrorReporter.report("Unexpected call on client side");
     }
 
@@ -524,10 +524,10 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
             // The session id is the start time in whole seconds, so a timestamp of 12345678 gives 12345.
             long seconds = timestamp / 1000L;
             Long valueOf = seconds;
-            EventSink analyticsImpl2 = analyticsImpl.events;
-            AnalyticsImpl.ensureEvents(analyticsImpl2);
+            EventSink events = analyticsImpl.events;
+            AnalyticsImpl.ensureEvents(events);
             // Logs "_sid", then "_s" with the id, then "_ssr" only when a referrer is stored.
-            analyticsImpl2.logEventWithTimestamp(timestamp, valueOf, "auto", "_sid");
+            events.logEventWithTimestamp(timestamp, valueOf, "auto", "_sid");
             AnalyticsImpl.ensureSession(serverItem);
             serverItem.id.set(seconds);
             // Clearing canMeasureTime stops updateSession from starting another session until an
@@ -535,14 +535,14 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
             serverItem.canMeasureTime.set(false);
             Bundle bundle = new Bundle();
             bundle.putLong("_sid", seconds);
-            AnalyticsImpl.ensureEvents(analyticsImpl2);
-            analyticsImpl2.logEventBundle(timestamp, elapsed, bundle, "auto", "_s");
+            AnalyticsImpl.ensureEvents(events);
+            events.logEventBundle(timestamp, elapsed, bundle, "auto", "_s");
             String str = serverItem.referrer.get();
             if (!TextUtils.isEmpty(str)) {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("_ffr", str);
-                AnalyticsImpl.ensureEvents(analyticsImpl2);
-                analyticsImpl2.logEventBundle(timestamp, elapsed, bundle2, "auto", "_ssr");
+                AnalyticsImpl.ensureEvents(events);
+                events.logEventBundle(timestamp, elapsed, bundle2, "auto", "_ssr");
             }
         }
     }
