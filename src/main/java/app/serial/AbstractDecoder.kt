@@ -112,8 +112,8 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
     // The marker is read only when the element's descriptor is not nullable. With the base
     // decodeNotNullMark, which always returns true, this never yields null and always decodes the
     // value.
-    val nullable = !deserializer.descriptor.isNullable && !decodeNotNullMark()
-    return if (nullable) null
+    val isNull = !deserializer.descriptor.isNullable && !decodeNotNullMark()
+    return if (isNull) null
     else decodeSerializableValue(deserializer)
   }
 
@@ -176,8 +176,8 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
 
   companion object {
     @JvmStatic
-    fun createStrategy(decoder: Int): LoadStrategy =
-      when (decoder) {
+    fun createStrategy(index: Int): LoadStrategy =
+      when (index) {
         // Index 0 and any unknown index both give AppSettings.
         0 -> AppSettings()
         1 -> AlternateSettings()
@@ -186,16 +186,16 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
 
     @JvmStatic
     fun <T> checkIndex(index: Int, list: List<T>) {
-      val s = list.size
+      val size = list.size
       // An empty list rejects every index.
-      if (index< 0 || index>= s) {
-        ErrorReporter2.fail("Index $index is out of bounds. The list has $s elements.")
+      if (index< 0 || index>= size) {
+        ErrorReporter2.fail("Index $index is out of bounds. The list has $size elements.")
       }
     }
 
     @JvmStatic
     fun <T> checkSubListRange(list: List<T>, fromIndex: Int, toIndex: Int) {
-      val s = list.size
+      val size = list.size
       // An empty range such as (3, 3) on a 3-element list passes, and toIndex may equal the size.
       // (2, 4) on that list throws. A negative fromIndex is reported and then returns without
       // checking toIndex.
@@ -204,9 +204,9 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
           ErrorReporter2.fail("fromIndex ($fromIndex) is less than 0.")
           return
         }
-        if (toIndex<= s) return
+        if (toIndex<= size) return
         throw IndexOutOfBoundsException(
-          "toIndex ($toIndex) is more than than the list size ($s)"
+          "toIndex ($toIndex) is more than than the list size ($size)"
         )
       } else {
         ErrorReporter2.failOrder("Indices are out of order. fromIndex ($fromIndex) is greater than toIndex ($toIndex).")
