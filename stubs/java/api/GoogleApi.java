@@ -2,11 +2,12 @@
 package api;
 
 import android.content.Context;
+import com.google.android.gms.common.api.Api;
 
 public class GoogleApi {
     public final Context context;
 
-    public GoogleApi(Context context, Object api, ApiOptions options, ApiSettings settings) {
+    public GoogleApi(Context context, Object api, Api.ApiOptions options, com.google.android.gms.common.api.GoogleApi.Settings settings) {
         this.context = context;
     }
 }

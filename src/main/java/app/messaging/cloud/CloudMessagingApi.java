@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.core.TaggedHolder;
 
-import api.ApiOptions;
-import api.ApiSettings;
+import com.google.android.gms.common.api.Api.ApiOptions;
 import com.google.android.gms.common.api.Api.ClientKey;
+import com.google.android.gms.common.api.GoogleApi.Settings;
 import api.GoogleApi;
 
 import builders.ClientBuilder;
@@ -19,7 +19,7 @@ import messages.CloudMessagingRpc;
 public final class CloudMessagingApi extends GoogleApi implements CloudMessagingRpc {
     public static final TaggedHolder API;
 
-    public CloudMessagingApi(Context context, TaggedHolder holder, ApiOptions options, ApiSettings settings) {
+    public CloudMessagingApi(Context context, TaggedHolder holder, ApiOptions options, Settings settings) {
         super(context, holder, options, settings);
     }
 

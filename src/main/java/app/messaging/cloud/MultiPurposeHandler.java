@@ -74,11 +74,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import factories.AdapterFactory;
 
-import calls.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 import stubs.VersionCallbackStub;
 
-import packages.PackageInfoHelper;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * One class that plays many roles. The kind value picks which role, and first and second hold that
@@ -193,7 +193,7 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
             int versionCode = 0;
             try {
                 // If the package cannot be found, the request is sent with version code 0.
-                versionCode = PackageInfoHelper.from(context).getPackageInfo(0, context.getPackageName()).versionCode;
+                versionCode = Wrappers.packageManager(context).getPackageInfo(context.getPackageName(), 0).versionCode;
             } catch (PackageManager.NameNotFoundException e) {
             }
             messages.VersionRequest versionRequest = (messages.VersionRequest) second;

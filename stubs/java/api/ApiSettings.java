@@ -1,5 +1,0 @@
-// Stand-in for Play services GoogleApi.Settings.
-package api;
-
-public class ApiSettings {
-}
