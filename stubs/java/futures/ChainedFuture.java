@@ -1,6 +1,7 @@
 // Stand-in for Guava AggregateFuture (the members its listener lambdas call).
 package futures;
 
+import com.google.common.collect.ImmutableCollection;
 import com.google.common.util.concurrent.AbstractFuture;
 
 public class ChainedFuture extends AbstractFuture<Object> {
@@ -11,6 +12,6 @@ public class ChainedFuture extends AbstractFuture<Object> {
         return super.setException(throwable);
     }
 
-    public void finish(results.Outcome futures) {
+    public void finish(ImmutableCollection<?> futures) {
     }
 }

@@ -1,6 +1,6 @@
 package registry;
 
-import collection.IntArrayMap;
+import androidx.collection.ArrayMap;
 
 import core.ComponentDescriptor;
 import core.ComponentSpec;
@@ -13,7 +13,7 @@ import markers.ComponentMarker;
 public final class RegistryHolder {
     /** Shared descriptor built only from {@code Object} types. */
     public static final ComponentDescriptor DEFAULT_DESCRIPTOR;
-    public final IntArrayMap cache;
+    public final ArrayMap cache;
     public final AtomicReference pending;
 
     static {
@@ -22,7 +22,7 @@ public final class RegistryHolder {
     }
 
     public RegistryHolder() {
-        this.cache = new IntArrayMap(0);
+        this.cache = new ArrayMap(0);
         // Starts empty (null) until something sets it.
         this.pending = new AtomicReference();
     }

@@ -8,6 +8,8 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.ViewCompat;
+
 import app.content.ContentSink;
 
 import app.wrappers.ActionRef;
@@ -18,7 +20,6 @@ import webview.compat.ProviderWrapper;
 
 import app.contentinfo.ContentBuilder;
 import app.contentinfo.ContentBuilderImpl;
-import app.contentinfo.ContentUtils;
 
 /**
  * Passes committed IME content to the content sink's target before falling back to the wrapped
@@ -79,7 +80,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         builder.setExtras(extras);
         // A null result means the receiver used all of the content, so the commit counts as
         // handled. Anything left over goes to the wrapped connection.
-        if (ContentUtils.commitContent(receiver, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(receiver, builder.build()) == null) {
             return true;
         }
         return super.commitContent(inputContentInfo, flags, bundle);

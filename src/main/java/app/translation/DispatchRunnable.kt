@@ -43,7 +43,7 @@ import io.appmetrica.analytics.plugins.PluginErrorDetails
 import messaging.ExperimentReporter
 import providers.ProviderHandler
 import providers.ValueProvider
-import results.Outcome
+import com.google.common.collect.ImmutableCollection
 import tasks.TaskHolder
 import transitions.AnimationEffect
 import transitions.TransitionInfo
@@ -192,7 +192,7 @@ class DispatchRunnable(
                 }
             }
 
-            13 -> (target as ChainedFuture).finish(argument as Outcome?)
+            13 -> (target as ChainedFuture).finish(argument as ImmutableCollection<*>?)
 
             14 -> {
                 val component = target as DeferredProvider

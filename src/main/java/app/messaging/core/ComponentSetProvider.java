@@ -12,7 +12,7 @@ import supply.Supplier;
 
 import workers.WorkerPool;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ComponentSet from five providers, fetching each dependency again on every get().
