@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
 import com.boardgames.bd.mtproto.R
-import com.fasterxml.jackson.databind.deser.std.c1_2
+import datastore.DataMigrationInitializer
 import x4.CountryFlagResolver
 import x4.CountryInfo
 import monitor.MonitorLoadBlock
@@ -611,7 +611,7 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             val decoder = receiver as androidx.datastore.core.InitializerApi<Any?>
             val list = capture as List<*>
             this.label = 1
-            if (c1_2.b(list, decoder, this) === suspended) {
+            if (DataMigrationInitializer.runMigrations(list, decoder, this) === suspended) {
               return suspended
             }
           }

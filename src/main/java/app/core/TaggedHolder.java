@@ -661,7 +661,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
     /**
      * length is debugData.c(). The byte preview goes through previewBuffer, so it is capped at 64.
      */
-    public void logGoAway(int origin, int lastStreamId, ye.a_2 errorCode, okio.ByteString debugData) {
+    public void logGoAway(int origin, int lastStreamId, transport.FrameErrorCode errorCode, okio.ByteString debugData) {
         if(this.isLoggable()) {
             String prefix = Format.nameOf(origin);
             String code = String.valueOf(errorCode);
@@ -878,23 +878,23 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
         }
     }
 
-    public void logRstStream(int origin, int streamId, ye.a_2 errorCode) {
+    public void logRstStream(int origin, int streamId, transport.FrameErrorCode errorCode) {
         if(this.isLoggable()) {
             ((Logger)this.first).log(((Level)this.second), Format.nameOf(origin) + " RST_STREAM: streamId=" + streamId + " errorCode=" + errorCode);
         }
     }
 
-    public void logSettings(int origin, b1.p_2 settings) {
+    public void logSettings(int origin, transport.FrameSettings settings) {
         if(this.isLoggable()) {
             StringBuilder builder = new StringBuilder();
             builder.append(Format.nameOf(origin));
             builder.append(" SETTINGS: ack=false settings=");
-            // Only settings reported present by settings.a(id) are listed. EnumMap prints them in
+            // Only settings reported present by settings.isSet(id) are listed. EnumMap prints them in
             // enum order.
-            EnumMap values = new EnumMap(we.m_2.class);
-            for(we.m_2 setting: we.m_2.values()) {
-                if(settings.a(setting.b)) {
-                    values.put(setting, Integer.valueOf(settings.a[setting.b]));
+            EnumMap values = new EnumMap(transport.SettingParams.class);
+            for(transport.SettingParams setting: transport.SettingParams.values()) {
+                if(settings.isSet(setting.bit)) {
+                    values.put(setting, Integer.valueOf(settings.values[setting.bit]));
                 }
             }
             ((Logger)this.first).log(((Level)this.second), builder.append(values.toString()).toString());

@@ -176,12 +176,12 @@ public final class DispatchTask implements Runnable {
 					return;
 				}
 			case 13:
-				androidx.recyclerview.widget.l_2 limitUpdate = (androidx.recyclerview.widget.l_2) this.payload;
-				long current = limitUpdate.c;
+				LimitUpdate limitUpdate = (LimitUpdate) this.payload;
+				long current = limitUpdate.value;
 				// Doubles the limit, 100 to 200; if doubling overflows to a negative value, max
 				// keeps the current value so it never shrinks.
 				long increased = Math.max(2L * current, current);
-				GrowableLimit limit = (GrowableLimit) limitUpdate.d;
+				GrowableLimit limit = (GrowableLimit) limitUpdate.limit;
 				// The update happens only if no other thread changed the value since it was read.
 				if (limit.value.compareAndSet(current, increased)) {
 					Logger logger = GrowableLimit.logger;

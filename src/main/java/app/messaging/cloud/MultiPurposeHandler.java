@@ -51,6 +51,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.SettableFuture;
 import futures.CallableTask;
 import futures.TaskFuture;
+import futures.CompletionListener;
 import com.google.common.util.concurrent.AsyncCallable;
 
 import compat.fonts.CallbackExecutor;
@@ -507,7 +508,7 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
         taskFuture.task = new CallableTask(taskFuture, step);
         andSet.addListener(taskFuture, task);
         ListenableFuture wrapped = Futures.nonCancellationPropagating(taskFuture);
-        androidx.work.impl.d_2 listener = new androidx.work.impl.d_2(taskFuture, pending, andSet, wrapped, task, 1);
+        CompletionListener listener = new CompletionListener(taskFuture, pending, andSet, wrapped, task, 1);
         ListenableFuture listenableFuture = wrapped;
         Executor direct = MoreExecutors.directExecutor();
         // Listeners run on the direct executor, on whichever thread completes the future.

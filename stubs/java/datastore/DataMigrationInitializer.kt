@@ -1,14 +1,14 @@
-// Stand-in for the DataStore DataMigrationInitializer (R8-repackaged name): b runs the migrations, then their clean-ups.
+// Stand-in for the DataStore DataMigrationInitializer: runMigrations runs the migrations, then their clean-ups.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-package com.fasterxml.jackson.databind.deser.std
+package datastore
 
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.InitializerApi
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-internal object c1_2 {
+internal object DataMigrationInitializer {
     @JvmStatic
-    fun b(migrations: List<*>, api: InitializerApi<Any?>, completion: kotlin.coroutines.Continuation<Any?>): Any? =
+    fun runMigrations(migrations: List<*>, api: InitializerApi<Any?>, completion: kotlin.coroutines.Continuation<Any?>): Any? =
         suspend {
             @Suppress("UNCHECKED_CAST") val list = migrations as List<DataMigration<Any?>>
             val cleanUps = ArrayList<DataMigration<Any?>>()

@@ -1,19 +1,16 @@
-// Stand-in for an R8 merged Runnable repackaged under this name (kind 1: Guava ExecutionSequencer's completion listener).
-package androidx.work.impl;
+// Stand-in for an R8 merged Runnable (kind 1: Guava ExecutionSequencer's completion listener).
+package futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
-import futures.RunState;
-import futures.SequencedTask;
-import futures.TaskFuture;
 
-public final class d_2 implements Runnable {
+public final class CompletionListener implements Runnable {
     private final TaskFuture task;
     private final SettableFuture next;
     private final ListenableFuture previous, output;
     private final SequencedTask state;
 
-    public d_2(TaskFuture task, SettableFuture next, ListenableFuture previous, ListenableFuture output, SequencedTask state, int kind) {
+    public CompletionListener(TaskFuture task, SettableFuture next, ListenableFuture previous, ListenableFuture output, SequencedTask state, int kind) {
         this.task = task;
         this.next = next;
         this.previous = previous;
