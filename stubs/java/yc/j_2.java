@@ -6,6 +6,6 @@ import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
 public class j_2 {
-    public j_2(db.h_2 app, rc.d_2 installations, g_2 fetchHandler, c_2 activatedCache, Context context, Set listeners, l_2 metadata, ScheduledExecutorService executor) {
+    public j_2(db.h_2 app, remote.IdentityProvider installations, g_2 fetchHandler, c_2 activatedCache, Context context, Set listeners, config.ConfigMetadata metadata, ScheduledExecutorService executor) {
     }
 }

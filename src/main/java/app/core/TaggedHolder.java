@@ -257,7 +257,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
         this.second = value;
     }
 
-    public TaggedHolder(qc.b_2 source) {
+    public TaggedHolder(providers.ValueProvider source) {
         super();
         this.kind = 29;
         this.second = Collections.synchronizedMap(new HashMap());
@@ -268,7 +268,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
      * The same LinkedHashSet instance is stored in first and passed to yc.j_2, so both refer to
      * one set.
      */
-    public TaggedHolder(db.h_2 component, rc.d_2 provider, yc.g_2 fetcher, yc.c_2 storage, Context context, yc.l_2 metadata, ScheduledExecutorService executor) {
+    public TaggedHolder(db.h_2 component, remote.IdentityProvider provider, yc.g_2 fetcher, yc.c_2 storage, Context context, config.ConfigMetadata metadata, ScheduledExecutorService executor) {
         super();
         this.kind = 28;
         LinkedHashSet listeners = new LinkedHashSet();

@@ -1,5 +1,0 @@
-// Stand-in for FirebaseInstallationsApi (shrunk name).
-package rc;
-
-public interface d_2 {
-}
