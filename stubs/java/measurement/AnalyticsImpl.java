@@ -2,13 +2,13 @@
 package measurement;
 
 public class AnalyticsImpl {
-    public final ServerItem session = new ServerItem();
+    public final SessionState session = new SessionState();
     public final Object clock = new Object();
     public final LogStore logger = new LogStore();
     public final MeasurementConfig config = new MeasurementConfig();
     public final EventSink events = new EventSink();
 
-    public static void ensureSession(ServerItem session) {
+    public static void ensureSession(SessionState session) {
         MeasurementRuntime.ensureInitialized(session);
     }
 

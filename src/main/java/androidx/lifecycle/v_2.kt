@@ -4,7 +4,7 @@ package androidx.lifecycle
 import android.app.Activity
 import android.content.Context
 import app.measurement.MeasurementWrapper
-import app.measurement.WebData
+import app.measurement.SourceRegistrationRequest
 import app.notice.RemoteNotice
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ internal class v_2(
     return when (kind) {
       2 -> argument.also { (capture as Function1<Any?, Any?>).invoke(it) }
       4 -> {
-        val request = data as WebData
+        val request = data as SourceRegistrationRequest
         for (uri in request.registrationUris) (argument as CoroutineScope).launch {
           suspendCoroutineUninterceptedOrReturn<Unit> { MeasurementWrapper.registerSource(capture as MeasurementWrapper, uri, request.inputEvent, it) }
         }

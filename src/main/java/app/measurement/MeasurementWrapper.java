@@ -31,13 +31,13 @@ public abstract class MeasurementWrapper {
         this.measurementManager = measurementManager;
     }
 
-    public static final Object registerTrigger(MeasurementWrapper wrapper, ServerListAdapter adapter, Continuation<? super Unit> continuation) {
+    public static final Object registerTrigger(MeasurementWrapper wrapper, WebTriggerRegistrationRequest adapter, Continuation<? super Unit> continuation) {
         new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         MeasurementManager manager = wrapper.measurementManager;
         throw null;
     }
 
-    public static final Object registerSource(MeasurementWrapper wrapper, PrefsLoadTask task, Continuation<? super Unit> continuation) {
+    public static final Object registerSource(MeasurementWrapper wrapper, DeletionRequest task, Continuation<? super Unit> continuation) {
         new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         MeasurementManager manager = wrapper.measurementManager;
         throw null;
@@ -57,7 +57,7 @@ public abstract class MeasurementWrapper {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public static final Object insertWebData(MeasurementWrapper wrapper, WebData data, Continuation<? super Unit> continuation) {
+    public static final Object insertWebData(MeasurementWrapper wrapper, SourceRegistrationRequest data, Continuation<? super Unit> continuation) {
         // The block registers each of the data's URIs through coroutineScope. A result other than
         // the suspended marker is turned into Unit.
         v_2 block = new v_2(wrapper, null, 4, data);
@@ -99,15 +99,15 @@ public abstract class MeasurementWrapper {
         return MeasurementWrapper.getApiStatus(this, continuation);
     }
 
-    public Object insertWebDataAsync(WebData data, Continuation<? super Unit> continuation) {
+    public Object insertWebDataAsync(SourceRegistrationRequest data, Continuation<? super Unit> continuation) {
         return MeasurementWrapper.insertWebData(this, data, continuation);
     }
 
-    public Object registerAppSourceAsync(PrefsLoadTask task, Continuation<? super Unit> continuation) {
+    public Object registerAppSourceAsync(DeletionRequest task, Continuation<? super Unit> continuation) {
         return MeasurementWrapper.registerSource(this, task, continuation);
     }
 
-    public Object registerAppTriggerAsync(ServerListAdapter adapter, Continuation<? super Unit> continuation) {
+    public Object registerAppTriggerAsync(WebTriggerRegistrationRequest adapter, Continuation<? super Unit> continuation) {
         return MeasurementWrapper.registerTrigger(this, adapter, continuation);
     }
 

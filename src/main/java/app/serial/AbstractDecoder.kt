@@ -19,7 +19,7 @@ import eh.Failure
 import eh.Outcome
 import eh.VolumeSettingsHandler
 import app.util.findNode
-import h6.TourFinishAction
+import h6.IdFilter
 import kotlin.coroutines.EmptyCoroutineContext
 import i0.PrefsLoadTask
 import androidx.core.util.Pair as MultiPurposeHandler
@@ -232,11 +232,11 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
     }
 
     @JvmStatic
-    fun createFilter(visibleIds: Set<CharSequence>?, invisibleIds: Set<CharSequence>?): TourFinishAction? {
+    fun createFilter(visibleIds: Set<CharSequence>?, invisibleIds: Set<CharSequence>?): IdFilter? {
       // A non-null invisibleIds, even if empty, still produces a filter. A null visibleIds becomes
       // an empty set.
       if (invisibleIds == null && (visibleIds == null || visibleIds.isEmpty())) return null
-      return TourFinishAction().apply {
+      return IdFilter().apply {
         this.visibleIds = visibleIds ?: Collections.emptySet()
         this.invisibleIds = invisibleIds
       }

@@ -23,7 +23,7 @@ import components.DeferredProvider
 import components.LazyProviderSet
 import effects.SpecialEffect
 import executors.PriorityThreadFactory
-import experiments.LayoutNode
+import experiments.ExperimentPayload
 import androidx.core.content.res.ResourcesCompat
 import futures.ChainedFuture
 import com.google.common.util.concurrent.Futures
@@ -127,7 +127,7 @@ class DispatchRunnable(
             // Reports the experiment as active with A/B testing
             11 -> {
                 val reporter = target as ExperimentReporter
-                val node = argument as LayoutNode
+                val node = argument as ExperimentPayload
 
                 try {
                     node.toString()

@@ -45,7 +45,7 @@ import measurement.EventSink;
 import measurement.Features;
 import measurement.LogStore;
 import measurement.ResponseHandler;
-import measurement.ServerItem;
+import measurement.SessionState;
 import measurement.State;
 import measurement.Tracker;
 
@@ -433,13 +433,13 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
         Analytics analytics = (Analytics) this.delegate;
         analytics.ensureInit();
         AnalyticsImpl analyticsImpl = (AnalyticsImpl) analytics.impl;
-        ServerItem serverItem = analyticsImpl.session;
+        SessionState serverItem = analyticsImpl.session;
         AnalyticsImpl.ensureSession(serverItem);
         analyticsImpl.clock.getClass();
         // Expiry is checked against wall-clock time, while the new session gets elapsedRealtime,
         // or 0 when the config flag is off.
         if (serverItem.isExpired(System.currentTimeMillis())) {
-            ServerItem serverItem2 = analyticsImpl.session;
+            SessionState serverItem2 = analyticsImpl.session;
             AnalyticsImpl.ensureSession(serverItem2);
             serverItem2.canMeasureTime.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
@@ -513,7 +513,7 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
         AnalyticsImpl analyticsImpl = (AnalyticsImpl) analytics.impl;
         // Nothing happens when analytics is disabled, and canMeasureTime keeps its value.
         if (analyticsImpl.isEnabled()) {
-            ServerItem serverItem = analyticsImpl.session;
+            SessionState serverItem = analyticsImpl.session;
             AnalyticsImpl.ensureSession(serverItem);
             serverItem.sessionStart.set(timestamp);
             analyticsImpl.clock.getClass();
@@ -552,7 +552,7 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
         analytics.ensureInit();
         analytics.processStart();
         AnalyticsImpl analyticsImpl = (AnalyticsImpl) analytics.impl;
-        ServerItem serverItem = analyticsImpl.session;
+        SessionState serverItem = analyticsImpl.session;
         AnalyticsImpl.ensureSession(serverItem);
         // On expiry, reportNow runs before sessionStart moves to timestamp.
         if (serverItem.isExpired(timestamp)) {

@@ -21,7 +21,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import proxies.FetchProxiesCoroutine;
+import behavior.InsetCallbackState;
 
 import com.google.android.material.internal.ViewUtils.RelativePadding;
 import behavior.BottomSheetBehavior;
@@ -286,7 +286,7 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
 
     @Override // OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        FetchProxiesCoroutine insetState = (FetchProxiesCoroutine) this.first;
+        InsetCallbackState insetState = (InsetCallbackState) this.first;
         RelativePadding relativePadding = (RelativePadding) this.second;
         int padding = relativePadding.start;
         int endPadding = relativePadding.end;

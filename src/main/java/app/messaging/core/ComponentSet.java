@@ -1,8 +1,8 @@
 package app.messaging.core;
 
-import transport.DialogCancelListener;
+import transport.TransportRuntime;
 
-import prefs.PrefsLoadTask;
+import transport.BackendRegistry;
 
 import config.ComponentConfig;
 
@@ -16,9 +16,9 @@ import workers.WorkerPool;
  * builds it.
  */
 public final class ComponentSet {
-    public static final Logger logger = Logger.getLogger(DialogCancelListener.class.getName());
+    public static final Logger logger = Logger.getLogger(TransportRuntime.class.getName());
     public final Executor executor;
-    public final PrefsLoadTask store;
+    public final BackendRegistry store;
     public final ComponentConfig config;
     public final WorkerPool firstPool;
     public final WorkerPool secondPool;
@@ -26,7 +26,7 @@ public final class ComponentSet {
     /**
      * Arguments are stored as given, with no null checks.
      */
-    public ComponentSet(Executor executor, PrefsLoadTask store, ComponentConfig config, WorkerPool firstPool, WorkerPool secondPool) {
+    public ComponentSet(Executor executor, BackendRegistry store, ComponentConfig config, WorkerPool firstPool, WorkerPool secondPool) {
         this.executor = executor;
         this.store = store;
         this.config = config;

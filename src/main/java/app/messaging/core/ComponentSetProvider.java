@@ -2,7 +2,7 @@ package app.messaging.core;
 
 import transport.ConfigProvider;
 
-import prefs.PrefsLoadTask;
+import transport.BackendRegistry;
 
 import config.ComponentConfig;
 
@@ -39,7 +39,7 @@ public final class ComponentSetProvider implements Supplier {
     @Override
     public final Object get() {
         Executor executor = (Executor) this.executorProvider.get();
-        PrefsLoadTask store = (PrefsLoadTask) this.storeProvider.get();
+        BackendRegistry store = (BackendRegistry) this.storeProvider.get();
         ComponentConfig config = (ComponentConfig) this.configProvider.get();
         WorkerPool firstPool = (WorkerPool) this.firstPoolProvider.get();
         WorkerPool secondPool = (WorkerPool) this.secondPoolProvider.get();

@@ -1,5 +1,5 @@
 // Stand-in for androidx.privacysandbox ads-adservices DeletionRequest.
 package app.measurement;
 
-public class PrefsLoadTask {
+public class DeletionRequest {
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Firebase In-App Messaging ExperimentPayload proto.
 package experiments;
 
-public class LayoutNode {
+public class ExperimentPayload {
     public String experimentId() {
         return "";
     }

@@ -1,5 +1,5 @@
 // Stand-in for Google DataTransport TransportRuntime (only names the ComponentSet logger).
 package transport;
 
-public final class DialogCancelListener {
+public final class TransportRuntime {
 }

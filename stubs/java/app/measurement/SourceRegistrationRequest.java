@@ -1,7 +1,7 @@
 // Stand-in for androidx.privacysandbox ads-adservices SourceRegistrationRequest.
 package app.measurement;
 
-public class WebData {
+public class SourceRegistrationRequest {
     public java.util.List<android.net.Uri> registrationUris;
     public android.view.InputEvent inputEvent;
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.privacysandbox ads-adservices WebTriggerRegistrationRequest.
 package app.measurement;
 
-public class ServerListAdapter {
+public class WebTriggerRegistrationRequest {
 }

@@ -1,5 +1,5 @@
 // Stand-in for a Google DataTransport BackendRegistry (held by ComponentSet).
-package prefs;
+package transport;
 
-public class PrefsLoadTask {
+public class BackendRegistry {
 }

@@ -4,7 +4,7 @@ package measurement;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class ServerItem {
+public class SessionState {
     public final BooleanPref canMeasureTime = new BooleanPref();
     public final AtomicLong sessionStart = new AtomicLong();
     public final AtomicLong id = new AtomicLong();
