@@ -4,5 +4,5 @@ package node
 interface SemanticsModifierNode {
     val shouldClearDescendantSemantics: Boolean
     val shouldMergeDescendantSemantics: Boolean
-    fun applySemantics(config: semantics.LifecycleCallbacks)
+    fun applySemantics(config: semantics.SemanticsConfiguration)
 }

@@ -1,4 +1,4 @@
 // Stand-in for Compose UI SemanticsNode.
 package semantics
 
-class SemanticsNode(val id: Int, val config: LifecycleCallbacks)
+class SemanticsNode(val id: Int, val config: SemanticsConfiguration)

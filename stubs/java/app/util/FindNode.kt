@@ -1,4 +1,4 @@
 // Stand-in for Compose UI requireLayoutNode (DelegatableNode extension).
 package app.util
 
-fun i0.PrefsLoadTask.findNode(): b1.LayoutNode = layoutNode
+fun i0.PointerInputNode.findNode(): b1.LayoutNode = layoutNode

@@ -21,9 +21,9 @@ import eh.VolumeSettingsHandler
 import app.util.findNode
 import h6.IdFilter
 import kotlin.coroutines.EmptyCoroutineContext
-import i0.PrefsLoadTask
+import i0.PointerInputNode
 import androidx.core.util.Pair as MultiPurposeHandler
-import k9.ScrollConfig
+import k9.ElevationOverlayProvider
 import l0.Offset
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationException
@@ -33,8 +33,8 @@ import kotlinx.serialization.encoding.Decoder
 import androidx.core.view.ViewCompat
 import u9.AlternateSettings
 import u9.AppSettings
-import u9.ItemConfig
-import u9.ItemState
+import u9.ShapeDrawableState
+import u9.ShapeDrawable
 import y5.LoadStrategy
 import java.io.File
 import java.io.FileInputStream
@@ -214,7 +214,7 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
     }
 
     @JvmStatic
-    fun PrefsLoadTask.isOffsetInBounds(offset: Offset): Boolean {
+    fun PointerInputNode.isOffsetInBounds(offset: Offset): Boolean {
       // Both the node and its coordinator's node must be attached before coordinates are read;
       // otherwise the result is false.
       if (!node.isAttached) return false
@@ -360,8 +360,8 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
     }
 
     @JvmStatic
-    fun updateScrollOffset(view: View, state: ItemState) {
-      val scrollConfig: ScrollConfig? = state.itemConfig.config
+    fun updateScrollOffset(view: View, state: ShapeDrawable) {
+      val scrollConfig: ElevationOverlayProvider? = state.drawableState.elevationOverlayProvider
       if (scrollConfig == null || !scrollConfig.enabled) return
 
       var cumulativeElevation = 0f
@@ -374,10 +374,10 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
         cumulativeElevation += ViewCompat.getElevation(parentView)
         currentView = currentView.parent
       }
-      val itemConfig: ItemConfig = state.itemConfig
+      val itemConfig: ShapeDrawableState = state.drawableState
       // Refresh runs only when the summed elevation actually changes.
-      if (itemConfig.scrollOffset != cumulativeElevation) {
-        itemConfig.scrollOffset = cumulativeElevation
+      if (itemConfig.parentAbsoluteElevation != cumulativeElevation) {
+        itemConfig.parentAbsoluteElevation = cumulativeElevation
         state.refresh()
       }
     }

@@ -10,7 +10,7 @@ import app.state.StateObject
  * other state object read in [dependencies], keeping the smallest level difference seen for it.
  */
 class DerivedStateReadObserver(
-    private val derivedStateObject: LayoutNode,
+    private val derivedStateObject: DerivedSnapshotState,
     private val snapshot: Snapshot,
     private val dependencies: DependencyMap,
     private val calculationStartSnapshotId: Int

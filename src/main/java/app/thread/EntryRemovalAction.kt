@@ -5,11 +5,11 @@ import androidx.collection.MutableObjectIntMap
 import androidx.collection.ScatterSet
 
 class EntryRemovalAction(
-    val section: SectionItem,
+    val section: RecomposeScope,
     val generation: Int,
     val set: MutableObjectIntMap<Any?>
-) : (DialogButtonListener) -> Unit {
-    override fun invoke(observer: DialogButtonListener) {
+) : (ScopeObserver) -> Unit {
+    override fun invoke(observer: ScopeObserver) {
         // An action from an older generation, or for a replaced table, does nothing.
         if (section.currentGeneration != generation || section.trackedEntries != set) return
         if (observer !is ObservingListener) return
@@ -35,7 +35,7 @@ class EntryRemovalAction(
                             val stale = set.values[index] != generation
                             if (stale) {
                                 observer.observations.remove(item, section)
-                                if (item is ServerItem) {
+                                if (item is DerivedState) {
                                     // The dependency is released only when no other section still
                                     // observes the item.
                                     if (!(observer.observations.value as ScatterSet<Any?>).contains(item)) {

@@ -19,13 +19,13 @@ import node.CoordinatorHandle
 import node.LayoutNode
 import node.NodeCoordinator
 import node.OwnerLookup
-import node.SectionItem
-import node.SectionKey
+import node.Placement
+import node.LayoutNodeLayoutDelegate
 import node.SemanticsModifierNode
 import platform.AndroidComposeView
 import kotlinx.serialization.internal.EnumDescriptor
 import kotlinx.serialization.internal.EnumSerializer
-import semantics.LifecycleCallbacks
+import semantics.SemanticsConfiguration
 import kotlinx.serialization.SerializationException
 import state.ActionRef
 import ui.ModifierNode
@@ -50,7 +50,7 @@ class DispatchingLambda(
             }
             1 -> {
                 val nodes = (firstArg as LayoutNode).nodes
-                val config = secondArg as Ref.ObjectRef<LifecycleCallbacks>
+                val config = secondArg as Ref.ObjectRef<SemanticsConfiguration>
 
                 // Обход узлов от хвоста к голове, только если среди них есть узлы с флагом 8
                 if ((nodes.head.aggregateChildKindSet and 8) != 0) {
@@ -60,11 +60,11 @@ class DispatchingLambda(
                             var delegate: ModifierNode? = node
                             while (delegate != null) {
                                 if (delegate is SemanticsModifierNode) {
-                                    // A fresh LifecycleCallbacks replaces whatever the ref held,
+                                    // A fresh SemanticsConfiguration replaces whatever the ref held,
                                     // so semantics gathered from nodes nearer the tail are
                                     // dropped. Later nodes write into the new object.
                                     if (delegate.shouldClearDescendantSemantics) {
-                                        val callbacks = LifecycleCallbacks()
+                                        val callbacks = SemanticsConfiguration()
                                         config.element = callbacks
                                         callbacks.isClearingSemantics = true
                                     }
@@ -86,12 +86,12 @@ class DispatchingLambda(
                 return Unit
             }
             2 -> {
-                val layoutDelegate = firstArg as SectionKey
+                val layoutDelegate = firstArg as LayoutNodeLayoutDelegate
                 val parent = layoutDelegate.outerCoordinator().wrappedBy
                 // The wrapping coordinator's placement scope is used. Without one, the owner's
                 // scope is used, and requireOwner is called on the layout node.
                 val scope = parent?.placementScope ?: OwnerLookup.requireOwner(layoutDelegate.layoutNode).placementScope
-                val item = secondArg as SectionItem
+                val item = secondArg as Placement
                 val layerBlock = item.layerBlock
                 // Both branches differ only in the layer block given to placeAt, and a null block
                 // is passed through as is. zIndex is always 0.

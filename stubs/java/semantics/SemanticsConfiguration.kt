@@ -1,7 +1,7 @@
 // Stand-in for Compose UI SemanticsConfiguration.
 package semantics
 
-class LifecycleCallbacks {
+class SemanticsConfiguration {
     val props = HashMap<Any, Any?>()
     var isClearingSemantics = false
     var isMergingSemanticsOfDescendants = false

@@ -1,4 +1,4 @@
 // Stand-in for the Compose runtime derived state object (DerivedSnapshotState, internal).
 package app.thread
 
-class LayoutNode
+class DerivedSnapshotState

@@ -1,4 +1,4 @@
 // Stand-in for Compose UI placement of a layout node with an optional layer block (internal).
 package node
 
-class SectionItem(val position: Long, val layerBlock: ((Any?) -> Unit)?)
+class Placement(val position: Long, val layerBlock: ((Any?) -> Unit)?)

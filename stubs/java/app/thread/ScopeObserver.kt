@@ -1,4 +1,4 @@
 // Stand-in for the Compose runtime RecomposeScopeImpl observer type (internal).
 package app.thread
 
-interface DialogButtonListener
+interface ScopeObserver

@@ -1,4 +1,4 @@
 // Stand-in for the Compose runtime DerivedState type (internal).
 package app.thread
 
-class ServerItem
+class DerivedState

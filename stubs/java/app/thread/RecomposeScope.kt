@@ -1,7 +1,7 @@
 // Stand-in for the Compose runtime RecomposeScopeImpl (internal).
 package app.thread
 
-class SectionItem(val currentGeneration: Int) {
+class RecomposeScope(val currentGeneration: Int) {
     var trackedEntries: androidx.collection.MutableObjectIntMap<Any?>? = null
     var trackedItems: MutableSet<Any?>? = null
 }

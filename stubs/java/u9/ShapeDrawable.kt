@@ -1,7 +1,7 @@
 // Stand-in for the Material MaterialShapeDrawable (setParentAbsoluteElevation target).
 package u9
 
-open class ItemState(val itemConfig: ItemConfig) {
+open class ShapeDrawable(val drawableState: ShapeDrawableState) {
     open fun refresh() {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Compose UI LayoutNodeLayoutDelegate (placement side, internal).
 package node
 
-abstract class SectionKey(val layoutNode: LayoutNode) {
+abstract class LayoutNodeLayoutDelegate(val layoutNode: LayoutNode) {
     abstract fun outerCoordinator(): NodeCoordinator
 }
