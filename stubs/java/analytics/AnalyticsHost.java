@@ -2,7 +2,7 @@
 package analytics;
 
 public class AnalyticsHost {
-    public final EventLog log = new EventLog();
+    public final measurement.LogStore log = new measurement.LogStore();
 
     public static void ensureInitialized(Object component) {
         if (component == null) throw new IllegalStateException("Component not created");

@@ -2,9 +2,12 @@
 package measurement;
 
 public class LogChannel {
-    public void log(String message) {
+    public void log(String message, Object... args) {
     }
 
     public void logValue(Object value, String message) {
+    }
+
+    public void logValues(Object first, Object second, String message) {
     }
 }

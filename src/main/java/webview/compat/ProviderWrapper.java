@@ -42,7 +42,7 @@ import measurement.Analytics;
 import measurement.AnalyticsImpl;
 import measurement.Emitter;
 import measurement.EventSink;
-import measurement.Features;
+import measurement.MeasurementFlags;
 import measurement.LogStore;
 import measurement.ResponseHandler;
 import measurement.SessionState;
@@ -450,7 +450,7 @@ public class ProviderWrapper implements ProviderFactory, ResultCallback, org.chr
                 LogStore logStore = analyticsImpl.logger;
                 AnalyticsImpl.ensureLogger(logStore);
                 logStore.verbose.log("Detected application was in foreground");
-                startSession(System.currentTimeMillis(), analyticsImpl.config.getBoolean(null, Features.defaultSessionTimeout) ? SystemClock.elapsedRealtime() : 0L);
+                startSession(System.currentTimeMillis(), analyticsImpl.config.getBoolean(null, MeasurementFlags.defaultSessionTimeout) ? SystemClock.elapsedRealtime() : 0L);
             }
         }
     }

@@ -61,11 +61,11 @@ import wrappers.CallbackAdapter;
 
 import resolvers.TypeResolver;
 
-import analytics.Flags;
+import measurement.MeasurementFlags;
 import analytics.DelayedTask;
 import analytics.AnalyticsHost;
 import analytics.TriggerScheduler;
-import analytics.EventLog;
+import measurement.LogStore;
 import analytics.PendingTrigger;
 
 import androidx.core.view.WindowInsetsCompat;
@@ -470,16 +470,16 @@ public class MultiPurposeHandler implements RemoteCall, AsyncCallable, SingleObs
         scheduler.getPendingTriggers().add((PendingTrigger) this.first);
         // For example, with a limit of 30, retries wait 1, 2, 4, 8 and 16 seconds. At 32 the delay
         // resets to 1 and this method schedules no retry.
-        if (scheduler.retryDelay > ((Integer) Flags.triggerRetryLimit.get(null)).intValue()) {
+        if (scheduler.retryDelay > ((Integer) MeasurementFlags.triggerRetryLimit.get(null)).intValue()) {
             scheduler.retryDelay = 1;
-            EventLog log = host.log;
+            LogStore log = host.log;
             AnalyticsHost.ensureInitialized(log);
-            log.warning.logValues(EventLog.safeArg(host.getIdentity().getAppId()), EventLog.safeArg(th.toString()), "registerTriggerAsync failed. May try later. App ID, throwable");
+            log.warning.logValues(LogStore.safeArg(host.getIdentity().getAppId()), LogStore.safeArg(th.toString()), "registerTriggerAsync failed. May try later. App ID, throwable");
             return;
         }
-        EventLog log2 = host.log;
+        LogStore log2 = host.log;
         AnalyticsHost.ensureInitialized(log2);
-        log2.warning.log("registerTriggerAsync failed. App ID, delay in seconds, throwable", EventLog.safeArg(host.getIdentity().getAppId()), EventLog.safeArg(String.valueOf(scheduler.retryDelay)), EventLog.safeArg(th.toString()));
+        log2.warning.log("registerTriggerAsync failed. App ID, delay in seconds, throwable", LogStore.safeArg(host.getIdentity().getAppId()), LogStore.safeArg(String.valueOf(scheduler.retryDelay)), LogStore.safeArg(th.toString()));
         int delay = scheduler.retryDelay;
         if (scheduler.retryTask == null) {
             scheduler.retryTask = new DelayedTask(scheduler, host, 1);
