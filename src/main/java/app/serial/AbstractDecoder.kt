@@ -14,10 +14,9 @@ import android.view.ViewParent
 import b1.LayoutNode
 import b1.NodeWrapper
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.SendChannel
 import com.unity3d.ads.core.data.datasource.VolumeSettingsChange
-import eh.Failure
-import eh.Outcome
-import eh.VolumeSettingsHandler
 import app.util.findNode
 import h6.IdFilter
 import kotlin.coroutines.EmptyCoroutineContext
@@ -409,14 +408,14 @@ abstract class AbstractDecoder : CompositeDecoder, Decoder {
 
     @JvmStatic
     fun handleSettingsChange(
-      handler: VolumeSettingsHandler,
+      handler: SendChannel<VolumeSettingsChange>,
       settings: VolumeSettingsChange,
     ) {
-      val outcome: Outcome<Unit, eh.Error> =
-        handler.process(settings)
+      val outcome: ChannelResult<Unit> =
+        handler.trySend(settings)
 
       // This blocks the calling thread until send completes.
-      if (outcome is Failure) {
+      if (outcome.isFailure) {
         // The immediate attempt failed, so block until the change is delivered
         runBlocking(EmptyCoroutineContext) {
           handler.send(settings)
