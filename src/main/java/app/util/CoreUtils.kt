@@ -171,22 +171,22 @@ abstract class CoreUtils(val kind: Int) {
 
             // All four corners are mapped because root.b may rotate or skew. The min and max below
             // then give the axis-aligned box that encloses them.
-            val topLeftOffset = root.b(db.b_2.d(left, top))
-            val topRightOffset = root.b(db.b_2.d(right, top))
-            val bottomRightOffset = root.b(db.b_2.d(right, bottom))
-            val bottomLeftOffset = root.b(db.b_2.d(left, bottom))
+            val topLeftOffset = root.b(l0.Offsets.pack(left, top))
+            val topRightOffset = root.b(l0.Offsets.pack(right, top))
+            val bottomRightOffset = root.b(l0.Offsets.pack(right, bottom))
+            val bottomLeftOffset = root.b(l0.Offsets.pack(left, bottom))
 
             val xs = floatArrayOf(
-                l0.c_2.b(topLeftOffset),
-                l0.c_2.b(topRightOffset),
-                l0.c_2.b(bottomLeftOffset),
-                l0.c_2.b(bottomRightOffset)
+                l0.Offsets.x(topLeftOffset),
+                l0.Offsets.x(topRightOffset),
+                l0.Offsets.x(bottomLeftOffset),
+                l0.Offsets.x(bottomRightOffset)
             )
             val yCoordinates = floatArrayOf(
-                l0.c_2.c(topLeftOffset),
-                l0.c_2.c(topRightOffset),
-                l0.c_2.c(bottomLeftOffset),
-                l0.c_2.c(bottomRightOffset)
+                l0.Offsets.y(topLeftOffset),
+                l0.Offsets.y(topRightOffset),
+                l0.Offsets.y(bottomLeftOffset),
+                l0.Offsets.y(bottomRightOffset)
             )
 
             var minX = minOf(xs[0], xs[1], xs[2], xs[3])
