@@ -1,4 +1,4 @@
-// Stand-in for Firebase HeartBeatInfoStorage (its DataStore keys and group lookups).
+// Stand-in for Firebase HeartBeatInfoStorage (its DataStore keys, group lookups and getOrDefault).
 package store;
 
 import java.util.Map;
@@ -17,6 +17,11 @@ public class EntryStore {
             }
         }
         return null;
+    }
+
+    public static Object getOrDefault(MutablePreferences prefs, Preferences.Key key, Object defaultValue) {
+        Object value = prefs.get(key);
+        return value == null ? defaultValue : value;
     }
 
     public static void removeEntry(MutablePreferences prefs, String entry) {

@@ -136,20 +136,20 @@ public final class ActionFunction implements kotlin.jvm.functions.Function1<Obje
         String oldestGroup = "";
         // A repeat of the last stored entry is not counted again. It only moves the entry to group
         // if it sits in another group, and does nothing when it is in no group.
-        if (((String) com.bumptech.glide.d_2.n(prefs, lastKey, "")).equals(entry)) {
+        if (((String) EntryStore.getOrDefault(prefs, lastKey, "")).equals(entry)) {
           Preferences.Key currentKey = EntryStore.findGroupKey(prefs, entry);
           if (currentKey != null && !currentKey.getName().equals(group)) {
             EntryStore.removeEntry(prefs, entry);
-            HashSet set = new HashSet<>((Collection) com.bumptech.glide.d_2.n(prefs, groupKey, new HashSet<>()));
+            HashSet set = new HashSet<>((Collection) EntryStore.getOrDefault(prefs, groupKey, new HashSet<>()));
             set.add(entry);
             prefs.set(groupKey, set);
           }
         } else {
-          long count = (Long) com.bumptech.glide.d_2.n(prefs, countKey, zero);
+          long count = (Long) EntryStore.getOrDefault(prefs, countKey, zero);
           // Triggers only when the stored count is exactly 29. Example: 29 is trimmed to 28 below,
           // then the add brings it back to 29.
           if (count + 1L == 30L) {
-            long storedCount = (Long) com.bumptech.glide.d_2.n(prefs, countKey, zero);
+            long storedCount = (Long) EntryStore.getOrDefault(prefs, countKey, zero);
             Set oldestSet = new HashSet<>();
             String oldest = null;
             // Scans every Set-valued preference, not only group keys, for the smallest string by
@@ -177,7 +177,7 @@ public final class ActionFunction implements kotlin.jvm.functions.Function1<Obje
             prefs.set(countKey, count);
           }
           // The target group uses the same copy-then-set pattern.
-          HashSet set = new HashSet<>((Collection) com.bumptech.glide.d_2.n(prefs, groupKey, new HashSet<>()));
+          HashSet set = new HashSet<>((Collection) EntryStore.getOrDefault(prefs, groupKey, new HashSet<>()));
           set.add(entry);
           prefs.set(groupKey, set);
           prefs.set(countKey, count + 1L);
