@@ -276,13 +276,13 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
         this.second = new yc.j_2(component, provider, fetcher, storage, context, listeners, metadata, executor);
     }
 
-    public TaggedHolder(ue.b_2 base) {
+    public TaggedHolder(rpc.Attributes base) {
         super();
         this.kind = 12;
         this.first = base;
     }
 
-    public TaggedHolder(ue.i1_2 task, ScheduledFuture future) {
+    public TaggedHolder(rpc.ManagedRunnable task, ScheduledFuture future) {
         super();
         this.kind = 14;
         this.first = task;
@@ -483,18 +483,18 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
      * It then caches the result in first and clears second, so later calls return the same object
      * until putEntry runs again.
      */
-    public ue.b_2 build() {
+    public rpc.Attributes build() {
         if(((IdentityHashMap)this.second) != null) {
-            for(Object item: ((ue.b_2)this.first).a.entrySet()) {
+            for(Object item: ((rpc.Attributes)this.first).data.entrySet()) {
                 Map.Entry entry = (Map.Entry)item;
                 if(!((IdentityHashMap)this.second).containsKey(entry.getKey())) {
                     ((IdentityHashMap)this.second).put(((io.grpc.Attributes.Key)entry.getKey()), entry.getValue());
                 }
             }
-            this.first = new ue.b_2(((IdentityHashMap)this.second));
+            this.first = new rpc.Attributes(((IdentityHashMap)this.second));
             this.second = null;
         }
-        return (ue.b_2)this.first;
+        return (rpc.Attributes)this.first;
     }
 
     /**
@@ -502,7 +502,7 @@ public final class TaggedHolder implements RewardedAdEventListener, Callback, io
      * progress.
      */
     public void cancel() {
-        ((ue.i1_2)this.first).c = true;
+        ((rpc.ManagedRunnable)this.first).isCancelled = true;
         ((ScheduledFuture)this.second).cancel(false);
     }
 
