@@ -90,7 +90,7 @@ public final class AdManager {
     }
 
     /**
-     * Starts PrefsLoadTask on the IO dispatcher, with mode 0 while an ad-free window is set and
+     * Starts AdFreePrefsCoroutine on the IO dispatcher, with mode 0 while an ad-free window is set and
      * mode 1 otherwise.
      */
     public static final void restoreTimestamps(Application app) {
