@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import x4.CountryFlagResolver;
+import flags.CountryFlagResolver;
 
 /** Suspend block that looks a host up in the resolver's table (kind 1, the only kind used); never suspends. */
 public final class Loader extends SuspendLambda implements Function2<Object, Object, Object> {

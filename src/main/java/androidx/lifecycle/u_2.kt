@@ -8,8 +8,8 @@ import android.net.Uri
 import android.view.View
 import com.boardgames.bd.mtproto.R
 import datastore.DataMigrationInitializer
-import x4.CountryFlagResolver
-import x4.CountryInfo
+import flags.CountryFlagResolver
+import flags.CountryInfo
 import monitor.MonitorLoadBlock
 import monitor.MonitorMatchBlock
 import app.proxy.ProxyMonitorViewModel

@@ -21,7 +21,7 @@ import monitor.MonitorMatchBlock
 import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONObject
-import x4.CountryFlagResolver
+import flags.CountryFlagResolver
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 

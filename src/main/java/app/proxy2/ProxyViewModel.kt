@@ -21,8 +21,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
-import x4.CountryFlagResolver
-import x4.bundledProxies
+import flags.CountryFlagResolver
 
 class ProxyViewModel(application: Application) : AndroidViewModel(application) {
 

@@ -35,8 +35,8 @@ import java.util.Properties
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import x4.CountryFlagResolver
-import x4.CountryInfo
+import flags.CountryFlagResolver
+import flags.CountryInfo
 import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)

@@ -1,4 +1,4 @@
-package x4
+package flags
 
 /** A host's country name and ISO code; ("", null) when unknown. */
 data class CountryInfo(val country: String, val countryCode: String?)

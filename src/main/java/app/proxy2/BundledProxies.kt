@@ -1,4 +1,4 @@
-package x4
+package app.proxy2
 
 /** Primary mirrors of the raw proxy list that ship with the app; fetched first, in parallel. A run points it at this machine with -Dmtproto.mirror_url. */
 val bundledProxies: List<String> get() = listOf(

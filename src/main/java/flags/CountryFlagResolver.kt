@@ -1,4 +1,4 @@
-package x4
+package flags
 
 import android.content.Context
 import java.net.Inet4Address
