@@ -12,7 +12,7 @@ import app.proxy.MonitorItem;
 import app.proxy2.AvailableClient;
 import app.proxy2.ClientInfo;
 import app.proxy2.ProxyItem;
-import app.proxy2.ProxyListAdapter3;
+import app.proxy2.MainProxyListAdapter;
 import app.proxy2.TopItemViewHolder;
 import app.proxy2.VlessListAdapter;
 import app.ui2.MenuActionHandler;
@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((Function1) vlessListAdapter.clickHandler).invoke(availableClient);
                 return;
             case 8:
-                ProxyListAdapter3 proxyListAdapter3 = (ProxyListAdapter3) subject;
+                MainProxyListAdapter proxyListAdapter3 = (MainProxyListAdapter) subject;
                 ProxyItem proxyItem = (ProxyItem) argument;
                 // While the list is loading or connecting, a click gives no haptic feedback and no
                 // callback.

@@ -16,7 +16,7 @@ class DiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
         2 -> (oldItem as MonitorItem) == (newItem as MonitorItem)
         3 -> (oldItem as AvailableClient) == (newItem as AvailableClient)
         4 -> (oldItem as ProxyItem) == (newItem as ProxyItem)
-        5 -> (oldItem as SourceRow) == (newItem as SourceRow)
+        5 -> (oldItem as MainListRow) == (newItem as MainListRow)
         else -> (oldItem as ClientInfo) == (newItem as ClientInfo)
     }
 
@@ -55,13 +55,13 @@ class DiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
             old.id == new.id
         }
         5 -> {
-            val old = oldItem as SourceRow
-            val new = newItem as SourceRow
+            val old = oldItem as MainListRow
+            val new = newItem as MainListRow
             // Content rows match by entry id. A footer matches only another footer.
-            if (old is ProxyRow2 && new is ProxyRow2) {
+            if (old is MainProxyRow && new is MainProxyRow) {
                 old.item.id == new.item.id
             } else {
-                old is BottomSpacer2 && new is BottomSpacer2
+                old is MainListSpacer && new is MainListSpacer
             }
         }
         else -> {

@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ProxyClickListener implements View.OnClickListener {
 
-    public final ProxyListAdapter3 owner;
+    public final MainProxyListAdapter owner;
     public final ProxyItem item;
     public final CardProxyViewHolder holder;
     public final int kind;
 
-    public ProxyClickListener(ProxyListAdapter3 owner, CardProxyViewHolder holder, ProxyItem item) {
+    public ProxyClickListener(MainProxyListAdapter owner, CardProxyViewHolder holder, ProxyItem item) {
         this.kind = 1;
         this.owner = owner;
         this.holder = holder;
         this.item = item;
     }
 
-    public ProxyClickListener(ProxyListAdapter3 owner, ProxyItem item, CardProxyViewHolder holder) {
+    public ProxyClickListener(MainProxyListAdapter owner, ProxyItem item, CardProxyViewHolder holder) {
         this.kind = 0;
         this.owner = owner;
         this.item = item;
@@ -35,7 +35,7 @@ public final class ProxyClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-                ProxyListAdapter3 owner = this.owner;
+                MainProxyListAdapter owner = this.owner;
                 owner.onProxyLongClick.invoke(this.item);
                 // Update just the favorite button
                 int pos = this.holder.getBindingAdapterPosition();
@@ -47,7 +47,7 @@ public final class ProxyClickListener implements View.OnClickListener {
                 break;
             default:
                 // Ignore clicks while loading or connecting
-                ProxyListAdapter3 adapter = this.owner;
+                MainProxyListAdapter adapter = this.owner;
                 if (!adapter.isLoading && !adapter.isConnecting) {
                     this.holder.itemView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                     adapter.onProxyClick.invoke(this.item);

@@ -1,4 +1,4 @@
 package app.proxy2
 
-/** A row of the settings list (ProxyListAdapter2); the list is never filled, so it carries nothing. */
+/** A row of the settings list (SettingsListAdapter); the list is never filled, so it carries nothing. */
 class ProxyEntry

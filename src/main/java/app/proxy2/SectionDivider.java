@@ -1,6 +1,6 @@
 package app.proxy2;
 
-public final class SectionDivider implements SourceRow {
+public final class SectionDivider implements MainListRow {
 
     @Override
     public final boolean equals(Object obj) {

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.boardgames.bd.mtproto.MainActivity;
 
 import app.proxy2.ProxyListAdapter;
-import app.proxy2.ProxyListAdapter2;
-import app.proxy2.ProxyListAdapter3;
+import app.proxy2.SettingsListAdapter;
+import app.proxy2.MainProxyListAdapter;
 
 /**
  * Mode 0 is a self-reposting ticker that pushes the remaining ad-free time into the adapters; any
@@ -32,7 +32,7 @@ public final class StatsRefreshTask implements Runnable {
                 } else {
                     boolean initialized = AdManager.sdkInitialized;
                     long remainingAdFreeMs = AdManager.remainingAdFreeMs();
-                    ProxyListAdapter3 mainAdapter = activity.getMainAdapter();
+                    MainProxyListAdapter mainAdapter = activity.getMainAdapter();
                     // Adapters rebind only on change, so once the countdown reaches 0 it stays 0
                     // and the rebinds stop.
                     if (mainAdapter.countdownMillis != remainingAdFreeMs) {
@@ -49,7 +49,7 @@ public final class StatsRefreshTask implements Runnable {
                         historyAdapter.cooldownMillis = remainingAdFreeMs;
                         historyAdapter.notifyDataSetChanged();
                     }
-                    ProxyListAdapter2 settingsAdapter = activity.getSettingsAdapter();
+                    SettingsListAdapter settingsAdapter = activity.getSettingsAdapter();
                     if (settingsAdapter.lastClickTime != remainingAdFreeMs) {
                         settingsAdapter.lastClickTime = remainingAdFreeMs;
                         settingsAdapter.notifyDataSetChanged();

@@ -237,8 +237,8 @@ class ProxyViewModelTest {
             vm.resolveProxy(Proxy.fromUrl("tg://proxy?server=$it&port=443&secret=ee01")!!, false).copy(ping = 100)
         }
         assertEquals(listOf("RU", "RU", "US", "DE"), items.map { it.countryCode })
-        val adapter = ProxyListAdapter3({}, {}, { false }).apply { highlightTop = true }
+        val adapter = MainProxyListAdapter({}, {}, { false }).apply { highlightTop = true }
         adapter.submitProxyItems(items)
-        assertEquals(listOf(true, false, true, true), adapter.currentList.filterIsInstance<ProxyRow2>().map { it.isTop })
+        assertEquals(listOf(true, false, true, true), adapter.currentList.filterIsInstance<MainProxyRow>().map { it.isTop })
     }
 }

@@ -38,8 +38,8 @@ import app.proxy2.AddProxyDialogs;
 import app.proxy2.LoadProxiesCoroutineKt;
 import app.proxy2.ProxyItem;
 import app.proxy2.ProxyListAdapter;
-import app.proxy2.ProxyListAdapter2;
-import app.proxy2.ProxyListAdapter3;
+import app.proxy2.SettingsListAdapter;
+import app.proxy2.MainProxyListAdapter;
 import app.proxy2.ProxyViewModel;
 import app.proxy2.SingleActionCallback;
 import app.proxy2.YandexCloudProxyFetcherKt;
@@ -148,10 +148,10 @@ public class MainActivity extends AppCompatActivity {
     public final Runnable adsTimeoutRunnable = new MainActivityDelayedAction(this, 5);
     public final CoroutineScope uiScope = CoroutineScopeKt.MainScope();
 
-    public ProxyListAdapter3 mainAdapter;
+    public MainProxyListAdapter mainAdapter;
     public ProxyListAdapter favoritesAdapter;
     public ProxyListAdapter historyAdapter;
-    public ProxyListAdapter2 settingsAdapter;
+    public SettingsListAdapter settingsAdapter;
 
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -237,10 +237,10 @@ public class MainActivity extends AppCompatActivity {
         ActionCallbacks favoriteCallbacks = (ActionCallbacks) new MenuActionHandler(this, 17).invoke();
         AddProxyDialogs historyCallbacks = (AddProxyDialogs) new MenuActionHandler(this, 15).invoke();
         SingleActionCallback settingsCallback = (SingleActionCallback) new MenuActionHandler(this, -1).invoke();
-        mainAdapter = new ProxyListAdapter3((Function1) mainCallbacks.getConnect(), (Function1) mainCallbacks.getToggleFavorite(), (Function1) mainCallbacks.isFavorite());
+        mainAdapter = new MainProxyListAdapter((Function1) mainCallbacks.getConnect(), (Function1) mainCallbacks.getToggleFavorite(), (Function1) mainCallbacks.isFavorite());
         favoritesAdapter = new ProxyListAdapter((Function1) favoriteCallbacks.getConnect(), (Function1) favoriteCallbacks.getToggleFavorite(), (Function1) favoriteCallbacks.isFavorite());
         historyAdapter = new ProxyListAdapter((Function1) historyCallbacks.getOnAddOne(), (Function1) historyCallbacks.getOnTestAll(), (Function1) historyCallbacks.getOnClearAll());
-        settingsAdapter = new ProxyListAdapter2((MainActivityAction) settingsCallback.getAction());
+        settingsAdapter = new SettingsListAdapter((MainActivityAction) settingsCallback.getAction());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mainAdapter);
@@ -380,10 +380,10 @@ public class MainActivity extends AppCompatActivity {
     public View getBigRefreshButton() { return bigRefreshButton; }
     public TextView getPlaceholderText() { return placeholderText; }
     public Handler getUiHandler() { return uiHandler; }
-    public ProxyListAdapter3 getMainAdapter() { return mainAdapter; }
+    public MainProxyListAdapter getMainAdapter() { return mainAdapter; }
     public ProxyListAdapter getFavoritesAdapter() { return favoritesAdapter; }
     public ProxyListAdapter getHistoryAdapter() { return historyAdapter; }
-    public ProxyListAdapter2 getSettingsAdapter() { return settingsAdapter; }
+    public SettingsListAdapter getSettingsAdapter() { return settingsAdapter; }
 
     public boolean isAlive() { return !isFinishing() && !isDestroyed(); }
     public boolean isUiReady() { return isAlive() && recyclerView != null; }

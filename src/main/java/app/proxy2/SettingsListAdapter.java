@@ -16,7 +16,7 @@ import app.ui2.MainActivityAction;
  * Every row has view type 0 and is inflated from R.layout.item_proxy. Diffing uses
  * DiffCallback.taskDiff.
  */
-public final class ProxyListAdapter2 extends ListAdapter {
+public final class SettingsListAdapter extends ListAdapter {
 
     public final MainActivityAction listener;
     public boolean manualMode;
@@ -29,7 +29,7 @@ public final class ProxyListAdapter2 extends ListAdapter {
     public long lastClickTime;
     public boolean whitelist;
 
-    public ProxyListAdapter2(MainActivityAction action) {
+    public SettingsListAdapter(MainActivityAction action) {
         super(DiffCallback.entryDiff);
         this.listener = action;
         // New adapters start with manual mode off and auto-select on. The other flags and

@@ -3,12 +3,12 @@ package app.proxy2;
 /**
  * Stateless item: all instances are equal and share one hash, so a diff treats them as one entry.
  */
-public final class BottomSpacer2 implements SourceRow {
+public final class MainListSpacer implements MainListRow {
 
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return obj instanceof BottomSpacer2;
+            return obj instanceof MainListSpacer;
         }
         return true;
     }

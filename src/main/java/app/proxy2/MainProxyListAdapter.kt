@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.boardgames.bd.mtproto.R
 
 // Плоский adapter (ListAdapter<ListItem, ViewHolder>): ручные прокси, разделитель, остальные, нижний отступ.
-interface SourceRow
+interface MainListRow
 
 /**
  * isTop is part of data-class equality, so a row whose gold-border flag changes no longer equals
@@ -25,7 +25,7 @@ interface SourceRow
  * The state vars below are read only while binding, so changing them redraws nothing until rows
  * are rebound or the list is resubmitted.
  */
-class ProxyListAdapter3(
+class MainProxyListAdapter(
 
     @JvmField val onProxyClick: (ProxyItem) -> Unit,
 
@@ -33,7 +33,7 @@ class ProxyListAdapter3(
 
     private val isFavorite: (ProxyItem) -> Boolean
 
-) : ListAdapter<SourceRow, RecyclerView.ViewHolder>(DiffCallback(5) as androidx.recyclerview.widget.DiffUtil.ItemCallback<SourceRow>) {
+) : ListAdapter<MainListRow, RecyclerView.ViewHolder>(DiffCallback(5) as androidx.recyclerview.widget.DiffUtil.ItemCallback<MainListRow>) {
 
     // ===== состояние кнопки и индикатора
     @JvmField var countdownMillis: Long = 0L
@@ -70,7 +70,7 @@ class ProxyListAdapter3(
 
         // This is only a capacity hint for rows plus divider and spacer; the list still grows if
         // needed.
-        val out = ArrayList<SourceRow>(visible.size * 2 + 2)
+        val out = ArrayList<MainListRow>(visible.size * 2 + 2)
 
         // Picks the first three items in visible order with a known ping (>= 0), one per country
         // code. Manual items come first, so they win ties. highlightTop is read here only, so
@@ -97,12 +97,12 @@ class ProxyListAdapter3(
             // no manual items.
             if (!sectionShown && !it.isManual) { out.add(SectionDivider()); sectionShown = true }
 
-            out.add(ProxyRow2(it, topIds.contains(it.id)))
+            out.add(MainProxyRow(it, topIds.contains(it.id)))
 
         }
 
         // One spacer always closes the list, so it is never empty even when visible is.
-        if (showAd) out.add(BottomSpacer2()) else out.add(BottomSpacer2())
+        if (showAd) out.add(MainListSpacer()) else out.add(MainListSpacer())
 
         submitList(out)
 
@@ -134,9 +134,9 @@ class ProxyListAdapter3(
 
         return when (getItem(position)) {
 
-            is ProxyRow2 -> 0
+            is MainProxyRow -> 0
 
-            is BottomSpacer2 -> 1
+            is MainListSpacer -> 1
 
             is SectionDivider -> 2
 
@@ -148,7 +148,7 @@ class ProxyListAdapter3(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
 
-        1 -> SpacerViewHolder2(View(parent.context))
+        1 -> SpacerViewHolder(View(parent.context))
 
         2 -> SectionHeaderViewHolder(LayoutInflater.from(parent.context)
 
@@ -162,11 +162,11 @@ class ProxyListAdapter3(
 
         when (val item = getItem(position)) {
 
-            is BottomSpacer2 -> {
+            is MainListSpacer -> {
 
                 // Height is dp times density, e.g. 16dp at 2.5 gives 40px. With 0f the spacer is
                 // 0px tall.
-                if (holder is SpacerViewHolder2) {
+                if (holder is SpacerViewHolder) {
 
                     val marginPx = 0f
 
@@ -192,7 +192,7 @@ class ProxyListAdapter3(
 
             is SectionDivider -> { if (holder is SectionHeaderViewHolder) holder.tvTitle.text = "Остальные страны" }
 
-            is ProxyRow2 -> {
+            is MainProxyRow -> {
 
                 if (holder is CardProxyViewHolder) {
 
@@ -418,7 +418,7 @@ class ProxyListAdapter3(
 
                 if (payload == "favorite") {
 
-                    if (item is ProxyRow2 && holder is CardProxyViewHolder) {
+                    if (item is MainProxyRow && holder is CardProxyViewHolder) {
 
                         updateFavoriteIcon(holder, item.item)
 

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Keeps no child view references; only the root view is held.
  */
-public final class SpacerViewHolder2 extends RecyclerView.ViewHolder {
+public final class SpacerViewHolder extends RecyclerView.ViewHolder {
 
-    public SpacerViewHolder2(View v) {
+    public SpacerViewHolder(View v) {
         super(v);
     }
 }

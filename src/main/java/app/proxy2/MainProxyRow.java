@@ -1,11 +1,11 @@
 package app.proxy2;
 
-public final class ProxyRow2 implements SourceRow {
+public final class MainProxyRow implements MainListRow {
 
     public final ProxyItem item;
     public final boolean isTop;
 
-    public ProxyRow2(ProxyItem item, boolean isTop) {
+    public MainProxyRow(ProxyItem item, boolean isTop) {
         this.item = item;
         this.isTop = isTop;
     }
@@ -15,8 +15,8 @@ public final class ProxyRow2 implements SourceRow {
         if (this == obj) {
             return true;
         }
-        if (obj instanceof ProxyRow2) {
-            ProxyRow2 proxyRow = (ProxyRow2) obj;
+        if (obj instanceof MainProxyRow) {
+            MainProxyRow proxyRow = (MainProxyRow) obj;
             if (this.item.equals(proxyRow.item) && this.isTop == proxyRow.isTop) {
                 return true;
             }
