@@ -18,7 +18,7 @@ import app.proxy2.ParsedProxies
 import app.proxy2.ProxyItem
 import app.proxy2.ProxyViewModel
 import app.proxy2.fetchProxies
-import app.proxy2.loadRawManualList
+import app.proxy2.loadRawList
 import storage.Loader
 import storage.ThreadLocalHolder
 import java.util.Locale
@@ -481,7 +481,7 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
           0 -> {
             resumed.throwOnFailure()
             this.label = 1
-            parsed = suspend { viewModel.loadRawManualList() }.startCoroutineUninterceptedOrReturn(this)
+            parsed = suspend { viewModel.loadRawList() }.startCoroutineUninterceptedOrReturn(this)
             if (parsed === suspended) {
               return suspended
             }

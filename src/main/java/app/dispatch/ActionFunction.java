@@ -108,8 +108,8 @@ public final class ActionFunction implements kotlin.jvm.functions.Function1<Obje
         MonitorItem item = (MonitorItem) second;
         AppCompatDialog dialog = (AppCompatDialog) third;
         ClientInfo client = (ClientInfo) argument;
-        // handleItem runs before the launch attempt, even when the client turns out to be missing.
-        activity.handleItem(item.rawUri);
+        // copyLink runs before the launch attempt, even when the client turns out to be missing.
+        activity.copyLink(item.rawUri);
         String packageName = client.packageName;
         // Returns null when the package is not installed or has no launcher entry, which leads to
         // the toast.

@@ -112,7 +112,7 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                     PackageManager pm = activity.getPackageManager();
                     // One entry per supported client. It is marked installed only when an icon
                     // could be loaded.
-                    Iterable supported = activity.supportedClients;
+                    Iterable supported = activity.availableClients;
                     ArrayList clients = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(supported, 10));
                     Iterator iterator = supported.iterator();
                     while (iterator.hasNext()) {
@@ -179,7 +179,7 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                 MonitorItem item2 = (MonitorItem) second;
                 androidx.appcompat.app.AppCompatDialog dialog2 = (androidx.appcompat.app.AlertDialog) third;
                 // The URI is handled before the sheet is dismissed.
-                activity2.handleUri(item2.rawUri);
+                activity2.copyLink(item2.rawUri);
                 dialog2.dismiss();
                 return unit;
             default: ((kotlin.jvm.functions.Function2) first).invoke((String) second, (String) third); return unit;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
 
 /**
- * kind 0 finishes the activity, 1 refreshes the controller, and any other value calls proceed().
+ * kind 0 finishes the activity, 1 refreshes the view model, and any other value calls proceed().
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,7 +27,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 1: {
                 final int marker = VlessMonitorActivity.INIT_MARKER;
-                this.activity.getController().refresh();
+                this.activity.viewModel().refresh();
                 break;
             }
             case 0: {

@@ -27,28 +27,28 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * kind 0 starts the adapter action. Any other kind scans the installed clients and passes on the
+ * kind 0 starts the item action. Any other kind scans the installed clients and passes on the
  * ones it finds.
  */
 public final class ClientScanClickListener implements View.OnClickListener {
     public final int kind;
     public final VlessMonitorActivity activity;
-    public final MonitorItem adapter;
+    public final MonitorItem item;
     public final AlertDialog dialog;
 
-    public ClientScanClickListener(VlessMonitorActivity settingsActivity, MonitorItem vlessListAdapter, AlertDialog alertDialog2) {
+    public ClientScanClickListener(VlessMonitorActivity activity, MonitorItem item, AlertDialog dialog) {
         this.kind = 0;
-        this.activity = settingsActivity;
-        this.adapter = vlessListAdapter;
-        this.dialog = alertDialog2;
+        this.activity = activity;
+        this.item = item;
+        this.dialog = dialog;
     }
 
-    public ClientScanClickListener(final AlertDialog dialog, final VlessMonitorActivity activity, final MonitorItem adapter) {
+    public ClientScanClickListener(final AlertDialog dialog, final VlessMonitorActivity activity, final MonitorItem item) {
         super();
         this.kind = 1;
         this.dialog = dialog;
         this.activity = activity;
-        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ClientScanClickListener implements View.OnClickListener {
             switch (kind) {
                 case 0: {
                     int marker = VlessMonitorActivity.INIT_MARKER;
-                    activity.runAction(new ActionInvoker(activity, adapter, dialog, 5));
+                    activity.runAction(new ActionInvoker(activity, item, dialog, 5));
                     return;
                 }
                 default: {
@@ -131,7 +131,7 @@ public final class ClientScanClickListener implements View.OnClickListener {
                         }
                     }
                     // The list can be empty when no client is found, and it is passed on as is.
-                    ActionInvoker invoker = new ActionInvoker(clients, activity, adapter, 4);
+                    ActionInvoker invoker = new ActionInvoker(clients, activity, item, 4);
                     activity.runAction(invoker);
                     return;
                 }

@@ -40,9 +40,9 @@ public final class GenericClickListener implements View.OnClickListener {
                 VlessMonitorActivity settingsActivity = (VlessMonitorActivity) second;
                 MonitorItem vlessListAdapter = (MonitorItem) third;
                 int marker = VlessMonitorActivity.INIT_MARKER;
-                // The sheet closes before the config for the item's rawUri is opened.
+                // The sheet closes before the item's rawUri is copied.
                 dialog.dismiss();
-                settingsActivity.openConfig(vlessListAdapter.rawUri);
+                settingsActivity.copyLink(vlessListAdapter.rawUri);
                 break;
             case 1:
                 ProxyListAdapter listAdapter = (ProxyListAdapter)first;
@@ -50,7 +50,7 @@ public final class GenericClickListener implements View.OnClickListener {
                 ProxyViewHolder holder = (ProxyViewHolder)third;
 
                 view.performHapticFeedback(1); // Вибрация
-                listAdapter.getOnRetry().invoke(item);
+                listAdapter.getOnToggleFavorite().invoke(item);
                 // -1 means the holder is no longer bound. Only a bound row is refreshed, with the
                 // "favorite" payload for a partial rebind.
                 if (holder.getBindingAdapterPosition() != -1) {

@@ -30,7 +30,7 @@ public final class MonitorActionTask implements Function0 {
         switch (kind) {
             case 0: {
                 int marker = VlessMonitorActivity.INIT_MARKER;
-                activity.getController().refresh();
+                activity.viewModel().refresh();
                 return Unit.INSTANCE;
             }
 

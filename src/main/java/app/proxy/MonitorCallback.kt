@@ -13,9 +13,9 @@ class MonitorCallback(private val activity: VlessMonitorActivity, private val mo
                     val filtered = (value as List<MonitorItem>).filter { it.pingMs >= 0 }
                     activity.visibleItems = filtered
                     with(activity.adapter) { items = filtered; submitList(buildItems(filtered)) }
-                    // The default empty text is set only with no query, so text shown for a search
+                    // The default empty text is set only with no error text, so a shown error
                     // stays.
-                    if (activity.viewModel().filterText.value.isNullOrBlank())
+                    if (activity.viewModel().errorText.value.isNullOrBlank())
                         activity.emptyLabel.text = activity.getString(R.string.vless_monitor_empty)
                     activity.updateStatus(filtered)
                 }

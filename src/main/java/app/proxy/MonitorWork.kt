@@ -25,13 +25,13 @@ suspend fun fetchMirror(vm: ProxyMonitorViewModel, source: MonitorSource): List<
 
 /** TLS handshake time in ms (PingServerCoroutine variant 1), null when the handshake fails. */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-suspend fun vlesspingCandidate(candidate: VlessCandidate, warmupReachableHosts: Set<String>?): Long? =
+suspend fun pingVlessCandidate(candidate: VlessCandidate, warmupReachableHosts: Set<String>?): Long? =
     withContext(Dispatchers.IO, PingServerCoroutine(candidate, null, 1) as suspend CoroutineScope.() -> Long?)
 
 /** The host's flag, cached in the resolver: runs androidx.lifecycle.u_2 kind 14. */
 @Suppress("UNCHECKED_CAST")
 suspend fun flagOf(host: String, vm: ProxyMonitorViewModel): String =
-    coroutineScope(androidx.lifecycle.u_2(vm.connectionMonitor, host, null, 14) as suspend CoroutineScope.() -> Any?) as String
+    coroutineScope(androidx.lifecycle.u_2(vm.countryResolver, host, null, 14) as suspend CoroutineScope.() -> Any?) as String
 
 /** Pings every candidate in parallel, at most [PING_PARALLELISM] at once, keeping the list order. */
 suspend fun CoroutineScope.pingAll(candidates: List<VlessCandidate>, vm: ProxyMonitorViewModel): List<PingResult> {

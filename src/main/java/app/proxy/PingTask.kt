@@ -14,7 +14,7 @@ suspend fun pingTask(
     // stored as -1.
     return lock.withLock {
         withContext(Dispatchers.IO) {
-            val latency = vlesspingCandidate(
+            val latency = pingVlessCandidate(
                 candidate = candidate,
                 warmupReachableHosts = null
             ) ?: -1L

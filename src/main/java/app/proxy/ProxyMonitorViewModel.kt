@@ -33,8 +33,8 @@ class ProxyMonitorViewModel(application: Application) : AndroidViewModel(applica
 
     private val refreshing = MutableLiveData(false)
     val isRefreshing: LiveData<Boolean> = refreshing
-    private val filter = MutableLiveData("")
-    val filterText: LiveData<String> = filter
+    private val errorMessage = MutableLiveData("")
+    val errorText: LiveData<String> = errorMessage
     val httpClient = OkHttpClient.Builder().callTimeout(8, TimeUnit.SECONDS).build()
 
     var currentEntries: List<MonitorItem> = emptyList()
@@ -42,7 +42,7 @@ class ProxyMonitorViewModel(application: Application) : AndroidViewModel(applica
     private val cachePrefs = application.getSharedPreferences("vless_monitor_cache", Context.MODE_PRIVATE)
     val statePrefs = application.getSharedPreferences("app_state", Context.MODE_PRIVATE)
 
-    val connectionMonitor = CountryFlagResolver(application)
+    val countryResolver = CountryFlagResolver(application)
 
     var whitelistMode = statePrefs.getBoolean("is_whitelist_mode", false)
 
@@ -88,7 +88,7 @@ class ProxyMonitorViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    override fun onCleared() { connectionMonitor.close() }
+    override fun onCleared() { countryResolver.close() }
 
     /**
      * No new launch happens while refreshing is true. viewModelScope cancels the work when the
@@ -106,7 +106,7 @@ class ProxyMonitorViewModel(application: Application) : AndroidViewModel(applica
     @Suppress("UNCHECKED_CAST")
     private suspend fun refreshWork() {
         refreshing.value = true
-        filter.value = ""
+        errorMessage.value = ""
         try {
             val list = coroutineScope(androidx.lifecycle.u_2(this, null, 10) as suspend CoroutineScope.() -> Any?) as List<MonitorItem>
             currentEntries = list
@@ -117,17 +117,17 @@ class ProxyMonitorViewModel(application: Application) : AndroidViewModel(applica
         } catch (e: Exception) {
             // The last list stays on screen; the message replaces the empty text.
             Log.w("VlessMonitorViewModel", "Refresh failed", e)
-            filter.value = context.getString(R.string.vless_monitor_error)
+            errorMessage.value = context.getString(R.string.vless_monitor_error)
         } finally {
             refreshing.value = false
         }
     }
 
     /** True when host, SNI or remark is one of the given domains or a subdomain of one. */
-    fun matchesAllowedHost(candidate: VlessCandidate, excludedSuffixes: Set<String>): Boolean =
+    fun matchesAllowedHost(candidate: VlessCandidate, homeHosts: Set<String>): Boolean =
         listOfNotNull(candidate.host, candidate.sni, candidate.remark).any { name ->
             val lower = name.trim().lowercase(Locale.getDefault())
-            excludedSuffixes.any { lower == it || lower.endsWith(".$it") }
+            homeHosts.any { lower == it || lower.endsWith(".$it") }
         }
 
     fun publishEntries(list: List<MonitorItem>) {

@@ -7,7 +7,7 @@ import java.util.Locale
 suspend fun probeServers(
     servers: List<PingResult>,
     vm: ProxyMonitorViewModel,
-    excludedSuffixes: Set<String>,
+    homeHosts: Set<String>,
 ): List<MonitorItem> {
     // Two entries are duplicates when host, port, trimmed SNI and protocol match, ignoring case. A
     // missing SNI counts as empty, and the first entry is kept.
@@ -25,7 +25,7 @@ suspend fun probeServers(
         .sortedWith(
             compareBy<PingResult>(
                 { it.pingMs < 0 },
-                { !vm.matchesAllowedHost(it.candidate, excludedSuffixes) },
+                { !vm.matchesAllowedHost(it.candidate, homeHosts) },
                 { it.pingMs },
             )
         )
@@ -39,7 +39,7 @@ suspend fun probeServers(
             ?: candidate.host
 
         val sni = candidate.sni
-        val isAmtest = sni != null && ProxyMonitorViewModel.allowedDomains.any { suffix ->
+        val isMobile = sni != null && ProxyMonitorViewModel.allowedDomains.any { suffix ->
             sni.lowercase(Locale.getDefault()).endsWith(suffix)
         }
 
@@ -66,8 +66,8 @@ suspend fun probeServers(
             displayName = cleanName,
             sni = candidate.sni,
             pingMs = it.pingMs,
-            isHome = vm.matchesAllowedHost(candidate, excludedSuffixes),
-            isMobile = isAmtest,
+            isHome = vm.matchesAllowedHost(candidate, homeHosts),
+            isMobile = isMobile,
             rawUri = candidate.rawUri,
             protocolType = candidate.protocolType,
             listTag = candidate.listTag,

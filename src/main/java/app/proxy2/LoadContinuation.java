@@ -8,20 +8,20 @@ public final class LoadContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public final ProxyViewModel repository;
+    public final ProxyViewModel viewModel;
 
     public LoadContinuation(ProxyViewModel proxyViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
-        this.repository = proxyViewModel;
+        this.viewModel = proxyViewModel;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label, then re-enters loadDisplayCache on repository with this same
+        // Sets the sign bit of label, then re-enters loadDisplayCache on viewModel with this same
         // object.
         this.label |= Integer.MIN_VALUE;
         List list = ProxyViewModel.defaultProxyUrls;
-        return this.repository.loadDisplayCache(this);
+        return this.viewModel.loadDisplayCache(this);
     }
 }

@@ -24,7 +24,7 @@ internal suspend fun ProxyViewModel.loadProxies(force: Boolean) {
         if (proxiesLive.value.isNullOrEmpty()) {
             // The display cache is applied only when nothing is shown yet, so the UI has data
             // before any network work.
-            fetchAll()?.takeIf { it.items.isNotEmpty() }?.let { applyFetchResult(it, true) }
+            loadRawListInBackground()?.takeIf { it.items.isNotEmpty() }?.let { applyFetchResult(it, true) }
         }
 
         // A missing fetch time reads as 0, so the elapsed-time check passes and a stale cache
@@ -33,13 +33,13 @@ internal suspend fun ProxyViewModel.loadProxies(force: Boolean) {
             (!isCacheFresh() && System.currentTimeMillis() - prefs.getLong(lastFetchTimeKey, 0) >= cacheTtlMillis)
 
         if (shouldDownload) {
-            val download = if (remoteFirst) {
-                withContext(Dispatchers.IO) { fetchRemoteConfig() }
+            val download = if (whitelistActive) {
+                withContext(Dispatchers.IO) { downloadYandex() }
             } else {
                 val remoteUrls = try {
                     val value = FirebaseRemoteConfig.getInstance().getString("proxy_urls")
                     // Blank, "[]" or values containing "default" count as no remote list and fall
-                    // back to downloadOnly.
+                    // back to downloadAll.
                     if (!value.isBlank() && value != "[]" && !value.contains("default")) {
                         val urls = ProxyParser.parseProxies(value)
                         // Too short a remote list is not trusted
@@ -58,7 +58,7 @@ internal suspend fun ProxyViewModel.loadProxies(force: Boolean) {
                     // a downloaded text.
                     Pair(remoteUrls.joinToString("\n"), ProxyTier.PRIMARY)
                 } else {
-                    withContext(Dispatchers.IO) { downloadOnly() }
+                    withContext(Dispatchers.IO) { downloadAll() }
                 }
             }
 
@@ -91,14 +91,14 @@ internal suspend fun ProxyViewModel.loadProxies(force: Boolean) {
             }
         }
 
-        // Already loaded by fetchAll() - just reapply to ensure UI is current
+        // Already loaded by loadRawListInBackground() - just reapply to ensure UI is current
         (proxiesLive.value ?: emptyList()).takeIf { it.isNotEmpty() }?.let { list ->
             updateCounts(list)
             if (cachedProxies.isNotEmpty()) {
                 fetchProxies(cachedProxies, false, sourceLive)
             }
         } ?: run {
-            val cached = fetchAll()
+            val cached = loadRawListInBackground()
             if (cached != null) {
                 // A successful apply ends here; otherwise all live counts are cleared to zero.
                 if (applyFetchResult(cached, true)) return

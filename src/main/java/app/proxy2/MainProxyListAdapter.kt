@@ -29,7 +29,7 @@ class MainProxyListAdapter(
 
     @JvmField val onProxyClick: (ProxyItem) -> Unit,
 
-    @JvmField val onProxyLongClick: (ProxyItem) -> Unit,
+    @JvmField val onToggleFavorite: (ProxyItem) -> Unit,
 
     private val isFavorite: (ProxyItem) -> Boolean
 
@@ -366,7 +366,7 @@ class MainProxyListAdapter(
                     // notify.
                     holder.btnFavorite.setOnClickListener {
 
-                        onProxyLongClick(proxyItem)
+                        onToggleFavorite(proxyItem)
 
                         updateFavoriteIcon(holder, proxyItem)
 

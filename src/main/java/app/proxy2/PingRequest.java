@@ -17,17 +17,17 @@ import kotlin.jvm.functions.Function2;
 public final class PingRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String url;
-    public final ProxyViewModel repository;
+    public final ProxyViewModel viewModel;
 
     public PingRequest(String str, ProxyViewModel proxyViewModel, Continuation continuation) {
         super(2, continuation);
         this.url = str;
-        this.repository = proxyViewModel;
+        this.viewModel = proxyViewModel;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new PingRequest(this.url, this.repository, continuation);
+        return new PingRequest(this.url, this.viewModel, continuation);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class PingRequest extends SuspendLambda implements Function2<Object
         long currentTimeMillis = System.currentTimeMillis();
         Request requestBuild = new Request.Builder().url(this.url).build();
         try {
-            Response responseExecute = this.repository.httpClient.newCall(requestBuild).execute();
+            Response responseExecute = this.viewModel.httpClient.newCall(requestBuild).execute();
             FetchResult fetchResult;
             try {
                 // A non-2xx response or a null body gives an empty body, with the time still

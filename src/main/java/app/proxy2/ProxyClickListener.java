@@ -36,7 +36,7 @@ public final class ProxyClickListener implements View.OnClickListener {
             case 0:
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 MainProxyListAdapter owner = this.owner;
-                owner.onProxyLongClick.invoke(this.item);
+                owner.onToggleFavorite.invoke(this.item);
                 // Update just the favorite button
                 int pos = this.holder.getBindingAdapterPosition();
                 // The holder may be detached or waiting for layout. NO_POSITION means there is no

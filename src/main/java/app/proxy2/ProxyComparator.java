@@ -7,11 +7,11 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ProxyComparator implements Comparator {
 
     public final Comparator delegate;
-    public final ProxyViewModel repository;
+    public final ProxyViewModel viewModel;
 
     public ProxyComparator(Comparator selectorFunction, ProxyViewModel proxyViewModel) {
         this.delegate = selectorFunction;
-        this.repository = proxyViewModel;
+        this.viewModel = proxyViewModel;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class ProxyComparator implements Comparator {
         // Ties (the delegate returns 0) are broken by comparing classifyProxy of both items. Both
         // arguments must be ProxyItem, or the cast throws.
         int compare = this.delegate.compare(obj, obj2);
-        return compare != 0 ? compare : ComparisonsKt.compareValues(this.repository.classifyProxy((ProxyItem) obj), this.repository.classifyProxy((ProxyItem) obj2));
+        return compare != 0 ? compare : ComparisonsKt.compareValues(this.viewModel.classifyProxy((ProxyItem) obj), this.viewModel.classifyProxy((ProxyItem) obj2));
     }
 }

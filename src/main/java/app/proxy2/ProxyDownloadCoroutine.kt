@@ -20,7 +20,7 @@ class ProxyDownloadCoroutine(
         try {
             // Copies the list under the lock, so the lock is not held during the fetches and later
             // edits do not affect this pass.
-            val proxiesToTest = synchronized(viewModel.lock) { viewModel.manualProxies.toList() }
+            val proxiesToTest = synchronized(viewModel.lock) { viewModel.mirrorUrls.toList() }
 
             if (proxiesToTest.isNotEmpty()) {
                 // All manual proxies are fetched in parallel. One throwing fetch cancels the
@@ -35,8 +35,8 @@ class ProxyDownloadCoroutine(
                     // Smallest elapsed time among working proxies, e.g. 120 ms and 80 ms give 80.
                     val minPing = validProxies.minOf { it.second.elapsedMs }
 
-                    viewModel.selectionLive.postValue(minPing)
-                    viewModel.countLive.postValue(true)
+                    viewModel.mirrorPingLive.postValue(minPing)
+                    viewModel.mirrorReachableLive.postValue(true)
 
                     // Content from every working proxy is joined, not just the fastest.
                     val combined = validProxies.joinToString("\n") { it.second.content }
@@ -55,8 +55,8 @@ class ProxyDownloadCoroutine(
                     localMinPing = result.elapsedMs
 
                     if (result.content.isNotBlank()) {
-                        viewModel.selectionLive.postValue(result.elapsedMs)
-                        viewModel.countLive.postValue(true)
+                        viewModel.mirrorPingLive.postValue(result.elapsedMs)
+                        viewModel.mirrorReachableLive.postValue(true)
                         return result.content to source
                     }
                 }
@@ -68,8 +68,8 @@ class ProxyDownloadCoroutine(
             scanUrls(viewModel.fallbackSourceUrls, ProxyTier.FALLBACK)?.let { return it }
 
             // This is null if every fetch threw.
-            viewModel.selectionLive.postValue(localMinPing)
-            viewModel.countLive.postValue(false)
+            viewModel.mirrorPingLive.postValue(localMinPing)
+            viewModel.mirrorReachableLive.postValue(false)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -92,8 +92,8 @@ class ProxyDownloadCoroutine(
                     localMinPing = result.elapsedMs
 
                     if (result.content.isNotBlank()) {
-                        viewModel.selectionLive.postValue(result.elapsedMs)
-                        viewModel.countLive.postValue(true)
+                        viewModel.mirrorPingLive.postValue(result.elapsedMs)
+                        viewModel.mirrorReachableLive.postValue(true)
                         return result.content to source
                     }
                 }
@@ -102,8 +102,8 @@ class ProxyDownloadCoroutine(
 
             scanUrls(viewModel.remoteSourceUrls, ProxyTier.SECONDARY)?.let { return it }
 
-            viewModel.selectionLive.postValue(localMinPing)
-            viewModel.countLive.postValue(false)
+            viewModel.mirrorPingLive.postValue(localMinPing)
+            viewModel.mirrorReachableLive.postValue(false)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -13,7 +13,7 @@ import java.util.Objects
 
 class ProxyListAdapter(
     val onSelect: (ProxyItem) -> Unit,
-    val onRetry: (ProxyItem) -> Unit,
+    val onToggleFavorite: (ProxyItem) -> Unit,
     val favoriteChecker: (ProxyItem) -> Boolean
 ) : ListAdapter<ProxyItem, RecyclerView.ViewHolder>(DiffCallback(4) as androidx.recyclerview.widget.DiffUtil.ItemCallback<ProxyItem>) {
 

@@ -14,7 +14,7 @@ suspend fun ProxyViewModel.loadStartup() {
     }
     this.loadDisplayCacheOnce()
 }
-suspend fun ProxyViewModel.loadRawManualList(): ParsedProxies? {
+suspend fun ProxyViewModel.loadRawList(): ParsedProxies? {
     val value = prefs.getString(rawListKey, null) ?: return null
     // A list that parses to no items counts as missing.
     val parsed = parseRawList(value).takeIf {

@@ -14,7 +14,7 @@ public final class ProxyParseContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public final ProxyViewModel repository;
+    public final ProxyViewModel viewModel;
     public JSONArray json;
     public List items;
     public int count;
@@ -25,7 +25,7 @@ public final class ProxyParseContinuation extends ContinuationImpl {
 
     public ProxyParseContinuation(ProxyViewModel proxyViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
-        this.repository = proxyViewModel;
+        this.viewModel = proxyViewModel;
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class ProxyParseContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit of label is set and the lower bits are kept.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.loadHistory(this);
+        return this.viewModel.loadHistory(this);
     }
 }

@@ -33,8 +33,8 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
     val fetchDoneLive = MutableLiveData(false)
     val sourceLive = MutableLiveData<List<ProxyItem>>(emptyList())
     val stateLive = MutableLiveData(ProxyTier.UNKNOWN)
-    val selectionLive = MutableLiveData<Long?>()
-    val countLive = MutableLiveData<Boolean?>()
+    val mirrorPingLive = MutableLiveData<Long?>()
+    val mirrorReachableLive = MutableLiveData<Boolean?>()
     val proxyCountLive = MutableLiveData(0)
     val reachableCountLive = MutableLiveData(0)
     val favoritesLive = MutableLiveData<List<ProxyItem>>(emptyList())
@@ -53,16 +53,16 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
      */
     internal val cacheTtlMillis = 6L * 60L * 60L * 1000L
 
-    internal val store: CountryFlagResolver =
+    internal val countryResolver: CountryFlagResolver =
         CountryFlagResolver(application)
 
     internal val lock = Any()
-    internal var manualProxies = bundledProxies
+    internal var mirrorUrls = bundledProxies
     private var isFetching = false
     internal var cacheRefreshed = false
     internal var displayCacheCleared = false
     private var displayCacheLoaded = false
-    internal var remoteFirst = false
+    internal var whitelistActive = false
     private val pingLocks = ConcurrentHashMap<String, Mutex>()
 
     // The mirror chain's lists; a run points them at this machine with -Dmtproto.remote_source_url,
@@ -105,7 +105,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun setWhitelistActive(active: Boolean) {
-        remoteFirst = active
+        whitelistActive = active
     }
 
     /** Runs once per view model: shows the display cache, then loads the list (downloading when stale). */
@@ -116,9 +116,9 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         loadProxies(force = false)
     }
 
-    internal suspend fun fetchRemoteConfig(): Pair<String, ProxyTier> = ProxyDownloadCoroutine(this).downloadYandex()
+    internal suspend fun downloadYandex(): Pair<String, ProxyTier> = ProxyDownloadCoroutine(this).downloadYandex()
 
-    internal suspend fun downloadOnly(): Pair<String, ProxyTier> = ProxyDownloadCoroutine(this).downloadAll()
+    internal suspend fun downloadAll(): Pair<String, ProxyTier> = ProxyDownloadCoroutine(this).downloadAll()
 
     internal fun loadManualUrls(): List<String> {
         // getStringSet throws if the key holds a String, which is the form saveManualUrls writes,
@@ -246,12 +246,12 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     internal fun filterProxies(
-        manualLive: MutableLiveData<List<ProxyItem>>,
+        target: MutableLiveData<List<ProxyItem>>,
         rawItems: List<ProxyItem>
     ): List<ProxyItem> {
         // Merging happens only for proxiesLive with a non-empty cachedProxies; otherwise the raw
         // items pass through unchanged.
-        if (manualLive != proxiesLive || cachedProxies.isEmpty()) {
+        if (target != proxiesLive || cachedProxies.isEmpty()) {
             return rawItems
         }
         val existing = cachedProxies
@@ -264,13 +264,13 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         return (filtered + existing).distinctBy { it.id }
     }
 
-    private fun refreshProxies(urls: List<String>, store: Boolean = true) {
-        viewModelScope.launch { loadProxies(urls, store) }
+    private fun refreshProxies(urls: List<String>, persist: Boolean = true) {
+        viewModelScope.launch { loadProxies(urls, persist) }
     }
 
     internal fun applyFetchResult(
         result: ParsedProxies,
-        store: Boolean
+        force: Boolean
     ): Boolean {
         val manualLive = proxiesLive
         // An empty result posts nothing and leaves the current list shown.
@@ -279,7 +279,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         manualLive.postValue(filtered)
         totalCountLive.postValue(result.candidateCount)
         updateCounts(filtered)
-        viewModelScope.launch { updateProxies(filtered, result, store) }
+        viewModelScope.launch { updateProxies(filtered, result, force) }
         return true
     }
 
@@ -338,7 +338,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(block = androidx.lifecycle.u_2(this, item, null, 13) as suspend CoroutineScope.() -> Unit)
     }
 
-    fun refresh() {
+    fun startYandexDiskFetch() {
         viewModelScope.launch(Dispatchers.IO) { fetchFromYandexDisk() }
     }
 
@@ -346,8 +346,8 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
     internal suspend fun fetchFromUrl(url: String) =
         withContext(Dispatchers.IO, PingRequest(url, this, null) as suspend CoroutineScope.() -> FetchResult)
 
-    internal suspend fun fetchAll() =
-        withContext(Dispatchers.IO) { loadRawManualList() }
+    internal suspend fun loadRawListInBackground() =
+        withContext(Dispatchers.IO) { loadRawList() }
 
     suspend fun parseRawList(raw: String): ParsedProxies =
         withContext(Dispatchers.IO) { parseRawListItems(raw) }
@@ -414,7 +414,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     override fun onCleared() {
-        store.close()
+        countryResolver.close()
     }
 
     internal fun saveRawList(raw: String) {

@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 internal suspend fun ProxyViewModel.resolveProxy(proxy: Proxy, isManual: Boolean, isLocalFallback: Boolean = false): ProxyItem {
 
     // The country lookup runs on the IO dispatcher.
-    val (country, cc) = withContext(Dispatchers.IO) { store.resolve(proxy.ip) }
+    val (country, cc) = withContext(Dispatchers.IO) { countryResolver.resolve(proxy.host) }
 
 
 
     // A blank country name falls back to the IP.
-    val finalName = if (country.isNotBlank()) country else proxy.ip
+    val finalName = if (country.isNotBlank()) country else proxy.host
 
     val tgWebProxy = proxy.rawUrl.startsWith("tg://webproxy", true) || proxy.rawUrl.startsWith("webproxy?", true)
 
@@ -26,7 +26,7 @@ internal suspend fun ProxyViewModel.resolveProxy(proxy: Proxy, isManual: Boolean
 
         id = proxy.rawUrl,
 
-        host = proxy.ip,
+        host = proxy.host,
 
         port = proxy.port,
 

@@ -6,11 +6,11 @@ public final class StateContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public final ProxyViewModel repository;
+    public final ProxyViewModel viewModel;
 
     public StateContinuation(ProxyViewModel proxyViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
-        this.repository = proxyViewModel;
+        this.viewModel = proxyViewModel;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class StateContinuation extends ContinuationImpl {
         // Sets the sign bit of label, keeping its other bits, then passes this same object back to
         // loadDisplayCacheOnce.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.loadDisplayCacheOnce(this);
+        return this.viewModel.loadDisplayCacheOnce(this);
     }
 }

@@ -12,7 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
  *
  * Download JSON list of proxies from Yandex Cloud Storage, cache it locally,
  * and deliver it via [publishProxyList] with the `FETCH_YANDEX_CLOUD` source
- * tag. If Yandex Cloud fails, [refresh] is called.
+ * tag. If Yandex Cloud fails, [startYandexDiskFetch] is called.
  *
  * Also pulls a Firebase Remote Config "manual_proxy_urls" value FIRST and uses
  * it when it holds a non-empty list.
@@ -40,7 +40,7 @@ suspend fun ProxyViewModel.fetchFromYandexCloud() {
             } else null
         } catch (e: Exception) {
             // A failure here only falls through to the cache; it never reaches the outer catch or
-            // refresh().
+            // startYandexDiskFetch().
             Log.w("ProxyViewModel", "Firebase Remote Config manual proxies blocked or failed, trying Yandex Cloud...", e)
             null
         }
@@ -73,18 +73,18 @@ suspend fun ProxyViewModel.fetchFromYandexCloud() {
         val request = Request.Builder().url(System.getProperty("mtproto.yandex_cloud_url", "https://storage.yandexcloud.net/example-bucket/proxies.json")).build()
         httpClient.newCall(request).execute().use { response ->
             if (!response.isSuccessful) {
-                // Each failure below calls refresh() and leaves the cache and timestamp untouched.
-                refresh()
+                // Each failure below calls startYandexDiskFetch() and leaves the cache and timestamp untouched.
+                startYandexDiskFetch()
                 return
             }
 
             val jsonString = response.body?.string()
             if (jsonString.isNullOrBlank()) {
-                refresh()
+                startYandexDiskFetch()
                 return
             }
 
-            // Malformed JSON throws here and reaches the outer catch, which also calls refresh().
+            // Malformed JSON throws here and reaches the outer catch, which also calls startYandexDiskFetch().
             val json = JSONArray(jsonString)
             val proxies = (0 until json.length())
                 .mapNotNull { i ->
@@ -93,7 +93,7 @@ suspend fun ProxyViewModel.fetchFromYandexCloud() {
                 }
 
             if (proxies.isEmpty()) {
-                refresh()
+                startYandexDiskFetch()
                 return
             }
 
@@ -105,8 +105,8 @@ suspend fun ProxyViewModel.fetchFromYandexCloud() {
             }
         }
     } catch (e: Exception) {
-        // Yandex Cloud fetch failed — fall back via refresh().
+        // Yandex Cloud fetch failed — fall back via startYandexDiskFetch().
         Log.e("ProxyViewModel", "Error fetching Yandex Cloud: ${e.message}, trying Yandex Disk...")
-        refresh()
+        startYandexDiskFetch()
     }
 }

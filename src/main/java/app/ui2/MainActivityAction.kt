@@ -177,7 +177,7 @@ class MainActivityAction(
             }
             11 -> {
                 val selected = o as Boolean?
-                activity.updateStatusFromPing(activity.viewModel.selectionLive.value)
+                activity.updateStatusFromPing(activity.viewModel.mirrorPingLive.value)
                 return Unit
             }
             12 -> {

@@ -9,7 +9,6 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.proxy2.ActionCallbacks
-import app.proxy2.AddProxyDialogs
 import app.proxy2.SingleActionCallback
 import app.session.StartEnd
 import app.util.IntentHelper
@@ -108,10 +107,10 @@ class MenuActionHandler(private val activity: MainActivity, private val action: 
                 }
             }
             // These numbers go to MainActivityAction, not back into this handler.
-            15 -> AddProxyDialogs(
-                onAddOne = MainActivityAction(activity, 25),
-                onTestAll = MainActivityAction(activity, 26),
-                onClearAll = MainActivityAction(activity, 27)
+            15 -> ActionCallbacks(
+                connect = MainActivityAction(activity, 25),
+                toggleFavorite = MainActivityAction(activity, 26),
+                isFavorite = MainActivityAction(activity, 27)
             )
             16 -> {
                 // The side menu is unlocked before the screen state changes.

@@ -160,12 +160,12 @@ class ProxyViewModelTest {
         LocalProxyList.localSources("http://127.0.0.1:${http.address.port}")
         val vm = newViewModel()
         loaded(vm)
-        val before = vm.countLive.value
+        val before = vm.mirrorReachableLive.value
         val download = CoroutineScope(Dispatchers.IO).async { ProxyDownloadCoroutine(vm).downloadAll() }
         Thread.sleep(300)
         runBlocking { download.cancelAndJoin() }
         ShadowLooper.idleMainLooper()
-        assertEquals(before, vm.countLive.value)
+        assertEquals(before, vm.mirrorReachableLive.value)
         http.stop(0)
     }
 
@@ -210,7 +210,7 @@ class ProxyViewModelTest {
 
     @Test fun parserRules() {
         assertEquals(Proxy("tg://proxy?server=1.2.3.4&port=443&secret=ee01", "1.2.3.4", 443, "ee01"), Proxy.fromUrl(" tg://proxy?server=1.2.3.4&port=443&secret=ee01 "))
-        assertEquals("mt.example", Proxy.fromUrl("https://t.me/proxy?server=mt.example&port=8443&secret=dd01")?.ip)
+        assertEquals("mt.example", Proxy.fromUrl("https://t.me/proxy?server=mt.example&port=8443&secret=dd01")?.host)
         assertNotNull(Proxy.fromUrl("tg://webproxy?server=1.2.3.4&port=80&secret=ab"))
         listOf("tg://socks?server=1.2.3.4&port=1080", "https://example.com/proxy?server=a&port=1&secret=b", "tg://proxy?server=1.2.3.4&secret=ee",
             "tg://proxy?server=1.2.3.4&port=70000&secret=ee", "tg://proxy?server=&port=443&secret=ee", "tg://proxy?server=a&port=443").forEach { assertNull(it, Proxy.fromUrl(it)) }

@@ -34,7 +34,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.core.TaggedHolder;
 import app.dispatch.ClickHandler;
 import app.proxy2.ActionCallbacks;
-import app.proxy2.AddProxyDialogs;
 import app.proxy2.LoadProxiesCoroutineKt;
 import app.proxy2.ProxyItem;
 import app.proxy2.ProxyListAdapter;
@@ -235,11 +234,11 @@ public class MainActivity extends AppCompatActivity {
         // 16-18), favorites (20-22) and history (25-27); any other case the settings action (19).
         ActionCallbacks mainCallbacks = (ActionCallbacks) new MenuActionHandler(this, 19).invoke();
         ActionCallbacks favoriteCallbacks = (ActionCallbacks) new MenuActionHandler(this, 17).invoke();
-        AddProxyDialogs historyCallbacks = (AddProxyDialogs) new MenuActionHandler(this, 15).invoke();
+        ActionCallbacks historyCallbacks = (ActionCallbacks) new MenuActionHandler(this, 15).invoke();
         SingleActionCallback settingsCallback = (SingleActionCallback) new MenuActionHandler(this, -1).invoke();
         mainAdapter = new MainProxyListAdapter((Function1) mainCallbacks.getConnect(), (Function1) mainCallbacks.getToggleFavorite(), (Function1) mainCallbacks.isFavorite());
         favoritesAdapter = new ProxyListAdapter((Function1) favoriteCallbacks.getConnect(), (Function1) favoriteCallbacks.getToggleFavorite(), (Function1) favoriteCallbacks.isFavorite());
-        historyAdapter = new ProxyListAdapter((Function1) historyCallbacks.getOnAddOne(), (Function1) historyCallbacks.getOnTestAll(), (Function1) historyCallbacks.getOnClearAll());
+        historyAdapter = new ProxyListAdapter((Function1) historyCallbacks.getConnect(), (Function1) historyCallbacks.getToggleFavorite(), (Function1) historyCallbacks.isFavorite());
         settingsAdapter = new SettingsListAdapter((MainActivityAction) settingsCallback.getAction());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -271,8 +270,8 @@ public class MainActivity extends AppCompatActivity {
         viewModel.getFavoritesLive().observe(this, new MainActivityAction(this, 6)::invoke);
         viewModel.getHistoryLive().observe(this, new MainActivityAction(this, 7)::invoke);
         viewModel.getLastFetchTimeLive().observe(this, new MainActivityAction(this, 9)::invoke);
-        viewModel.getSelectionLive().observe(this, new MainActivityAction(this, 10)::invoke);
-        viewModel.getCountLive().observe(this, new MainActivityAction(this, 11)::invoke);
+        viewModel.getMirrorPingLive().observe(this, new MainActivityAction(this, 10)::invoke);
+        viewModel.getMirrorReachableLive().observe(this, new MainActivityAction(this, 11)::invoke);
         viewModel.getRefreshingLive().observe(this, new MainActivityAction(this, 12)::invoke);
         viewModel.getStateLive().observe(this, new MainActivityAction(this, 13)::invoke);
         viewModel.getLoadingLive().observe(this, new MainActivityAction(this, 14)::invoke);

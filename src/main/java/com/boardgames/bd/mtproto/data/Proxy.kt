@@ -2,8 +2,8 @@ package com.boardgames.bd.mtproto.data
 
 import java.net.URLDecoder
 
-/** An MTProto proxy link; [ip] is the server as written in the link (an address or a host name). */
-data class Proxy(val rawUrl: String, val ip: String, val port: Int, val secret: String) {
+/** An MTProto proxy link; [host] is the server as written in the link (an address or a host name). */
+data class Proxy(val rawUrl: String, val host: String, val port: Int, val secret: String) {
     companion object {
         private val prefixes = listOf("tg://proxy?", "tg://webproxy?", "https://t.me/proxy?", "http://t.me/proxy?", "t.me/proxy?")
 

@@ -54,7 +54,6 @@ class VlessMonitorActivity : AppCompatActivity() {
         AvailableClientMeta("app.hiddify.com", R.string.vless_client_hiddify, R.drawable.ic_client_hiddify),
         AvailableClientMeta("moe.nb4a", R.string.vless_client_nekobox, R.drawable.ic_client_nekobox),
     )
-    @JvmField val supportedClients: List<AvailableClientMeta> = availableClients
 
     var visibleItems: List<MonitorItem> = emptyList()
     val handler = Handler(Looper.getMainLooper())
@@ -105,7 +104,7 @@ class VlessMonitorActivity : AppCompatActivity() {
 
         model.entryList.observe(this, FunctionObserver(MonitorCallback(this, 0) as (Any?) -> Unit))
         model.topEntries.observe(this, FunctionObserver(MonitorCallback(this, 1) as (Any?) -> Unit))
-        model.filterText.observe(this, FunctionObserver(MonitorCallback(this, 3) as (Any?) -> Unit))
+        model.errorText.observe(this, FunctionObserver(MonitorCallback(this, 3) as (Any?) -> Unit))
 
         if (prefs.value.getBoolean(KEY_INTRO_SHOWN, false)) proceed() else showIntro()
     }
@@ -115,8 +114,6 @@ class VlessMonitorActivity : AppCompatActivity() {
         tourController.onDismiss = null
         super.onDestroy()
     }
-
-    fun getController(): ProxyMonitorViewModel = model
 
     fun viewModel(): ProxyMonitorViewModel = model
 
@@ -149,19 +146,14 @@ class VlessMonitorActivity : AppCompatActivity() {
         dialog.show()
     }
 
-    /** The sheet's copy-manually button. */
-    fun openConfig(uri: String) = copyLink(uri)
-
-    /** The item dialog's copy button. */
-    fun handleUri(uri: String) = copyLink(uri)
-
-    /** Before a picked client opens, the link goes to the clipboard for the client's import. */
-    fun handleItem(uri: String) = copyLink(uri)
-
     /** The sheet's help button. */
     fun onDialogConfirmed() = showIntro()
 
-    private fun copyLink(uri: String) {
+    /**
+     * The sheet's copy-manually button, the item dialog's copy button, and before a picked client
+     * opens: the link goes to the clipboard (for the client's import).
+     */
+    fun copyLink(uri: String) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("vless", uri))
         Toast.makeText(this, R.string.vless_link_copied, Toast.LENGTH_SHORT).show()

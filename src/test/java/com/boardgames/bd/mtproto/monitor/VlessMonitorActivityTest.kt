@@ -86,7 +86,7 @@ class VlessMonitorActivityTest {
     }
 
     private fun loaded(): VlessMonitorActivity = start().also { a ->
-        waitFor("the pinged list", { "${a.viewModel().isRefreshing.value} ${a.viewModel().filterText.value} ${a.viewModel().entryList.value}" }) { a.viewModel().isRefreshing.value == false && a.adapter.currentList.any { it is ProxyRow } }
+        waitFor("the pinged list", { "${a.viewModel().isRefreshing.value} ${a.viewModel().errorText.value} ${a.viewModel().entryList.value}" }) { a.viewModel().isRefreshing.value == false && a.adapter.currentList.any { it is ProxyRow } }
     }
 
     private fun rows(a: VlessMonitorActivity) = a.adapter.currentList.filterIsInstance<ProxyRow>().map { it.item }
