@@ -21,17 +21,14 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             default: {
-                final int marker = VlessMonitorActivity.INIT_MARKER;
                 this.activity.proceed();
                 break;
             }
             case 1: {
-                final int marker = VlessMonitorActivity.INIT_MARKER;
                 this.activity.viewModel().refresh();
                 break;
             }
             case 0: {
-                final int marker = VlessMonitorActivity.INIT_MARKER;
                 this.activity.finish();
                 break;
             }

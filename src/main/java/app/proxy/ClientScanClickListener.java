@@ -56,31 +56,29 @@ public final class ClientScanClickListener implements View.OnClickListener {
         try {
             switch (kind) {
                 case 0: {
-                    int marker = VlessMonitorActivity.INIT_MARKER;
                     activity.runAction(new ActionInvoker(activity, item, dialog, 5));
                     return;
                 }
                 default: {
-                    int marker = VlessMonitorActivity.INIT_MARKER;
                     dialog.dismiss();
                     PackageManager packageManager = activity.getPackageManager();
                     ArrayList<ClientInfo> clients = new ArrayList<>();
                     // Each available client is checked in order, and a client can add at most one
                     // entry.
-                    for (AvailableClientMeta meta : (Iterable<AvailableClientMeta>) activity.availableClients) {
+                    for (AvailableClientMeta meta : activity.availableClients) {
                         String packageName = meta.packageName;
                         // The probe stops at the first test link the package can open, so
                         // handlesLinks is true when at least one of the three schemes resolves.
-                        Iterator iterator = ((Iterable) CollectionsKt.listOf(new String[]{"vless://test", "ss://test",
-                                "hysteria2://test"})).iterator();
+                        Iterator<String> iterator = CollectionsKt.listOf(new String[]{"vless://test", "ss://test",
+                                "hysteria2://test"}).iterator();
                         boolean handlesLinks;
                         while (true) {
                             if (!iterator.hasNext()) {
                                 handlesLinks = false;
                                 break;
                             }
-                            String link = (String) iterator.next();
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+                            String link = iterator.next();
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                             intent.setPackage(packageName);
                             List<ResolveInfo> activities;
                             // API 33 and later need the flags overload of queryIntentActivities.

@@ -14,12 +14,12 @@ suspend fun downloadConfigs(vm: ProxyMonitorViewModel): List<VlessCandidate> {
         val prefs = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
 
         // A failed or null read becomes empty, so that list falls back to its ConfigUrls default.
-        val savedBlackUrls = (runCatching { prefs.getString("vless_black_urls") }
-            .getOrNull() as String?).orEmpty()
-        val savedWhiteUrls = (runCatching { prefs.getString("vless_white_urls") }
-            .getOrNull() as String?).orEmpty()
-        val savedReserveUrls = (runCatching { prefs.getString("vless_reserve_urls") }
-            .getOrNull() as String?).orEmpty()
+        val savedBlackUrls = runCatching { prefs.getString("vless_black_urls") }
+            .getOrNull().orEmpty()
+        val savedWhiteUrls = runCatching { prefs.getString("vless_white_urls") }
+            .getOrNull().orEmpty()
+        val savedReserveUrls = runCatching { prefs.getString("vless_reserve_urls") }
+            .getOrNull().orEmpty()
 
         val blackUrls = ProxyMonitorViewModel.parseStringList(savedBlackUrls).ifEmpty { ConfigUrls.blackVlessUrls }
         val whiteUrls = ProxyMonitorViewModel.parseStringList(savedWhiteUrls).ifEmpty { ConfigUrls.whiteCidrUrls }

@@ -36,14 +36,12 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (kind) {
             // Any kind other than 0 opens the contact URL and then dismisses the dialog.
             default: {
-                final int marker = VlessMonitorActivity.INIT_MARKER;
                 final String string = this.activity.getString(R.string.contact_telegram_url);
                 IntentHelper.openUrl(this.activity, string);
                 dialog.dismiss();
                 break;
             }
             case 0: {
-                final int marker = VlessMonitorActivity.INIT_MARKER;
                 // The dialog is dismissed before proceed(), so it is gone before the activity
                 // moves on.
                 dialog.dismiss();

@@ -1,5 +1,6 @@
 package app.proxy;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
@@ -11,6 +12,7 @@ import app.proxy2.ProxyViewHolder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +41,6 @@ public final class GenericClickListener implements View.OnClickListener {
                 BottomSheetDialog dialog = (BottomSheetDialog) first;
                 VlessMonitorActivity settingsActivity = (VlessMonitorActivity) second;
                 MonitorItem vlessListAdapter = (MonitorItem) third;
-                int marker = VlessMonitorActivity.INIT_MARKER;
                 // The sheet closes before the item's rawUri is copied.
                 dialog.dismiss();
                 settingsActivity.copyLink(vlessListAdapter.rawUri);
@@ -49,11 +50,11 @@ public final class GenericClickListener implements View.OnClickListener {
                 ProxyItem item = (ProxyItem)second;
                 ProxyViewHolder holder = (ProxyViewHolder)third;
 
-                view.performHapticFeedback(1); // Вибрация
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY); // Вибрация
                 listAdapter.getOnToggleFavorite().invoke(item);
-                // -1 means the holder is no longer bound. Only a bound row is refreshed, with the
+                // NO_POSITION means the holder is no longer bound. Only a bound row is refreshed, with the
                 // "favorite" payload for a partial rebind.
-                if (holder.getBindingAdapterPosition() != -1) {
+                if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     listAdapter.notifyItemChanged(holder.getBindingAdapterPosition(), "favorite");
                 }
 

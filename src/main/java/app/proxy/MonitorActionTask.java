@@ -1,6 +1,6 @@
 package app.proxy;
 
-import android.content.SharedPreferences;
+import android.content.Context;
 
 import com.boardgames.bd.mtproto.monitor.VlessMonitorActivity;
 
@@ -29,28 +29,23 @@ public final class MonitorActionTask implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                int marker = VlessMonitorActivity.INIT_MARKER;
                 activity.viewModel().refresh();
                 return Unit.INSTANCE;
             }
 
             case 1: {
-                int marker = VlessMonitorActivity.INIT_MARKER;
-                ((SharedPreferences) activity.prefs.getValue()).edit().putBoolean("tour_shown", true).apply();
+                activity.prefs.getValue().edit().putBoolean("tour_shown", true).apply();
                 activity.proceed();
                 return Unit.INSTANCE;
             }
 
             case 2: {
-                int marker = VlessMonitorActivity.INIT_MARKER;
                 return new TourController(activity, new TourListener(activity, 8));
             }
 
             default: {
-                int marker = VlessMonitorActivity.INIT_MARKER;
-                // Mode 0 gives private preferences. The same name always returns the same
-                // preferences instance.
-                return activity.getSharedPreferences("vless_monitor_prefs", 0);
+                // The same name always returns the same preferences instance.
+                return activity.getSharedPreferences("vless_monitor_prefs", Context.MODE_PRIVATE);
             }
         }
     }

@@ -142,13 +142,11 @@ class ProxyMonitorViewModel(application: Application) : AndroidViewModel(applica
             }.thenBy { it.pingMs })
             .take(15)
 
-        filteredAndLimited.size
         // postValue lets this run off the main thread; it is also called from init.
         sortedEntries.postValue(filteredAndLimited)
     }
 
     private fun saveEntries(list: List<MonitorItem>) {
-        list.size
         val array = JSONArray().apply {
             list.forEach { item ->
                 put(JSONObject().apply {

@@ -31,21 +31,13 @@ public final class CardProxyViewHolder extends RecyclerView.ViewHolder {
         this.card = (MaterialCardView) v;
         // pingIndicator accepts any View. The remaining ids must use the widget types they are
         // cast to, and an id missing from the layout leaves that field null.
-        View findViewById = v.findViewById(R.id.pingStatusIndicator);
-        this.pingIndicator = findViewById;
-        View findViewById2 = v.findViewById(R.id.tvFlagEmoji);
-        this.tvFlagEmoji = (TextView) findViewById2;
-        View findViewById3 = v.findViewById(R.id.tvTitle);
-        this.tvTitle = (TextView) findViewById3;
-        View findViewById4 = v.findViewById(R.id.tvSubtitle);
-        this.tvSubtitle = (TextView) findViewById4;
-        View findViewById5 = v.findViewById(R.id.tvPing);
-        this.tvPing = (TextView) findViewById5;
-        View findViewById6 = v.findViewById(R.id.tvManualBadge);
-        this.tvManualBadge = (TextView) findViewById6;
-        View findViewById7 = v.findViewById(R.id.btnSet);
-        this.btnSet = (MaterialButton) findViewById7;
-        View findViewById8 = v.findViewById(R.id.btnFavorite);
-        this.btnFavorite = (ImageButton) findViewById8;
+        this.pingIndicator = v.findViewById(R.id.pingStatusIndicator);
+        this.tvFlagEmoji = v.findViewById(R.id.tvFlagEmoji);
+        this.tvTitle = v.findViewById(R.id.tvTitle);
+        this.tvSubtitle = v.findViewById(R.id.tvSubtitle);
+        this.tvPing = v.findViewById(R.id.tvPing);
+        this.tvManualBadge = v.findViewById(R.id.tvManualBadge);
+        this.btnSet = v.findViewById(R.id.btnSet);
+        this.btnFavorite = v.findViewById(R.id.btnFavorite);
     }
 }

@@ -1,5 +1,6 @@
 package app.proxy2;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -21,7 +22,7 @@ public final class ListEmptyObserver implements Observer {
         List list = (List) obj;
         // The empty text is visible only for an empty list. The adapter receives the list either
         // way, even when it is empty.
-        this.emptyText.setVisibility(list.isEmpty() ? 0 : 8);
+        this.emptyText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         this.adapter.setItems(list);
     }
 }

@@ -1,7 +1,5 @@
 package app.proxy2;
 
-import java.util.List;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
@@ -21,7 +19,6 @@ public final class LoadContinuation extends ContinuationImpl {
         // Sets the sign bit of label, then re-enters loadDisplayCache on viewModel with this same
         // object.
         this.label |= Integer.MIN_VALUE;
-        List list = ProxyViewModel.defaultProxyUrls;
         return this.viewModel.loadDisplayCache(this);
     }
 }

@@ -15,11 +15,6 @@ internal suspend fun ProxyViewModel.loadProxies(force: Boolean) {
     // early return or an exception.
     cacheRefreshed = true
     try {
-        val lastFetchTime = prefs.getLong(lastFetchTimeKey, 0)
-        val hasValidCache = lastFetchTime > 0 &&
-            ProxyParser.parseProxies(prefs.getString(rawListKey, "") ?: "").isNotEmpty()
-        (lastFetchTime.takeIf { it > 0 } ?: "none").toString()
-
         // Load display cache first so UI has data immediately if network fails
         if (proxiesLive.value.isNullOrEmpty()) {
             // The display cache is applied only when nothing is shown yet, so the UI has data

@@ -260,7 +260,7 @@ class MainProxyListAdapter(
 
                     val isAd = proxyItem.isLocalFallback
 
-                    val pingValue = proxyItem.ping.toInt()
+                    val pingValue = proxyItem.ping
 
                     // Цвет индикатора: при загрузке — лиловый, иначе по пингу
 

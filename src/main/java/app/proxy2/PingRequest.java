@@ -3,7 +3,6 @@ package app.proxy2;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.io.CloseableKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -32,7 +31,7 @@ public final class PingRequest extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PingRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PingRequest) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

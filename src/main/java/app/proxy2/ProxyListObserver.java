@@ -23,10 +23,10 @@ public final class ProxyListObserver implements Observer {
     public final void onChanged(Object obj) {
         List list = (List) obj;
         boolean isEmpty = list.isEmpty();
-        // The empty text and the list are always shown opposite each other: 0 is VISIBLE and 8 is
-        // GONE. Items reach the adapter even when the list is empty.
-        this.emptyText.setVisibility(isEmpty ? 0 : 8);
+        // The empty text and the list are always shown opposite each other. Items reach the adapter
+        // even when the list is empty.
+        this.emptyText.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         this.adapter.setItems(list);
-        this.listView.setVisibility(list.isEmpty() ? 8 : 0);
+        this.listView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

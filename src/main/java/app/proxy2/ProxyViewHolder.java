@@ -28,21 +28,13 @@ public final class ProxyViewHolder extends RecyclerView.ViewHolder {
         super(v);
         // pingIndicator is kept as a plain View, so any widget fits that id. Every other lookup is
         // cast, and throws ClassCastException if the layout uses another widget type for that id.
-        View findViewById = v.findViewById(R.id.pingStatusIndicator);
-        this.pingIndicator = findViewById;
-        View findViewById2 = v.findViewById(R.id.tvFlagEmoji);
-        this.tvFlagEmoji = (TextView) findViewById2;
-        View findViewById3 = v.findViewById(R.id.tvTitle);
-        this.tvTitle = (TextView) findViewById3;
-        View findViewById4 = v.findViewById(R.id.tvSubtitle);
-        this.tvSubtitle = (TextView) findViewById4;
-        View findViewById5 = v.findViewById(R.id.tvPing);
-        this.tvPing = (TextView) findViewById5;
-        View findViewById6 = v.findViewById(R.id.tvManualBadge);
-        this.tvManualBadge = (TextView) findViewById6;
-        View findViewById7 = v.findViewById(R.id.btnSet);
-        this.btnSet = (MaterialButton) findViewById7;
-        View findViewById8 = v.findViewById(R.id.btnFavorite);
-        this.btnFavorite = (ImageButton) findViewById8;
+        this.pingIndicator = v.findViewById(R.id.pingStatusIndicator);
+        this.tvFlagEmoji = v.findViewById(R.id.tvFlagEmoji);
+        this.tvTitle = v.findViewById(R.id.tvTitle);
+        this.tvSubtitle = v.findViewById(R.id.tvSubtitle);
+        this.tvPing = v.findViewById(R.id.tvPing);
+        this.tvManualBadge = v.findViewById(R.id.tvManualBadge);
+        this.btnSet = v.findViewById(R.id.btnSet);
+        this.btnFavorite = v.findViewById(R.id.btnFavorite);
     }
 }

@@ -1,6 +1,7 @@
 package app.proxy2
 
 import android.app.Application
+import android.content.Context
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -41,7 +42,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
     val busyLive = MutableLiveData(false)
     val totalCountLive = MutableLiveData(0)
 
-    val prefs = application.getSharedPreferences("mtproto_prefs", 0)
+    val prefs = application.getSharedPreferences("mtproto_prefs", Context.MODE_PRIVATE)
 
     private val onboardingSeenKey = "onboarding_seen"
     internal val lastFetchTimeKey = "last_fetch_time"
@@ -177,7 +178,6 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     suspend fun loadDisplayCache(): Boolean {
-        val manualLive = proxiesLive
         val cached = prefs.getString("proxy_display_cache", null)
         if (!cached.isNullOrBlank()) {
             // A malformed display cache ends the load here. The raw list is tried only when the
@@ -207,7 +207,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
                 }
             }
             if (items.isNotEmpty()) {
-                manualLive.postValue(items)
+                proxiesLive.postValue(items)
                 updateCounts(items)
                 return true
             }
@@ -215,8 +215,8 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         val raw = prefs.getString(rawListKey, null) ?: return false
         val result = parseRawList(raw)
         if (result.items.isEmpty()) return false
-        val filtered = filterProxies(manualLive, result.items)
-        manualLive.postValue(filtered)
+        val filtered = filterProxies(proxiesLive, result.items)
+        proxiesLive.postValue(filtered)
         totalCountLive.postValue(result.candidateCount)
         updateCounts(filtered)
         return true
@@ -272,11 +272,10 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         result: ParsedProxies,
         force: Boolean
     ): Boolean {
-        val manualLive = proxiesLive
         // An empty result posts nothing and leaves the current list shown.
         if (result.items.isEmpty()) return false
-        val filtered = filterProxies(manualLive, result.items)
-        manualLive.postValue(filtered)
+        val filtered = filterProxies(proxiesLive, result.items)
+        proxiesLive.postValue(filtered)
         totalCountLive.postValue(result.candidateCount)
         updateCounts(filtered)
         viewModelScope.launch { updateProxies(filtered, result, force) }

@@ -16,7 +16,6 @@ public final class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public SectionHeaderViewHolder(View v) {
         super(v);
-        View findViewById = v.findViewById(R.id.sectionTitle);
-        this.tvTitle = (TextView) findViewById;
+        this.tvTitle = v.findViewById(R.id.sectionTitle);
     }
 }

@@ -22,9 +22,7 @@ public final class TopItemViewHolder extends RecyclerView.ViewHolder {
     public TopItemViewHolder(View v, Function1 callback) {
         super(v);
         this.callback = callback;
-        View findViewById = v.findViewById(R.id.topItemTitle);
-        this.title = (TextView) findViewById;
-        View findViewById2 = v.findViewById(R.id.topItemPing);
-        this.ping = (TextView) findViewById2;
+        this.title = v.findViewById(R.id.topItemTitle);
+        this.ping = v.findViewById(R.id.topItemPing);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 /**
- * Shows target on true and hides it with GONE (8) on false. Both modes behave the same way.
+ * Shows target on true and hides it with GONE on false. Both modes behave the same way.
  */
 public final class VisibilityObserver implements Observer {
 
@@ -26,9 +26,9 @@ public final class VisibilityObserver implements Observer {
                 boolean visible = ((Boolean) obj).booleanValue();
                 View view = this.target;
                 if (visible) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 view.setVisibility(visibility);
                 return;
@@ -36,9 +36,9 @@ public final class VisibilityObserver implements Observer {
                 boolean shown = ((Boolean) obj).booleanValue();
                 View view2 = this.target;
                 if (shown) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 view2.setVisibility(visibility);
                 return;

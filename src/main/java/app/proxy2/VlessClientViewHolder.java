@@ -22,11 +22,8 @@ public final class VlessClientViewHolder extends RecyclerView.ViewHolder {
     public VlessClientViewHolder(VlessListAdapter vlessListAdapter, View view) {
         super(view);
         this.listener = vlessListAdapter;
-        View findViewById = view.findViewById(R.id.vlessClientIcon);
-        this.icon = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.vlessClientName);
-        this.name = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.vlessClientSubtitle);
-        this.subtitle = (TextView) findViewById3;
+        this.icon = view.findViewById(R.id.vlessClientIcon);
+        this.name = view.findViewById(R.id.vlessClientName);
+        this.subtitle = view.findViewById(R.id.vlessClientSubtitle);
     }
 }

@@ -69,7 +69,7 @@ class VlessListAdapter private constructor(
             else -> TopItemViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_vless_top_address, parent, false),
-                clickHandler as Function1<Any?, Any?>
+                clickHandler
             )
         }
     }

@@ -90,7 +90,7 @@ class VlessMonitorActivity : AppCompatActivity() {
             layoutManager = LinearLayoutManager(this@VlessMonitorActivity)
             adapter = this@VlessMonitorActivity.adapter
         }
-        topAdapter = VlessListAdapter({ item: Any? -> showItemDialog(item as MonitorItem) } as Function1<Any?, Any?>)
+        topAdapter = VlessListAdapter({ item: Any? -> showItemDialog(item as MonitorItem) })
         topList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         topList.adapter = topAdapter
 
@@ -174,7 +174,6 @@ class VlessMonitorActivity : AppCompatActivity() {
     }
 
     companion object {
-        @JvmField val INIT_MARKER = 0
         @JvmField val sharedIndex = 0
         @JvmField val classInitMarker = 0
         @JvmField val STATIC_FLAG = 0
