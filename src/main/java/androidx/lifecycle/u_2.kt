@@ -13,7 +13,7 @@ import flags.CountryInfo
 import monitor.MonitorLoadBlock
 import monitor.MonitorMatchBlock
 import app.proxy.ProxyMonitorViewModel
-import proxy.MarkedItemsBlock
+import proxy.FavoriteItemsBlock
 import app.proxy2.ParsedProxies
 import app.proxy2.ProxyItem
 import app.proxy2.ProxyViewModel
@@ -529,7 +529,7 @@ internal class u_2 : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any
             // loading below already sees the toggled set.
             sharedPrefs.edit().putStringSet(prefKey, toggled).apply()
             this.label = 1
-            updated = suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, MarkedItemsBlock(toggled, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
+            updated = suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, FavoriteItemsBlock(toggled, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
             if (updated === suspended) {
               return suspended
             }

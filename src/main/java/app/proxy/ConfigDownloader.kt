@@ -7,26 +7,26 @@ import android.util.Log
 import java.io.IOException
 
 suspend fun downloadConfigs(vm: ProxyMonitorViewModel): List<VlessCandidate> {
-    // In whitelist mode only the reserve URLs are used, and saved preferences are not read.
+    // In whitelist mode only the reserve URLs are used, and Remote Config is not read.
     val sources = if (vm.whitelistMode) {
         ConfigUrls.yandexUrls.map { url -> MonitorSource(url, ListKind.RESERVE) }
     } else {
-        val prefs = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+        val remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
 
         // A failed or null read becomes empty, so that list falls back to its ConfigUrls default.
-        val savedBlackUrls = runCatching { prefs.getString("vless_black_urls") }
+        val remoteBlackUrls = runCatching { remoteConfig.getString("vless_black_urls") }
             .getOrNull().orEmpty()
-        val savedWhiteUrls = runCatching { prefs.getString("vless_white_urls") }
+        val remoteWhiteUrls = runCatching { remoteConfig.getString("vless_white_urls") }
             .getOrNull().orEmpty()
-        val savedReserveUrls = runCatching { prefs.getString("vless_reserve_urls") }
+        val remoteReserveUrls = runCatching { remoteConfig.getString("vless_reserve_urls") }
             .getOrNull().orEmpty()
 
-        val blackUrls = ProxyMonitorViewModel.parseStringList(savedBlackUrls).ifEmpty { ConfigUrls.blackVlessUrls }
-        val whiteUrls = ProxyMonitorViewModel.parseStringList(savedWhiteUrls).ifEmpty { ConfigUrls.whiteCidrUrls }
-        val reserveUrls = ProxyMonitorViewModel.parseStringList(savedReserveUrls).ifEmpty { ConfigUrls.yandexUrls }
+        val blackUrls = ProxyMonitorViewModel.parseStringList(remoteBlackUrls).ifEmpty { ConfigUrls.blackVlessUrls }
+        val whiteUrls = ProxyMonitorViewModel.parseStringList(remoteWhiteUrls).ifEmpty { ConfigUrls.whiteCidrUrls }
+        val reserveUrls = ProxyMonitorViewModel.parseStringList(remoteReserveUrls).ifEmpty { ConfigUrls.yandexUrls }
 
-        val x = blackUrls.map { url -> MonitorSource(url, ListKind.BLACK) } + whiteUrls.map { url -> MonitorSource(url, ListKind.WHITE) } + reserveUrls.map { url -> MonitorSource(url, ListKind.RESERVE) }
-        if (x.isNotEmpty()) x else (ConfigUrls.blackVlessUrls.map { url -> MonitorSource(url, ListKind.BLACK) } + ConfigUrls.whiteCidrUrls.map { url -> MonitorSource(url, ListKind.WHITE) } + ConfigUrls.yandexUrls.map { url -> MonitorSource(url, ListKind.RESERVE) })
+        val configured = blackUrls.map { url -> MonitorSource(url, ListKind.BLACK) } + whiteUrls.map { url -> MonitorSource(url, ListKind.WHITE) } + reserveUrls.map { url -> MonitorSource(url, ListKind.RESERVE) }
+        if (configured.isNotEmpty()) configured else (ConfigUrls.blackVlessUrls.map { url -> MonitorSource(url, ListKind.BLACK) } + ConfigUrls.whiteCidrUrls.map { url -> MonitorSource(url, ListKind.WHITE) } + ConfigUrls.yandexUrls.map { url -> MonitorSource(url, ListKind.RESERVE) })
     }
 
     val merged = mutableListOf<VlessCandidate>()

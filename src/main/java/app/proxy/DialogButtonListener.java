@@ -36,8 +36,8 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (kind) {
             // Any kind other than 0 opens the contact URL and then dismisses the dialog.
             default: {
-                final String string = this.activity.getString(R.string.contact_telegram_url);
-                IntentHelper.openUrl(this.activity, string);
+                final String contactUrl = this.activity.getString(R.string.contact_telegram_url);
+                IntentHelper.openUrl(this.activity, contactUrl);
                 dialog.dismiss();
                 break;
             }

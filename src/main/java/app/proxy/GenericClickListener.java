@@ -26,11 +26,11 @@ public final class GenericClickListener implements View.OnClickListener {
     public final Object second;
     public final Object third;
 
-    public GenericClickListener(Object o, Object o2, Object o3, int i) {
-        this.kind = i;
-        this.first = o;
-        this.second = o2;
-        this.third = o3;
+    public GenericClickListener(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
 
@@ -39,19 +39,19 @@ public final class GenericClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 BottomSheetDialog dialog = (BottomSheetDialog) first;
-                VlessMonitorActivity settingsActivity = (VlessMonitorActivity) second;
-                MonitorItem vlessListAdapter = (MonitorItem) third;
+                VlessMonitorActivity activity = (VlessMonitorActivity) second;
+                MonitorItem item = (MonitorItem) third;
                 // The sheet closes before the item's rawUri is copied.
                 dialog.dismiss();
-                settingsActivity.copyLink(vlessListAdapter.rawUri);
+                activity.copyLink(item.rawUri);
                 break;
             case 1:
                 ProxyListAdapter listAdapter = (ProxyListAdapter)first;
-                ProxyItem item = (ProxyItem)second;
+                ProxyItem proxy = (ProxyItem)second;
                 ProxyViewHolder holder = (ProxyViewHolder)third;
 
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY); // Вибрация
-                listAdapter.getOnToggleFavorite().invoke(item);
+                listAdapter.getOnToggleFavorite().invoke(proxy);
                 // NO_POSITION means the holder is no longer bound. Only a bound row is refreshed, with the
                 // "favorite" payload for a partial rebind.
                 if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
@@ -62,10 +62,10 @@ public final class GenericClickListener implements View.OnClickListener {
             default:
                 Function1 onSelect = (Function1) first;
                 ProxyItem server = (ProxyItem) second;
-                AlertDialog dialog1 = (AlertDialog) third;
+                AlertDialog alertDialog = (AlertDialog) third;
                 // The callback runs before the dialog is dismissed.
                 onSelect.invoke(server);
-                dialog1.dismiss();
+                alertDialog.dismiss();
                 break;
         }
     }

@@ -20,9 +20,9 @@ public final class MonitorActionTask implements Function0 {
     public final int kind;
     public final VlessMonitorActivity activity;
 
-    public MonitorActionTask(VlessMonitorActivity settingsActivity, int i) {
-        this.kind = i;
-        this.activity = settingsActivity;
+    public MonitorActionTask(VlessMonitorActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

@@ -57,22 +57,22 @@ class ProxyMonitorViewModel(application: Application) : AndroidViewModel(applica
                     val array = JSONArray(it)
                     buildList {
                         for (index in 0 until array.length()) {
-                            val obj = array.optJSONObject(index) ?: continue
+                            val entry = array.optJSONObject(index) ?: continue
                             // Missing fields fall back to the optX defaults: an empty string, 0 or
                             // false. An unknown protocolType name becomes VLESS.
                             add(
                                 MonitorItem(
-                                    host = obj.optString("host"),
-                                    port = obj.optInt("port"),
-                                    displayName = obj.optString("displayName"),
-                                    sni = obj.optString("sni", null),
-                                    pingMs = obj.optLong("pingMs"),
-                                    isHome = obj.optBoolean("isHome"),
-                                    isMobile = obj.optBoolean("isMobile"),
-                                    rawUri = obj.optString("rawUri"),
-                                    protocolType = runCatching { ProxyType.valueOf(obj.optString("protocolType")) }.getOrDefault(ProxyType.VLESS),
-                                    listTag = obj.optString("listTag", null),
-                                    flagEmoji = obj.optString("flagEmoji", "🌐")
+                                    host = entry.optString("host"),
+                                    port = entry.optInt("port"),
+                                    displayName = entry.optString("displayName"),
+                                    sni = entry.optString("sni", null),
+                                    pingMs = entry.optLong("pingMs"),
+                                    isHome = entry.optBoolean("isHome"),
+                                    isMobile = entry.optBoolean("isMobile"),
+                                    rawUri = entry.optString("rawUri"),
+                                    protocolType = runCatching { ProxyType.valueOf(entry.optString("protocolType")) }.getOrDefault(ProxyType.VLESS),
+                                    listTag = entry.optString("listTag", null),
+                                    flagEmoji = entry.optString("flagEmoji", "🌐")
                                 )
                             )
                         }

@@ -11,8 +11,8 @@ public enum ProxyType {
     public final String label;
     public final int id;
 
-    private ProxyType(int typeValue, String typeString) {
-        this.label = typeString;
-        this.id = typeValue;
+    private ProxyType(int id, String label) {
+        this.label = label;
+        this.id = id;
     }
 }

@@ -62,9 +62,9 @@ class MainProxyListAdapter(
         val autoAll = items.filter { !it.isManual }
 
         // Only the auto items go through prioritizeTake with 20; manual ones are never trimmed.
-        val auto40 = ProxyParser.prioritizeTake(20, autoAll)
+        val autoTop = ProxyParser.prioritizeTake(20, autoAll)
 
-        val visible = manual + auto40
+        val visible = manual + autoTop
 
         currentItems = visible
 
@@ -198,13 +198,13 @@ class MainProxyListAdapter(
 
                     val proxyItem = item.item
 
-                    val isTop40 = item.isTop
+                    val isTop = item.isTop
 
                     val ctx = holder.itemView.context
 
                     // ===== рамка карточки: tg-webproxy — синяя, ТОП — золотая
 
-                    val isTelegramLinkFix = proxyItem.id.startsWith("tg://webproxy", ignoreCase = true) ||
+                    val isWebProxy = proxyItem.id.startsWith("tg://webproxy", ignoreCase = true) ||
 
                             proxyItem.id.startsWith("webproxy?", ignoreCase = true)
 
@@ -215,7 +215,7 @@ class MainProxyListAdapter(
                     val strokeWidth = (2 * holder.itemView.resources.displayMetrics.density).toInt()
 
                     // The webproxy check runs before isTop, so a blue border wins over gold.
-                    if (isTelegramLinkFix) {
+                    if (isWebProxy) {
 
                         card.strokeWidth = strokeWidth
 
@@ -223,7 +223,7 @@ class MainProxyListAdapter(
 
                         card.cardElevation = 8f * holder.itemView.resources.displayMetrics.density
 
-                    } else if (isTop40) {
+                    } else if (isTop) {
 
                         card.strokeWidth = strokeWidth
 
@@ -258,7 +258,7 @@ class MainProxyListAdapter(
 
                     }
 
-                    val isAd = proxyItem.isLocalFallback
+                    val isLocalFallback = proxyItem.isLocalFallback
 
                     val pingValue = proxyItem.ping
 
@@ -271,7 +271,7 @@ class MainProxyListAdapter(
                         // yellow, 401 is red.
                         !isReady && isLoading -> "#9B59B6".toColorInt()          // лиловый во время загрузки
 
-                        isAd -> "#2ECC71".toColorInt()                           // зеленый для локального запасного
+                        isLocalFallback -> "#2ECC71".toColorInt()                           // зеленый для локального запасного
 
                         pingValue in 0..149 -> "#2ECC71".toColorInt()            // зеленый (хорошо)
 
@@ -291,7 +291,7 @@ class MainProxyListAdapter(
 
 // ===== 🔥 КНОПКА (ветки по состоянию)
 
-                    holder.btnSet.icon = if (!isConnected && countdownMillis <= 0L && !isAd && showAd) {
+                    holder.btnSet.icon = if (!isConnected && countdownMillis <= 0L && !isLocalFallback && showAd) {
 
                         // Cleared in every other case so a recycled button drops the ad icon.
                         ctx.getDrawable(R.drawable.ad_reward)

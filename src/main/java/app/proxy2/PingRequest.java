@@ -18,10 +18,10 @@ public final class PingRequest extends SuspendLambda implements Function2<Object
     public final String url;
     public final ProxyViewModel viewModel;
 
-    public PingRequest(String str, ProxyViewModel proxyViewModel, Continuation continuation) {
+    public PingRequest(String url, ProxyViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.url = str;
-        this.viewModel = proxyViewModel;
+        this.url = url;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -39,27 +39,27 @@ public final class PingRequest extends SuspendLambda implements Function2<Object
         ResultKt.throwOnFailure(obj);
         // The clock starts before the request is built, so the elapsed time covers the whole call.
         // For example, a start at 1000 and an end at 1250 give 250.
-        long currentTimeMillis = System.currentTimeMillis();
-        Request requestBuild = new Request.Builder().url(this.url).build();
+        long start = System.currentTimeMillis();
+        Request request = new Request.Builder().url(this.url).build();
         try {
-            Response responseExecute = this.viewModel.httpClient.newCall(requestBuild).execute();
+            Response response = this.viewModel.httpClient.newCall(request).execute();
             FetchResult fetchResult;
             try {
                 // A non-2xx response or a null body gives an empty body, with the time still
                 // measured.
-                fetchResult = !responseExecute.isSuccessful() ? new FetchResult("", System.currentTimeMillis() - currentTimeMillis) : new FetchResult(responseExecute.body() != null ? responseExecute.body().string() : "", System.currentTimeMillis() - currentTimeMillis);
+                fetchResult = !response.isSuccessful() ? new FetchResult("", System.currentTimeMillis() - start) : new FetchResult(response.body() != null ? response.body().string() : "", System.currentTimeMillis() - start);
             } catch (Throwable error) {
                 try {
                     throw error;
                 } catch (Throwable thrown) {
-                    CloseableKt.closeFinally(responseExecute, error);
+                    CloseableKt.closeFinally(response, error);
                     throw thrown;
                 }
             }
-            CloseableKt.closeFinally(responseExecute, null);
+            CloseableKt.closeFinally(response, null);
             return fetchResult;
         } catch (Exception e) {
-            return new FetchResult("", System.currentTimeMillis() - currentTimeMillis);
+            return new FetchResult("", System.currentTimeMillis() - start);
         }
     }
 }

@@ -9,9 +9,9 @@ public final class ProxyComparator implements Comparator {
     public final Comparator delegate;
     public final ProxyViewModel viewModel;
 
-    public ProxyComparator(Comparator selectorFunction, ProxyViewModel proxyViewModel) {
-        this.delegate = selectorFunction;
-        this.viewModel = proxyViewModel;
+    public ProxyComparator(Comparator delegate, ProxyViewModel viewModel) {
+        this.delegate = delegate;
+        this.viewModel = viewModel;
     }
 
     @Override

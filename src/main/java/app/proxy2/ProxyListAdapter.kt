@@ -59,15 +59,15 @@ class ProxyListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder2 = holder as ProxyViewHolder
+        val proxyHolder = holder as ProxyViewHolder
         val proxy = getItem(position)
-        val context = holder2.itemView.context
-        val connectButton = holder2.btnSet
-        holder2.tvTitle.text = proxy.country
-        holder2.tvSubtitle.text = "${proxy.host}:${proxy.port}"
+        val context = proxyHolder.itemView.context
+        val connectButton = proxyHolder.btnSet
+        proxyHolder.tvTitle.text = proxy.country
+        proxyHolder.tvSubtitle.text = "${proxy.host}:${proxy.port}"
 
         val pingValue = proxy.ping
-        holder2.tvPing.text = if (pingValue >= 0) {
+        proxyHolder.tvPing.text = if (pingValue >= 0) {
             context.getString(R.string.ping_value_ms, pingValue)
         } else {
             context.getString(R.string.ping_unknown)
@@ -83,17 +83,17 @@ class ProxyListAdapter(
             else -> Color.parseColor("#E74C3C")
         }
 
-        holder2.tvPing.setTextColor(color)
+        proxyHolder.tvPing.setTextColor(color)
         // Mutating first keeps the tint from spreading to other views that share the same drawable
         // state.
-        holder2.pingIndicator.background?.mutate()?.setTint(color)
-        holder2.tvFlagEmoji.text = proxy.countryCode.cc2Flag()
+        proxyHolder.pingIndicator.background?.mutate()?.setTint(color)
+        proxyHolder.tvFlagEmoji.text = proxy.countryCode.cc2Flag()
 
         connectButton.setOnClickListener(ServerClickListener(this, proxy, 0))
         connectButton.setOnTouchListener(TouchListener(this, 3))
         // The reward icon appears only when disconnected, with no cooldown left and ads enabled.
         connectButton.icon = if (!connected && cooldownMillis <= 0L && showAd) {
-            holder2.itemView.context.getDrawable(R.drawable.ad_reward)
+            proxyHolder.itemView.context.getDrawable(R.drawable.ad_reward)
         } else {
             null
         }
@@ -130,29 +130,29 @@ class ProxyListAdapter(
         connectButton.isEnabled = !loading && !connecting
         connectButton.alpha = if (connecting) 0.75f else 1.0f
 
-        holder2.itemView.setOnClickListener(ServerClickListener(this, proxy, 1))
-        holder2.itemView.isEnabled = !loading && !connecting
+        proxyHolder.itemView.setOnClickListener(ServerClickListener(this, proxy, 1))
+        proxyHolder.itemView.isEnabled = !loading && !connecting
         // Rows dim to 0.72 while loading or connecting, matching their disabled state.
-        holder2.itemView.alpha = if (loading) 0.72f else if (!connecting) 1.0f else 0.72f
+        proxyHolder.itemView.alpha = if (loading) 0.72f else if (!connecting) 1.0f else 0.72f
 
-        updateFavorite(holder2, proxy)
-        holder2.btnFavorite.setOnClickListener(GenericClickListener(this, proxy, holder2, 1))
+        updateFavorite(proxyHolder, proxy)
+        proxyHolder.btnFavorite.setOnClickListener(GenericClickListener(this, proxy, proxyHolder, 1))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        val holder2 = holder as ProxyViewHolder
+        val proxyHolder = holder as ProxyViewHolder
         val proxy = getItem(position)
         // A favorite payload refreshes only the star and skips the full rebind. Any other payload
         // falls through to the default full bind.
         if (payloads.isNotEmpty()) {
             for (payload in payloads) {
                 if (payload == "favorite") {
-                    updateFavorite(holder2, proxy)
+                    updateFavorite(proxyHolder, proxy)
                     return
                 }
             }
         }
-        super.onBindViewHolder(holder2, position, payloads)
+        super.onBindViewHolder(proxyHolder, position, payloads)
     }
 
     fun updateFavorite(holder: ProxyViewHolder, proxy: ProxyItem) {

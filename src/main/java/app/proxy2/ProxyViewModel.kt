@@ -117,9 +117,9 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
         loadProxies(force = false)
     }
 
-    internal suspend fun downloadYandex(): Pair<String, ProxyTier> = ProxyDownloadCoroutine(this).downloadYandex()
+    internal suspend fun downloadYandex(): Pair<String, ProxyTier> = ProxyDownloader(this).downloadYandex()
 
-    internal suspend fun downloadAll(): Pair<String, ProxyTier> = ProxyDownloadCoroutine(this).downloadAll()
+    internal suspend fun downloadAll(): Pair<String, ProxyTier> = ProxyDownloader(this).downloadAll()
 
     internal fun loadManualUrls(): List<String> {
         // getStringSet throws if the key holds a String, which is the form saveManualUrls writes,
@@ -185,23 +185,23 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
             val array = runCatching { JSONArray(cached) }.getOrNull() ?: return false
             val items = buildList {
                 for (i in 0 until array.length()) {
-                    val obj = array.optJSONObject(i) ?: continue
-                    val id = obj.optString("id").ifBlank { null } ?: continue
-                    val host = obj.optString("host").ifBlank { null } ?: continue
+                    val entry = array.optJSONObject(i) ?: continue
+                    val id = entry.optString("id").ifBlank { null } ?: continue
+                    val host = entry.optString("host").ifBlank { null } ?: continue
                     // A missing port reads as -1 and the entry is skipped. A missing ping stays -1
                     // and counts as unreachable.
-                    val port = obj.optInt("port", -1).takeIf { it >= 0 } ?: continue
-                    val ping = obj.optInt("ping", -1)
-                    val countryValue = obj.optString("country").ifBlank { null }
+                    val port = entry.optInt("port", -1).takeIf { it >= 0 } ?: continue
+                    val ping = entry.optInt("ping", -1)
+                    val countryValue = entry.optString("country").ifBlank { null }
                     val item = ProxyItem(
                         id = id,
                         host = host,
                         port = port,
                         ping = ping,
                         country = countryValue ?: host,
-                        countryCode = obj.optString("countryCode", ""),
-                        secret = obj.optString("secret", ""),
-                        isManual = obj.optBoolean("isManual", false)
+                        countryCode = entry.optString("countryCode", ""),
+                        secret = entry.optString("secret", ""),
+                        isManual = entry.optBoolean("isManual", false)
                     )
                     add(item)
                 }

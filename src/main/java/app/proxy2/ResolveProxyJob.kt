@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun ProxyViewModel.resolveProxy(proxy: Proxy, isManual: Boolean, isLocalFallback: Boolean = false): ProxyItem {
 
     // The country lookup runs on the IO dispatcher.
-    val (country, cc) = withContext(Dispatchers.IO) { countryResolver.resolve(proxy.host) }
+    val (country, countryCode) = withContext(Dispatchers.IO) { countryResolver.resolve(proxy.host) }
 
 
 
@@ -34,7 +34,7 @@ internal suspend fun ProxyViewModel.resolveProxy(proxy: Proxy, isManual: Boolean
 
         country = finalName,
 
-        countryCode = cc.orEmpty(),
+        countryCode = countryCode.orEmpty(),
 
         secret = proxy.secret,
 

@@ -9,9 +9,9 @@ public final class SimpleClickListener implements View.OnClickListener {
     public final ActionInvoker action;
     public final int kind;
 
-    public SimpleClickListener(ActionInvoker activityUtils, int i) {
-        this.kind = i;
-        this.action = activityUtils;
+    public SimpleClickListener(ActionInvoker action, int kind) {
+        this.kind = kind;
+        this.action = action;
     }
 
     @Override

@@ -137,19 +137,19 @@ class VlessListAdapter private constructor(
                 val item = getItem(position) as MonitorItem
                 val pingMs = item.pingMs
                 // Only the BL and WL tags add a suffix; any other tag adds nothing.
-                val text = when (item.listTag) {
+                val tagSuffix = when (item.listTag) {
                     "BL" -> " [BL] \uD83C\uDFF4"
                     "WL" -> " [WL] \uD83C\uDFF3\uFE0F"
                     else -> ""
                 }
-                topHolder.title.text = item.displayName + text
+                topHolder.title.text = item.displayName + tagSuffix
                 // A negative ping means unknown and shows the string resource instead of a number.
-                val newText = if (pingMs < 0L) {
+                val pingText = if (pingMs < 0L) {
                     topHolder.itemView.context.getString(R.string.vless_monitor_ping_unknown)
                 } else {
                     String.format(Locale.getDefault(), "%d ms", pingMs)
                 }
-                topHolder.ping.text = newText
+                topHolder.ping.text = pingText
                 // Colour bands are negative, 0–150, 151–500 and above 500; for example, 150 ms
                 // takes the second band and 151 ms the third.
                 topHolder.ping.setTextColor(

@@ -161,7 +161,7 @@ class ProxyViewModelTest {
         val vm = newViewModel()
         loaded(vm)
         val before = vm.mirrorReachableLive.value
-        val download = CoroutineScope(Dispatchers.IO).async { ProxyDownloadCoroutine(vm).downloadAll() }
+        val download = CoroutineScope(Dispatchers.IO).async { ProxyDownloader(vm).downloadAll() }
         Thread.sleep(300)
         runBlocking { download.cancelAndJoin() }
         ShadowLooper.idleMainLooper()

@@ -7,12 +7,12 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
 /** Loads proxy lists for [ProxyViewModel], trying its sources in order. */
-class ProxyDownloadCoroutine(
+class ProxyDownloader(
     private val viewModel: ProxyViewModel,
 ) {
 
     /**
-     * Tries manual proxies first, then the remote, source and fallback URL lists in that order.
+     * Tries the bundled mirrors first, then the remote, source and fallback URL lists in that order.
      * Returns ("", NONE) when every step fails or an exception escapes; a cancelled caller gets the
      * cancellation.
      */
@@ -20,31 +20,31 @@ class ProxyDownloadCoroutine(
         try {
             // Copies the list under the lock, so the lock is not held during the fetches and later
             // edits do not affect this pass.
-            val proxiesToTest = synchronized(viewModel.lock) { viewModel.mirrorUrls.toList() }
+            val mirrors = synchronized(viewModel.lock) { viewModel.mirrorUrls.toList() }
 
-            if (proxiesToTest.isNotEmpty()) {
-                // All manual proxies are fetched in parallel. One throwing fetch cancels the
+            if (mirrors.isNotEmpty()) {
+                // All mirrors are fetched in parallel. One throwing fetch cancels the
                 // others and ends in the catch below, so the URL lists are then not tried.
-                val testJobs = coroutineScope {
-                    proxiesToTest.map { proxy ->
-                        async { proxy to viewModel.fetchFromUrl(proxy) }
+                val fetched = coroutineScope {
+                    mirrors.map { url ->
+                        async { url to viewModel.fetchFromUrl(url) }
                     }.awaitAll()
                 }
-                val validProxies = testJobs.filter { (_, result) -> result.content.isNotBlank() }
-                if (validProxies.isNotEmpty()) {
-                    // Smallest elapsed time among working proxies, e.g. 120 ms and 80 ms give 80.
-                    val minPing = validProxies.minOf { it.second.elapsedMs }
+                val answered = fetched.filter { (_, result) -> result.content.isNotBlank() }
+                if (answered.isNotEmpty()) {
+                    // Smallest elapsed time among working mirrors, e.g. 120 ms and 80 ms give 80.
+                    val minPing = answered.minOf { it.second.elapsedMs }
 
                     viewModel.mirrorPingLive.postValue(minPing)
                     viewModel.mirrorReachableLive.postValue(true)
 
-                    // Content from every working proxy is joined, not just the fastest.
-                    val combined = validProxies.joinToString("\n") { it.second.content }
+                    // Content from every working mirror is joined, not just the fastest.
+                    val combined = answered.joinToString("\n") { it.second.content }
                     return combined to ProxyTier.PRIMARY
                 }
             }
 
-            var localMinPing: Long? = null
+            var lastElapsedMs: Long? = null
 
             // Returns the first non-blank download; failed fetches are skipped, a cancellation is not.
             suspend fun scanUrls(urls: Iterable<String>, source: ProxyTier): Pair<String, ProxyTier>? {
@@ -52,7 +52,7 @@ class ProxyDownloadCoroutine(
                     val result = runCatching { viewModel.fetchFromUrl(url) }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: continue
                     // Holds the time of the latest completed fetch, blank or not. It is only
                     // posted when no list yields content.
-                    localMinPing = result.elapsedMs
+                    lastElapsedMs = result.elapsedMs
 
                     if (result.content.isNotBlank()) {
                         viewModel.mirrorPingLive.postValue(result.elapsedMs)
@@ -68,7 +68,7 @@ class ProxyDownloadCoroutine(
             scanUrls(viewModel.fallbackSourceUrls, ProxyTier.FALLBACK)?.let { return it }
 
             // This is null if every fetch threw.
-            viewModel.mirrorPingLive.postValue(localMinPing)
+            viewModel.mirrorPingLive.postValue(lastElapsedMs)
             viewModel.mirrorReachableLive.postValue(false)
         } catch (e: CancellationException) {
             throw e
@@ -83,13 +83,13 @@ class ProxyDownloadCoroutine(
      */
     suspend fun downloadYandex(): Pair<String, ProxyTier> {
         try {
-            var localMinPing: Long? = null
+            var lastElapsedMs: Long? = null
 
             // Returns the first non-blank download; failed fetches are skipped, a cancellation is not.
             suspend fun scanUrls(urls: Iterable<String>, source: ProxyTier): Pair<String, ProxyTier>? {
                 for (url in urls) {
                     val result = runCatching { viewModel.fetchFromUrl(url) }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: continue
-                    localMinPing = result.elapsedMs
+                    lastElapsedMs = result.elapsedMs
 
                     if (result.content.isNotBlank()) {
                         viewModel.mirrorPingLive.postValue(result.elapsedMs)
@@ -102,7 +102,7 @@ class ProxyDownloadCoroutine(
 
             scanUrls(viewModel.remoteSourceUrls, ProxyTier.SECONDARY)?.let { return it }
 
-            viewModel.mirrorPingLive.postValue(localMinPing)
+            viewModel.mirrorPingLive.postValue(lastElapsedMs)
             viewModel.mirrorReachableLive.postValue(false)
         } catch (e: CancellationException) {
             throw e

@@ -17,7 +17,7 @@ internal suspend fun ProxyViewModel.fetchProxies(
     // posted.
     if (skipEmpty && isCacheFresh()) return proxies
 
-    // 判断目标列表
+    // Which list is the target
     val isSource = target == sourceLive
     val isProxies = target == proxiesLive
     val isHistory = target == historyLive

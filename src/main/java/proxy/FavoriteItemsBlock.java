@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that turns the favorite links back into items (parseUrls); run by the favorite
  * toggle on the IO dispatcher.
  */
-public final class MarkedItemsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FavoriteItemsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final Set<String> urls;
     public final ProxyViewModel viewModel;
 
-    public MarkedItemsBlock(Set<String> urls, ProxyViewModel viewModel, Continuation<Object> continuation) {
+    public FavoriteItemsBlock(Set<String> urls, ProxyViewModel viewModel, Continuation<Object> continuation) {
         super(2, continuation);
         this.urls = urls;
         this.viewModel = viewModel;
@@ -28,12 +28,12 @@ public final class MarkedItemsBlock extends SuspendLambda implements Function2<O
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new MarkedItemsBlock(this.urls, this.viewModel, continuation);
+        return new FavoriteItemsBlock(this.urls, this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MarkedItemsBlock) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FavoriteItemsBlock) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
