@@ -6,5 +6,5 @@ object ProxyListSource {
     const val RESTORE_FAVORITES = 1
     const val FETCH_FIREBASE = 2
     const val FETCH_YANDEX_CLOUD = 3
-    const val FETCH = 4
+    const val FETCH_YANDEX_DISK = 4
 }

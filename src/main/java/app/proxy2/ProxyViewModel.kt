@@ -343,7 +343,7 @@ class ProxyViewModel(application: Application) : AndroidViewModel(application) {
 
     @Suppress("UNCHECKED_CAST")
     internal suspend fun fetchFromUrl(url: String) =
-        withContext(Dispatchers.IO, PingRequest(url, this, null) as suspend CoroutineScope.() -> FetchResult)
+        withContext(Dispatchers.IO, UrlFetchCoroutine(url, this, null) as suspend CoroutineScope.() -> FetchResult)
 
     internal suspend fun loadRawListInBackground() =
         withContext(Dispatchers.IO) { loadRawList() }

@@ -43,7 +43,7 @@ suspend fun ProxyViewModel.fetchFromYandexDisk() {
                 // An empty result publishes nothing.
                 if (proxies.isNotEmpty()) {
                     withContext(Dispatchers.Main) {
-                        publishProxyList(proxies, ProxyListSource.FETCH)
+                        publishProxyList(proxies, ProxyListSource.FETCH_YANDEX_DISK)
                     }
                 }
             }

@@ -2,13 +2,13 @@ package app.proxy2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateContinuation extends ContinuationImpl {
+public final class LoadDisplayCacheOnceContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final ProxyViewModel viewModel;
 
-    public StateContinuation(ProxyViewModel proxyViewModel, kotlin.coroutines.Continuation continuation) {
+    public LoadDisplayCacheOnceContinuation(ProxyViewModel proxyViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = proxyViewModel;
     }

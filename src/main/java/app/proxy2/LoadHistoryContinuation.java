@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Carries fields for loadHistory between calls. invokeSuspend stores the incoming result and
  * re-enters loadHistory with this object.
  */
-public final class ProxyParseContinuation extends ContinuationImpl {
+public final class LoadHistoryContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -23,7 +23,7 @@ public final class ProxyParseContinuation extends ContinuationImpl {
     public List sortedItems;
     public int total;
 
-    public ProxyParseContinuation(ProxyViewModel proxyViewModel, kotlin.coroutines.Continuation continuation) {
+    public LoadHistoryContinuation(ProxyViewModel proxyViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = proxyViewModel;
     }

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Fetches url once and returns a FetchResult with the body text and the elapsed milliseconds.
  */
-public final class PingRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UrlFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String url;
     public final ProxyViewModel viewModel;
 
-    public PingRequest(String url, ProxyViewModel viewModel, Continuation continuation) {
+    public UrlFetchCoroutine(String url, ProxyViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.url = url;
         this.viewModel = viewModel;
@@ -26,12 +26,12 @@ public final class PingRequest extends SuspendLambda implements Function2<Object
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new PingRequest(this.url, this.viewModel, continuation);
+        return new UrlFetchCoroutine(this.url, this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PingRequest) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UrlFetchCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

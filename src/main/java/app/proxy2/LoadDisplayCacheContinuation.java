@@ -2,13 +2,13 @@ package app.proxy2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends ContinuationImpl {
+public final class LoadDisplayCacheContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final ProxyViewModel viewModel;
 
-    public LoadContinuation(ProxyViewModel proxyViewModel, kotlin.coroutines.Continuation continuation) {
+    public LoadDisplayCacheContinuation(ProxyViewModel proxyViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = proxyViewModel;
     }
