@@ -174,9 +174,6 @@ class VlessMonitorActivity : AppCompatActivity() {
     }
 
     companion object {
-        @JvmField val sharedIndex = 0
-        @JvmField val classInitMarker = 0
-        @JvmField val STATIC_FLAG = 0
         @JvmField val CLASS_MARKER = 0
         private const val KEY_INTRO_SHOWN = "intro_shown"
     }
